@@ -1,0 +1,95 @@
+package cn.com.zenredex.adapter.card;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import cn.com.zenredex.R;
+import cn.com.zenredex.model.response.CouponListResponseData;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Rights-card coupons. The amount column shows either a day count or the coupon amount, depending
+ * on the expiry type.
+ */
+public class RightsCardBagAdapter extends BaseQuickAdapter<CouponListResponseData.CouponListBean, BaseViewHolder> {
+
+    /**
+     * One formatter is shared by all rows. Its pattern is replaced per item in convert(), so it
+     * holds only the last item's pattern.
+     */
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+    Calendar calBegin = Calendar.getInstance();
+    Calendar calEnd = Calendar.getInstance();
+
+    public RightsCardBagAdapter(@Nullable List<CouponListResponseData.CouponListBean> data) {
+        super(R.layout.item_rights_card_coupon_suit, data);
+        // Sets calBegin to midnight of the day the adapter is created. Day counts below are
+        // measured from that day, not from when a row is bound.
+        calBegin.set(calBegin.get(Calendar.YEAR),calBegin.get(Calendar.MONTH), calBegin.get(Calendar.DAY_OF_MONTH),0, 0, 0);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CouponListResponseData.CouponListBean item) {
+
+        //有效期/有效期至
+        String validUntil;
+
+        // Expiry type "7" shows a day count and "8" shows getAmount(). Any other type leaves the
+        // time and amount texts untouched.
+        if ("7".equals(item.getExptype())) {
+
+            int days = 0;
+            sdf.applyPattern(item.getFormat());
+            try {
+                String begindate = item.getBegindate();
+                String enddate = item.getEnddate();
+                // When the begin and end dates are equal, the remark is parsed as the end date
+                // instead.
+                String dateText = begindate.equals(enddate)?item.getRemark():enddate;
+                calEnd.setTime(sdf.parse(dateText));
+                int day1 = calEnd.get(Calendar.DAY_OF_YEAR);
+                int day2 = calBegin.get(Calendar.DAY_OF_YEAR);
+                // Both ends are counted: an end on day 40 of the year with today on day 38 gives
+                // 3.
+                days = day1 - day2 + 1;
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+            validUntil = "有效期  " + item.getRemark();
+            helper.l(R.id.tv_coupon_time, validUntil);
+            helper.l(R.id.tv_coupon_amount, "×" + days);
+
+        } else if ("8".equals(item.getExptype())) {
+            validUntil = "有效期  " + item.getEnddate();
+            helper.l(R.id.tv_coupon_time, validUntil);
+            helper.l(R.id.tv_coupon_amount, "×" + item.getAmount());
+        }
+
+        helper.l(R.id.tv_coupon_describe, item.getQuanname());
+        helper.j(R.id.iv_using, !"0".equals(item.getStatus()));
+
+        helper.c(R.id.tv_to_use);//去使用
+
+        ImageView iv_image = helper.f(R.id.iv_coupon_bg);
+
+        Glide.v(mContext)
+                .r(item.getPicUrl())
+                .U(R.mipmap.icon_card_default)
+                .h(R.mipmap.icon_card_default)
+                .f()
+                .e(DiskCacheStrategy.a)
+                .t0(iv_image);
+    }
+}

@@ -1,0 +1,47 @@
+package cn.com.zenredex.adapter.home;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import cn.com.zenredex.R;
+import cn.com.zenredex.model.response.ResponseHomePageBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.b;
+
+import java.util.List;
+
+public class HomepageEventsAdapter extends BaseQuickAdapter<ResponseHomePageBean.AcListBean, b> {
+    public HomepageEventsAdapter(@Nullable List<ResponseHomePageBean.AcListBean> data) {
+        super(R.layout.item_homepage_events, data);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Only the data list size is reported, so rows the base adapter would add on top of the
+        // data are not counted.
+        return mData.size();
+    }
+
+    @Override
+    protected void convert(b helper, ResponseHomePageBean.AcListBean item) {
+
+        // Rows are never recycled. An image load started for one item therefore cannot land on a
+        // row later bound to a different item.
+        helper.setIsRecyclable(false);
+
+        // A null item leaves the image view as inflated.
+        if (item != null){
+            ImageView imageView = (ImageView) helper.f(R.id.iv_home_events);
+            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b.v(mContext)
+                    .r(item.getAcImgUrl())
+                    .U(R.mipmap.icon_home_banner))
+                    .h(R.mipmap.icon_home_banner))
+                    .e(com.bumptech.glide.load.n.j_2.a_4))
+                    .t0(imageView);
+
+        }
+
+    }
+}

@@ -1,0 +1,43 @@
+package cn.com.zenredex.adapter.order;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import cn.com.zenredex.R;
+import cn.com.zenredex.api.request.goods.CartMo;
+import cn.com.zenredex.api.request.goods.CartTcItem;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.b;
+
+import java.util.List;
+
+/**
+ * Binds one item inside a package: name, unit with option names, and picture.
+ */
+public class OrderDetailSecAdapter extends BaseQuickAdapter<CartTcItem, b> {
+    public OrderDetailSecAdapter(@Nullable List<CartTcItem> data) {
+        super(R.layout.order_item_tc_item, data);
+    }
+
+    @Override
+    protected void convert(b helper, CartTcItem item) {
+        ImageView imageView = (ImageView) helper.f(R.id.iv_shop_product);
+        helper.l(R.id.tv_sec_title, item.getName());
+
+        List<CartMo> cartMosList = item.getCartMosList();
+        // Key text is the unit name followed by each option name after "/", e.g. unit "M" with
+        // options "Hot" and "Oat" gives "M/Hot/Oat".
+        StringBuilder sb = new StringBuilder(item.getUnitName());
+
+        if (cartMosList != null && cartMosList.size() > 0) {
+            for (CartMo unit : cartMosList) {
+                sb.append("/" + unit.getName());
+            }
+        }
+        helper.l(R.id.tv_sec_key, sb.toString());
+
+        com.bumptech.glide.b.v(mContext).r(item.getPicUrl()).U(R.mipmap.icon_brand_placeholder).h(R.mipmap.icon_brand_placeholder).t0(imageView);
+    }
+}

@@ -1,0 +1,85 @@
+package cn.com.zenredex.adapter.order;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.zenredex.R;
+import cn.com.zenredex.api.request.goods.CartMo;
+import cn.com.zenredex.api.request.goods.CartTcItem;
+import cn.com.zenredex.api.response.CartListResponse;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.b;
+
+import java.util.List;
+
+/**
+ * Binds one cart line in order details. Type 1 is a single product; any other type is treated as a
+ * package with nested items.
+ */
+public class OrderDetailsListAdapter extends BaseQuickAdapter<CartListResponse, b> {
+    public OrderDetailsListAdapter(@Nullable List<CartListResponse> data) {
+        super(R.layout.order_item_order_details_list, data);
+    }
+
+    @Override
+    protected void convert(b helper, CartListResponse item) {
+        String name = item.getCustomName();
+        // The custom name wins when non-empty, otherwise the plain name is used.
+        helper.l(R.id.order_name, TextUtils.isEmpty(name) ? item.getName() : name);
+        helper.l(R.id.order_count, String.format(mContext.getString(R.string.product_count), String.valueOf(item.getNum())));
+        helper.l(R.id.order_total_price, String.format(mContext.getString(R.string.product_total_price), String.valueOf(item.getPrice())));
+        // 设置图片
+        ImageView imageView = (ImageView) helper.f(R.id.iv_new_news);
+        com.bumptech.glide.b.v(mContext).r(item.getPicUrl()).U(R.mipmap.icon_brand_placeholder).h(R.mipmap.icon_brand_placeholder).t0(imageView);
+
+        int type = item.getType();
+
+        /* 这些都是控件 */
+        RecyclerView recyclerViewTc = (RecyclerView) helper.f(R.id.recycler_view_sec);  //套餐圈
+        View viewTypeMo = helper.f(R.id.view_type_mo);  // 单品类型标识
+        View viewTypeTc = helper.f(R.id.fl_type_tc);    // 套餐类型标识
+
+        // Only type 1 counts as a single product. Every other value, including 0, goes to the
+        // package branch.
+        if (1 == type) {
+            // Visibility is set in both branches because recycled rows keep the previous line's
+            // state.
+            recyclerViewTc.setVisibility(View.GONE);
+            viewTypeMo.setVisibility(View.VISIBLE);
+            viewTypeTc.setVisibility(View.INVISIBLE);
+
+            List<CartMo> cartMosList = item.getCartMosList();
+            // Attribute text example: unit "L" with options "Hot" and "Oat" gives "L/Hot/Oat".
+            // With no options it is just the unit name.
+            StringBuilder sb = new StringBuilder(item.getUnName());
+            if (cartMosList != null && cartMosList.size() > 0) {
+                for (CartMo unit : cartMosList) {
+                    sb.append("/" + unit.getName());
+                }
+            }
+            helper.l(R.id.order_attr, sb.toString());
+        } else {
+            viewTypeTc.setVisibility(View.VISIBLE);
+            viewTypeMo.setVisibility(View.INVISIBLE);
+
+            helper.l(R.id.order_attr, "");
+            recyclerViewTc.setVisibility(View.VISIBLE);
+            // 套餐内单品
+            List<CartTcItem> cartTcItemList = item.getCartTcItemList();
+
+            // An empty or missing nested list returns before any adapter is attached.
+            if (cartTcItemList == null || cartTcItemList.size() <= 0) return;
+            // A new nested adapter and layout manager are created on every bind.
+            OrderDetailSecAdapter secAdapter = new OrderDetailSecAdapter(cartTcItemList);
+            recyclerViewTc.setLayoutManager(new LinearLayoutManager(mContext));
+            recyclerViewTc.setAdapter(secAdapter);
+        }
+
+    }
+}

@@ -1,0 +1,66 @@
+package cn.com.zenredex.adapter.order;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import cn.com.zenredex.R;
+import cn.com.zenredex.model.response.OrderStatusListResponseData;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.b;
+
+import java.util.List;
+
+/**
+ * Vertical timeline of order status entries. Connector lines depend on position, and chosen
+ * entries are highlighted.
+ */
+public class OrderStatusAdapter extends BaseQuickAdapter<OrderStatusListResponseData, b> {
+
+    public OrderStatusAdapter(@Nullable List<OrderStatusListResponseData> data) {
+        super(R.layout.item_order_status, data);
+    }
+
+    @Override
+    protected void convert(b helper, OrderStatusListResponseData item) {
+
+        View topLine = helper.f(R.id.topLine);
+        View bottomLine = helper.f(R.id.bottomLine);
+        View check_layout = helper.f(R.id.check_layout);
+        View  statusCircle = helper.f(R.id.status_circle);
+
+        getItemCount();
+        // The first-item check runs before the last-item check, so a one-item list keeps the top
+        // line hidden and the bottom line shown.
+        if (helper.getLayoutPosition() == 0) {// 第一个
+            topLine.setVisibility(View.GONE);
+            bottomLine.setVisibility(View.VISIBLE);
+
+        }else if (helper.getLayoutPosition() + 1 == getItemCount()) {// 最后一个
+            topLine.setVisibility(View.VISIBLE);
+            bottomLine.setVisibility(View.GONE);
+        }else {//其他
+            topLine.setVisibility(View.VISIBLE);
+            bottomLine.setVisibility(View.VISIBLE);
+        }
+
+        // Chosen entries get the black circle and visible check layout; all others get the grey
+        // circle with the check layout gone.
+        if (item.isChoose()) {
+            statusCircle.setBackgroundResource(R.drawable.bg_circle_black);
+            check_layout.setVisibility(View.VISIBLE);
+        } else {
+            check_layout.setVisibility(View.GONE);
+            statusCircle.setBackgroundResource(R.drawable.bg_circle_grey);
+        }
+
+        helper.l(R.id.order_status, item.getOrderStatus());
+        helper.l(R.id.date_tv, item.getCreatedDate());
+        // Text colors follow the same isChoose flag as the circle: black_333333 when chosen,
+        // grey_cccccc otherwise.
+        helper.m(R.id.order_status, item.isChoose() ? ContextCompat.getColor(mContext, R.color.black_333333) : ContextCompat.getColor(mContext,R.color.grey_cccccc));
+        helper.m(R.id.date_tv, item.isChoose() ? ContextCompat.getColor(mContext, R.color.black_333333) : ContextCompat.getColor(mContext,R.color.grey_cccccc));
+    }
+}

@@ -1,0 +1,5 @@
+package cn.com.zenredex.callback;
+
+public interface MainTabController {
+    void onTabSelected(int position);
+}

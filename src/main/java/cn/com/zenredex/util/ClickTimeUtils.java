@@ -1,0 +1,29 @@
+package cn.com.zenredex.util;
+
+public class ClickTimeUtils {
+
+    private static long lastClickTime = 0;
+
+    public static boolean isFastDoubleClick() {
+        long time = System.currentTimeMillis();
+        long timeD = time - lastClickTime;
+        if (0 < timeD && timeD < 400) {
+            return true;
+        }
+        lastClickTime = time;
+        return false;
+    }
+
+    /**
+     * 调用接口时防重复点击，间隔5000毫秒
+     */
+    public static boolean callIsFastDoubleClick() {
+        long time = System.currentTimeMillis();
+        long timeD = time - lastClickTime;
+        if (0 < timeD && timeD < 5000) {
+            return true;
+        }
+        lastClickTime = time;
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.com.zenredex.util;
+
+/**
+ * PackegeName : cn.com.zenredex.util
+ */
+
+
+public class NetworkCacheUtils {
+}

@@ -1,0 +1,7 @@
+package com.britevel.cre.frame.openapi.data.osp;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Test {
+}

@@ -1,0 +1,128 @@
+package com.sap.mobile.lib.sdmuicomponents;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.DialogPreference;
+import android.preference.PreferenceManager;
+import android.text.InputFilter;
+import android.text.method.DigitsKeyListener;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.sap.mobile.lib.c.b;
+import com.sap.mobile.lib.c.c_2;
+import com.sap.mobile.lib.d.d;
+
+public class IntegerPreference extends DialogPreference {
+
+	protected IntegerPreference() {
+		super(null);
+	}
+	protected SharedPreferences preferences;
+	protected int defaultValue;
+	protected EditText textField;
+	protected ViewGroup container;
+	protected Context context;
+	
+	@Override
+	protected View onCreateDialogView() {
+		int resourceId = getDialogLayoutResource();
+		// A layout id of 0 means none was given. A vertical LinearLayout with 10 px padding is
+		// built instead.
+		if(resourceId==0){
+			container = new LinearLayout(context);
+			((LinearLayout)container).setOrientation(LinearLayout.VERTICAL);
+			container.setPadding(10, 10, 10, 10);
+		}
+		else{
+			LayoutInflater inflater = LayoutInflater.from(context);
+			container = (ViewGroup)inflater.inflate(resourceId, null);
+		}
+
+		int editVal=0;
+		b store = new c_2(context, new d());
+		String key = getKey();
+		textField = new RestoreDefaultEditText(context, store, key);
+		textField.setSingleLine(true);
+		textField.setSelectAllOnFocus(true);
+
+		InputFilter [] filters = new InputFilter[1];
+		// The no-argument DigitsKeyListener allows only 0-9, so negative values cannot be typed.
+		filters[0] = new DigitsKeyListener();
+		textField.setFilters(filters);
+
+		// Unlike the other branch, this one still reads SharedPreferences, with defaultValue as
+		// the fallback. If store.d throws, the field shows 0.
+		if(store.b(key)){
+			try {
+				editVal = preferences.getInt(key, store.d(key));
+			} catch (com.sap.mobile.lib.c.d e) {
+				//dont worry about it
+			}
+		}
+		else editVal = preferences.getInt(key, defaultValue);
+
+		textField.setText(new Integer(editVal).toString());
+		container.addView(textField);
+
+		return container;
+	}
+
+	@Override
+	protected void onDialogClosed(boolean positiveResult) {
+		super.onDialogClosed(positiveResult);
+		if(positiveResult){
+			SharedPreferences pfs = PreferenceManager.getDefaultSharedPreferences(context);
+			SharedPreferences.Editor lEdit = pfs.edit();
+			String content = textField.getText().toString();
+			// Empty text, or a number above int range such as "3000000000", makes parseInt throw
+			// NumberFormatException.
+			lEdit.putInt(getKey(), Integer.parseInt(content));
+			lEdit.commit();
+		}
+	}
+
+	/**
+	 * An EditText whose context menu adds "Restore to default", which resets the text from the
+	 * store.
+	 */
+	private class RestoreDefaultEditText extends EditText implements MenuItem.OnMenuItemClickListener{
+		private b store;
+		private String key;
+
+		public RestoreDefaultEditText(Context context, b store, String key){
+			super(context);
+			this.store=store;
+			this.key=key;
+		}
+		@Override
+		protected void onCreateContextMenu(ContextMenu menu) {
+			super.onCreateContextMenu(menu);
+			MenuItem item = menu.add("Restore to default");
+			item.setOnMenuItemClickListener(this);
+		}
+		@Override
+		public boolean onMenuItemClick(MenuItem itemThatWasClicked) {
+			// store.a(key) runs first. defaultValue is shown when store.b is false or store.d
+			// throws.
+			store.a(key);
+			if(store.b(key)){
+				try {
+					setText(store.d(key).toString());
+				} catch (com.sap.mobile.lib.c.d e) {
+					setText(new Integer(defaultValue).toString());
+				}
+			}
+			else{
+				setText(new Integer(defaultValue).toString());
+			}
+			return true;
+		}
+	}
+
+}
