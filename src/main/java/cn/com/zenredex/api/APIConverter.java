@@ -2,10 +2,10 @@ package cn.com.zenredex.api;
 
 import cn.com.zenredex.net.LoginUtils;
 
-import g.c.a.Gson;
-import g.c.a.TypeAdapter;
-import g.c.a.a0.JsonWriter;
-import g.c.a.z.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
 
 import j.f_2;
 import j.g.c.b;
@@ -103,7 +103,7 @@ public class APIConverter implements b {
         TypeToken<T> typeToken = (TypeToken<T>) TypeToken.get(value.getClass());
         TypeAdapter<T> adapter = gson.getAdapter(typeToken);
         Buffer buffer = new Buffer();
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), kotlin.a0.d_2.a);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), kotlin.text.Charsets.UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing the JsonWriter flushes the writer into the buffer; reading the bytes before this

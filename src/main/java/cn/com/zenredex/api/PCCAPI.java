@@ -7,7 +7,7 @@ import cn.com.zenredex.api.request.base.BaseRequestData;
 import com.blankj.utilcode.util.GsonUtils;
 import com.ralvelix.mid.e_2;
 
-import h.a.a.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class PCCAPI {
     //获取列表的请求
-    public static <T> o<List<T>> getListObservable(BaseRequestData requestData, Class<T> type) {
+    public static <T> Observable<List<T>> getListObservable(BaseRequestData requestData, Class<T> type) {
         // replaceAll takes a regex, so the dot is escaped: API ID "member.info.get" becomes path
         // "member/info/get". The first four methods differ only in the parser applied.
         return RxHttp.postJson(e_2.b + requestData.getApiID().replaceAll("\\.", "\\/"),"utf-8")
@@ -26,7 +26,7 @@ public class PCCAPI {
     }
 
     //获取对象信息的请求
-    public static <T> o<T> getMidObjObservable(BaseRequestData requestData, Class<T> type) {
+    public static <T> Observable<T> getMidObjObservable(BaseRequestData requestData, Class<T> type) {
         return RxHttp.postJson(e_2.b + requestData.getApiID().replaceAll("\\.", "\\/"),"utf-8")
                 .addHeader("X-Hrt-Mid-Appid", "API_AUTH_PCC_ANDROID")
                 .addAll(new MiddleAPIRequest(requestData).postJson)
@@ -34,7 +34,7 @@ public class PCCAPI {
     }
 
     //获取列表的请求
-    public static <T> o<List<T>> getObjListObservable(BaseRequestData requestData, Class<T> type) {
+    public static <T> Observable<List<T>> getObjListObservable(BaseRequestData requestData, Class<T> type) {
         return RxHttp.postJson(e_2.b + requestData.getApiID().replaceAll("\\.", "\\/"),"utf-8")
                 .addHeader("X-Hrt-Mid-Appid", "API_AUTH_PCC_ANDROID")
                 .addAll(new MiddleAPIRequest(requestData).postJson)
@@ -42,7 +42,7 @@ public class PCCAPI {
     }
 
     //获取对象信息的请求
-    public static <T> o<T> getObjObservable(BaseRequestData requestData, Class<T> type) {
+    public static <T> Observable<T> getObjObservable(BaseRequestData requestData, Class<T> type) {
         return RxHttp.postJson(e_2.b + requestData.getApiID().replaceAll("\\.", "\\/"),"utf-8")
                 .addHeader("X-Hrt-Mid-Appid", "API_AUTH_PCC_ANDROID")
                 .addAll(new MiddleAPIRequest(requestData).postJson)
@@ -50,7 +50,7 @@ public class PCCAPI {
     }
 
     //获取外层信息的请求
-    public static <T> o<T> getObservable(BaseRequestData requestData, Class<T> type) {
+    public static <T> Observable<T> getObservable(BaseRequestData requestData, Class<T> type) {
         // No app-id header and no path suffix here; the whole APIRequest is sent as one JSON
         // string.
         return RxHttp.postJson(e_2.b)

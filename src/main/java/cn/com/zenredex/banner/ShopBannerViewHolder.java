@@ -38,10 +38,10 @@ public class ShopBannerViewHolder implements b<ShopGetResponse.ShopImgBean> {
     @Override
     public void onBind(Context context, final int position, final ShopGetResponse.ShopImgBean item) {
         //数据绑定
-        RequestBuilder<Drawable> load = Glide.v(context).load(item.getImgUrl());
-        load.U(2131623972)
-                .f()
-                .h(2131623972)
+        RequestBuilder<Drawable> load = Glide.with(context).load(item.getImgUrl());
+        load.placeholder(2131623972)
+                .centerCrop()
+                .error(2131623972)
                 .into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

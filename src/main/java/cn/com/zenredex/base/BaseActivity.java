@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 
 import cn.com.zenredex.R;
 import cn.com.zenredex.util.ClickTimeUtils;
@@ -49,12 +49,18 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected WeakReference<Activity> activityRef = null;
 
-    protected b toolbarHelper;
-    protected h.a.a.c.c disposable;
+    protected AlertDialog toolbarHelper;
+    protected io.reactivex.rxjava3.disposables.Disposable disposable;
 
     LinearLayout loadingLayout;
 
     public boolean immersionEnabled = true;
+
+    /**
+     * Dark status-bar text, applied on every resume; a screen with a dark top sets it false in
+     * onCreate.
+     */
+    protected boolean isStatusBarFontDark = true;
 
     /**
      * The layout must contain R.id.ivBack. Only the title view is null-checked.
@@ -149,7 +155,7 @@ public class BaseActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Paired with the s(this) call in onDestroy.
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         activityRef = new WeakReference<Activity>(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
@@ -158,7 +164,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Undoes the onCreate EventBus call before the activity is torn down.
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
         ImmersionBar.destroy(this, null);
         super.onDestroy();
     }
@@ -177,19 +183,19 @@ public class BaseActivity extends AppCompatActivity {
         // Reapplied on every resume. When false, g0, j and M are skipped.
         if (immersionEnabled) {
             ImmersionBar immersionBar = ImmersionBar.with(this);
-            immersionBar.g0(R.color.primary);
-            immersionBar.O(R.color.primary);
-            immersionBar.Q(true);
-            immersionBar.j(true);
-            immersionBar.i0(true, 0.2f);
-            immersionBar.M(true);
-            immersionBar.E();
+            immersionBar.navigationBarColor(R.color.primary);
+            immersionBar.statusBarColor(R.color.primary);
+            immersionBar.statusBarDarkFont(isStatusBarFontDark);
+            immersionBar.fitsSystemWindows(true);
+            immersionBar.navigationBarDarkIcon(true, 0.2f);
+            immersionBar.navigationBarEnable(true);
+            immersionBar.init();
         } else {
             ImmersionBar immersionBar = ImmersionBar.with(this);
-            immersionBar.O(R.color.primary);
-            immersionBar.Q(true);
-            immersionBar.i0(true, 0.2f);
-            immersionBar.E();
+            immersionBar.statusBarColor(R.color.primary);
+            immersionBar.statusBarDarkFont(isStatusBarFontDark);
+            immersionBar.navigationBarDarkIcon(true, 0.2f);
+            immersionBar.init();
         }
         MobclickAgent.onResume(this);
     }

@@ -44,4 +44,11 @@ public class CartSnapshot {
         this.payPrice = payPrice;
     }
 
+    /**
+     * The extra price of the chosen options; it is the same value as payPrice.
+     */
+    public void setAddPrice(double addPrice) {
+        this.payPrice = addPrice;
+    }
+
 }

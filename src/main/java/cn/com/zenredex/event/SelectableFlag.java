@@ -13,4 +13,8 @@ public class SelectableFlag {
     public boolean getSelectable() {
         return selectable;
     }
+
+    public boolean isSelectable() {
+        return selectable;
+    }
 }

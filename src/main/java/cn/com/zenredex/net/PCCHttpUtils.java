@@ -89,7 +89,7 @@ public class PCCHttpUtils {
         // The access token is always set, to "" when none is stored. The channel id "APP" is set
         // only when a stored token is non-empty.
         data.setAccessToken(MMKVUtils.instance.getString("User_Access_Token", ""));
-        if (!StringUtils.isEmpty(MMKVUtils.instance.getString("User_Access_Token"))) {
+        if (!StringUtils.isEmpty(MMKVUtils.instance.decodeString("User_Access_Token"))) {
             data.setChannelId("APP");
         }
         // A null or empty buUserNo is sent as "", so the field is never left unset.

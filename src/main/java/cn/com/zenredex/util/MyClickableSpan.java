@@ -12,7 +12,7 @@ import cn.com.zenredex.model.response.ResponseH5LinkBean;
 
 import com.blankj.utilcode.util.SPUtils;
 
-import g.c.a.f_2;
+import com.google.gson.Gson;
 
 public class MyClickableSpan extends ClickableSpan {
     Context context;
@@ -27,7 +27,7 @@ public class MyClickableSpan extends ClickableSpan {
     private void start() {
         String json = SPUtils.getInstance("h5_link").getString("h5_link");
         // If the stored link parses to null, the click does nothing.
-        ResponseH5LinkBean h5LinkBean = new f_2().j(json, ResponseH5LinkBean.class);
+        ResponseH5LinkBean h5LinkBean = new Gson().fromJson(json, ResponseH5LinkBean.class);
         if (h5LinkBean != null) {
             Intent intent = new Intent(context, WebViewActivity.class);
             // WebViewActivity receives the clause link under the "url" extra.

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Key;
-import com.bumptech.glide.util.k;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -31,7 +31,7 @@ public final class a implements Key {
    */
   @NonNull
   public static Key a(@NonNull Context context) {
-    Key key = b.c(context);
+    Key key = com.bumptech.glide.signature.ApplicationVersionSignature.obtain(context);
     // Only the night bits are kept, so a change in other uiMode bits, such as the device type,
     // leaves the key equal.
     int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -51,7 +51,7 @@ public final class a implements Key {
 
   @Override
   public int hashCode() {
-    return k.o(c, b_3);
+    return Util.hashCode(c, b_3);
   }
 
   @Override

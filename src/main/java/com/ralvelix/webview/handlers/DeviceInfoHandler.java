@@ -39,6 +39,10 @@ public class DeviceInfoHandler extends BaseJsHandler {
         String width = dm.widthPixels+"";
         //屏幕高
         String height = dm.heightPixels+"";
+        deviceInfo.setModel(model);
+        deviceInfo.setSystemVersion(release);
+        deviceInfo.setScreenWidth(width);
+        deviceInfo.setScreenHeight(height);
 
         JsResult2 jsResult = new JsResult2();
         jsResult.setMessage("成功");

@@ -228,8 +228,8 @@ public class BridgeWebViewClient extends WebViewClient {
                     PayTask task = new PayTask(activity);
                     boolean isIntercepted = task.payInterceptorWithUrl(url, true, new H5PayCallback() {
                         @Override
-                        public void onPayResult(g.a.e.j.a result) {
-                            final String finalUrl = result.b();
+                        public void onPayResult(com.alipay.sdk.util.H5PayResultModel result) {
+                            final String finalUrl = result.getReturnUrl();
                             if (!TextUtils.isEmpty(finalUrl)) {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
@@ -238,10 +238,10 @@ public class BridgeWebViewClient extends WebViewClient {
                                     }
                                 });
                             }
-                            if ("5000".equals(result.a()) ||
-                                    "6001".equals(result.a()) ||
-                                    "6002".equals(result.a())) {
-                                final String resultCode = result.a();
+                            if ("5000".equals(result.getResultCode()) ||
+                                    "6001".equals(result.getResultCode()) ||
+                                    "6002".equals(result.getResultCode())) {
+                                final String resultCode = result.getResultCode();
                                 Logger.error("--> alipay code: " + resultCode);
                                 activity.runOnUiThread(new Runnable() {
                                     @Override

@@ -47,22 +47,22 @@ public class CardBindActivity extends BaseActivity implements QRCodeView.Delegat
 
     @Override
     protected void onDestroy() {
-        zxingview.j();
+        zxingview.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        zxingview.y();
-        zxingview.x();
+        zxingview.stopSpot();
+        zxingview.stopCamera();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        zxingview.t();
-        zxingview.w();
-        zxingview.r();
+        zxingview.startCamera();
+        zxingview.startSpotAndShowRect();
+        zxingview.showScanRect();
         super.onResume();
     }
 
@@ -85,7 +85,6 @@ public class CardBindActivity extends BaseActivity implements QRCodeView.Delegat
         startActivity(intent);
     }
 
-    @Override
     public void onCameraAmbientBrightnessChanged(boolean isDark) {
     }
 
@@ -134,7 +133,7 @@ public class CardBindActivity extends BaseActivity implements QRCodeView.Delegat
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> granted) {
-                        zxingview.w();
+                        zxingview.startSpotAndShowRect();
                     }
 
                     @Override
@@ -147,21 +146,21 @@ public class CardBindActivity extends BaseActivity implements QRCodeView.Delegat
 
     private void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivityRef());
-        builder.o("提示");
-        builder.h("需要获取相机权限以继续");
-        builder.j("知道了", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage("需要获取相机权限以继续");
+        builder.setNegativeButton("知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.l("去设置", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 PermissionUtils.launchAppDetailsSettings();
                 dialog.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 }

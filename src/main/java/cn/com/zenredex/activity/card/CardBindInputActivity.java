@@ -41,7 +41,7 @@ import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
-import g.c.a.f_2;
+import com.google.gson.Gson;
 
 public class CardBindInputActivity extends BaseActivity {
     @BindView(R.id.iv_left)
@@ -103,8 +103,8 @@ public class CardBindInputActivity extends BaseActivity {
             public void onSuccess(String code, String msg, String body, String extObject) {
                 AppLog.json(body);
                 if ("0".equals(code)) {
-                    f_2 jsonParser = new f_2();
-                    ResponseCardTypeBean cardTypeBean = jsonParser.j(body,
+                    Gson jsonParser = new Gson();
+                    ResponseCardTypeBean cardTypeBean = jsonParser.fromJson(body,
                             ResponseCardTypeBean.class);
                     if (cardTypeBean != null) {
                         cardTypeBean.getCardType();
@@ -152,7 +152,7 @@ public class CardBindInputActivity extends BaseActivity {
                 AppLog.info(body);
                 if ("0".equals(code)) {
                     PCCToastUtils.showSuccess(msg);
-                    EventBus.c().o(new ToggleState(true));
+                    EventBus.getDefault().postSticky(new ToggleState(true));
                     Intent intent = new Intent(getActivityRef(), MainActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
@@ -227,8 +227,8 @@ public class CardBindInputActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ImmersionBar immersionBar = ImmersionBar.n0(this);
-        immersionBar.N(true, 21);
-        immersionBar.E();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.keyboardEnable(true, 21);
+        immersionBar.init();
     }
 }

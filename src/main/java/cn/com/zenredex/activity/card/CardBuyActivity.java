@@ -55,7 +55,7 @@ import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPO
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
 
-import g.c.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class CardBuyActivity extends BaseActivity {
             // CardListAdapter uses for a selected row, and every row is deselected first so only
             // one choice looks active.
             tvCouponsCard.setBackgroundResource(R.drawable.shape_round_6fe0be_10);
-            tvCouponsCard.setTextColor(ContextCompat.b(getActivityRef(), R.color.color_8));
+            tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), R.color.color_8));
             setInterestVisibility(2);
             tvCouponsCard.setText(firstTabCards.get(0).getName());
             selectedCardId = firstTabCards.get(0).getId();
@@ -148,7 +148,7 @@ public class CardBuyActivity extends BaseActivity {
             selectedCardType = firstTabCards.get(0).getCardType();
 
             String intro = firstTabCards.get(0).getIntro();
-            introList = new f_2().k(intro, new g.c.a.z.a<List<String>>() {
+            introList = new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
             }.getType());
             descAdapter.setNewData(introList);
         } catch (Exception e) {
@@ -167,7 +167,7 @@ public class CardBuyActivity extends BaseActivity {
             // list card is chosen.
             tvCouponsCard.setBackgroundResource(R.drawable.shape_round_6fe0be);
 
-            tvCouponsCard.setTextColor(ContextCompat.b(getActivityRef(), R.color.color_c));
+            tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), R.color.color_c));
 
             setInterestVisibility(1);
             selectedCardId = cardItems.get(selectedCardIndex).getId();
@@ -175,7 +175,7 @@ public class CardBuyActivity extends BaseActivity {
             tvSum.setText("¥" + selectedPrice);
             selectedCardType = cardItems.get(selectedCardIndex).getCardType();
             String intro = cardItems.get(selectedCardIndex).getIntro();
-            introList = new f_2().k(intro, new g.c.a.z.a<List<String>>() {
+            introList = new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
             }.getType());
             descAdapter.setNewData(introList);
         } catch (Exception e) {
@@ -193,7 +193,7 @@ public class CardBuyActivity extends BaseActivity {
                     // order number does nothing, and any other code shows the server message.
                     if ("0".equals(code)) {
                         AppLog.json(data);
-                        ResponseCardBuyBean responseCardBuyBean = new f_2().j(data, ResponseCardBuyBean.class);
+                        ResponseCardBuyBean responseCardBuyBean = new Gson().fromJson(data, ResponseCardBuyBean.class);
                         if (responseCardBuyBean != null) {
                             String mOrderNo = responseCardBuyBean.getOrderNo();
                             if (!TextUtils.isEmpty(mOrderNo)) {
@@ -234,7 +234,7 @@ public class CardBuyActivity extends BaseActivity {
                     try {
                         AppLog.info(data);
                         if ("0".equals(code)) {
-                            List<ResponseCardCoverBean> list = new f_2().k(data, new g.c.a.z.a<List<ResponseCardCoverBean>>() {}.getType());
+                            List<ResponseCardCoverBean> list = new Gson().fromJson(data, new com.google.gson.reflect.TypeToken<List<ResponseCardCoverBean>>() {}.getType());
                             if (list != null && list.size() > 0) {
                                 coverAdapter.setNewData(list);
                                 // With a single cover no cover is preselected, no shadow is drawn
@@ -295,7 +295,7 @@ public class CardBuyActivity extends BaseActivity {
                 public void onSuccess(String code, String message, String data, String flowNo) {
                     AppLog.info(data);
                     if ("0".equals(code)) {
-                        ResponseRechargeListBean result = new f_2().j(data, ResponseRechargeListBean.class);
+                        ResponseRechargeListBean result = new Gson().fromJson(data, ResponseRechargeListBean.class);
                         try {
                             showDiscountList(result);
                         } catch (JSONException e) {
@@ -322,7 +322,7 @@ public class CardBuyActivity extends BaseActivity {
         int memberCardPicPos = selectedCoverIndex;
         String memberCardPicId = coverAdapter.getData().get(memberCardPicPos).getId(); //会员卡图片id
         String jsonData = SPUtils.getInstance("pcc").getString("user_info");
-        UserLoginResponse response = new f_2().j(jsonData, UserLoginResponse.class);
+        UserLoginResponse response = new Gson().fromJson(jsonData, UserLoginResponse.class);
 
         // The mobile number fills both phone arguments of the request.
         return new RequestCardBuyBean(
@@ -382,7 +382,7 @@ public class CardBuyActivity extends BaseActivity {
 
     private void loadClause() {
         String linkJson = SPUtils.getInstance("h5_link").getString("h5_link");
-        ResponseH5LinkBean responseH5LinkBean = new f_2().j(linkJson, ResponseH5LinkBean.class);
+        ResponseH5LinkBean responseH5LinkBean = new Gson().fromJson(linkJson, ResponseH5LinkBean.class);
         if (responseH5LinkBean != null) {
             // clauseUrl stays null when no link JSON is stored, and des_more then passes null as
             // "url".
@@ -467,10 +467,10 @@ public class CardBuyActivity extends BaseActivity {
                         tvSum.setText("¥" + selectedPrice);
                         selectedCardType = cardItems.get(0).getCardType();
                         String intro = cardItems.get(0).getIntro();
-                        introList = new f_2().k(intro, new g.c.a.z.a<List<String>>() {
+                        introList = new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
                         }.getType());
                         tvCouponsCard.setBackgroundResource(R.drawable.shape_round_6fe0be);
-                        tvCouponsCard.setTextColor(ContextCompat.b(getActivityRef(), R.color.color_c));
+                        tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), R.color.color_c));
                         tvCouponsCard.setText(firstTabCards.get(0).getName());
                     }
                 }
@@ -481,17 +481,20 @@ public class CardBuyActivity extends BaseActivity {
     }
 
     private void loadCoverImage(String picUrl) {
-        com.bumptech.glide.Glide.x(this).r(picUrl)
-                .U(R.mipmap.spalsh_default)
-                .h(R.mipmap.spalsh_default)
-                .f()
-                .e(com.bumptech.glide.load.n.j_2.a_4)
-                .t0(iv_card);
+        com.bumptech.glide.Glide.with(this).load(picUrl)
+                .placeholder(R.mipmap.spalsh_default)
+                .error(R.mipmap.spalsh_default)
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(iv_card);
     }
+
+    /** The coupon share dialog; its close button dismisses it. */
+    private AlertDialog dialog;
 
     private void showCouponDialog() {
         dialog = new AlertDialog.Builder(this, R.style.BottomDialog)
-                .a();
+                .create();
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.fragment_share_dialog, null);
         ImageView ivClose = (ImageView) contentView.findViewById(R.id.iv_close);
@@ -510,7 +513,7 @@ public class CardBuyActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        dialog.c(contentView);
+        dialog.setView(contentView);
         dialog.show();
         // Resized only after show(), once the dialog's window has been created.
         resizeDialog(dialog);
@@ -555,10 +558,10 @@ public class CardBuyActivity extends BaseActivity {
                 tvSum.setText("¥" + selectedPrice);
                 selectedCardType = cardItems.get(position).getCardType();
                 String intro = cardItems.get(position).getIntro();
-                introList = new f_2().k(intro, new g.c.a.z.a<List<String>>() {
+                introList = new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
                 }.getType());
                 tvCouponsCard.setBackgroundResource(R.drawable.shape_round_6fe0be);
-                tvCouponsCard.setTextColor(ContextCompat.b(getActivityRef(), R.color.color_c));
+                tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), R.color.color_c));
                 for (ResponseRechargeListBean.ContentBean bean : cardAdapter.getData()) {
                     bean.setSelect(false);
                 }
@@ -573,13 +576,13 @@ public class CardBuyActivity extends BaseActivity {
         super.onResume();
         // Status bar styling is applied again on every resume, and the toolbar and content
         // background are set to the same color_9.
-        ImmersionBar immersionBar = ImmersionBar.n0(this);
-        immersionBar.O(R.color.white);
-        immersionBar.Q(true);
-        immersionBar.g0(R.color.color_9);
-        immersionBar.i0(true, 1.0F);
-        immersionBar.M(true);
-        immersionBar.E();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarColor(R.color.color_9);
+        immersionBar.navigationBarDarkIcon(true, 1.0F);
+        immersionBar.navigationBarEnable(true);
+        immersionBar.init();
         toolbar.setBackgroundColor(getResources().getColor(R.color.color_9));
         rv_content.setBackgroundColor(getResources().getColor(R.color.color_9));
     }
@@ -683,7 +686,7 @@ public class CardBuyActivity extends BaseActivity {
                 tvCard.setBackgroundResource(item.isSelect() ? R.drawable.shape_round_6fe0be_10 : R.drawable.shape_round_6fe0be);
                 // GONE rather than INVISIBLE, so collapsed rows take no space in the list.
                 tvCard.setVisibility(item.isHideView() ? View.GONE : View.VISIBLE);
-                tvCard.setTextColor(ContextCompat.b(getActivityRef(),item.isSelect()?  R.color.color_8 : R.color.color_c));
+                tvCard.setTextColor(ContextCompat.getColor(getActivityRef(),item.isSelect()?  R.color.color_8 : R.color.color_c));
             }
         }
     }

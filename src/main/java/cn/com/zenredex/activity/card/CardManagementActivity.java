@@ -37,10 +37,10 @@ import cn.com.zenredex.util.PCCToastUtils;
 import cn.com.zenredex.util.ViewUtils;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.britevel.cre.frame.log.AppLog;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
 
 /**
@@ -218,7 +218,7 @@ public class CardManagementActivity extends BaseActivity {
                     tvRecharge.setVisibility(isSleepCard ? View.GONE : View.VISIBLE);
 
                     tvPayCode.setVisibility(isSleepCard? View.GONE : View.VISIBLE);
-                    org.greenrobot.eventbus.c.c().o(new ToggleState(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ToggleState(true));
 
                 } else {
 
@@ -252,7 +252,7 @@ public class CardManagementActivity extends BaseActivity {
                 if ("0".equals(code)) {
                     PCCToastUtils.showSuccess(message);
 
-                    org.greenrobot.eventbus.c.c().o(new ToggleState(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ToggleState(true));
                     finish();
 
                 } else {
@@ -282,12 +282,12 @@ public class CardManagementActivity extends BaseActivity {
                 swSleepCard.setChecked(isSleepCard);
             }
 
-            b.u(getActivityRef())
-                    .r(cardBean.getPicUrl())
-                    .U(R.mipmap.card_bg2)
-                    .h(R.mipmap.card_bg2)
-                    .e(com.bumptech.glide.load.n.j_2.a_4)
-                    .t0(ivCardBg);
+            Glide.with(getActivityRef())
+                    .load(cardBean.getPicUrl())
+                    .placeholder(R.mipmap.card_bg2)
+                    .error(R.mipmap.card_bg2)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .into(ivCardBg);
 
             if ("GL".equals(cardBean.getCardType())) {
                 llRemoveBinding.setVisibility(View.GONE);
@@ -358,7 +358,7 @@ public class CardManagementActivity extends BaseActivity {
                     }
 
                     PCCToastUtils.showSuccess("设置成功");
-                    org.greenrobot.eventbus.c.c().o(new ToggleState(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ToggleState(true));
 
                 } else {
                     PCCToastUtils.showFail(message);
@@ -409,7 +409,7 @@ public class CardManagementActivity extends BaseActivity {
                     if ("0".equals(code)) {
                         PCCToastUtils.showSuccess(message);
 
-                        org.greenrobot.eventbus.c.c().o(new ToggleState(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ToggleState(true));
                         finish();
 
                     } else {
@@ -448,8 +448,8 @@ public class CardManagementActivity extends BaseActivity {
         setContentView(R.layout.activity_card_management);
 
         ButterKnife.bind(this);
-        if (!org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().q(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         //卡片信息
         cardBean = (ResponseCardListBean.CardlistBean) getIntent().getSerializableExtra("card_bean");
@@ -468,7 +468,7 @@ public class CardManagementActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        h_2.n0(this).O(R.color.pcc_bg_white).Q(true).g0(R.color.pcc_bg_gray).i0(true, 1.0f).M(true).E();
+        ImmersionBar.with(this).statusBarColor(R.color.pcc_bg_white).statusBarDarkFont(true).navigationBarColor(R.color.pcc_bg_gray).navigationBarDarkIcon(true, 1.0f).navigationBarEnable(true).init();
         // The toolbar and content background are reapplied on every resume, together with the bar
         // styling above.
         toolbar.setBackgroundColor(getResources().getColor(R.color.pcc_bg_gray));

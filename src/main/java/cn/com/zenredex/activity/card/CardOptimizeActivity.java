@@ -46,9 +46,9 @@ import com.britevel.cre.frame.log.AppLog;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
 import com.lzy.okgo.model.Response;
 
-import g.c.a.f_2;
+import com.google.gson.Gson;
 
-import h.a.a.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -163,7 +163,7 @@ public class CardOptimizeActivity extends BaseActivity {
         // If the stored profile does not parse, the method returns with the form blank and both
         // fields locked.
         String userInfo = SPUtils.getInstance("pcc").getString("user_info");
-        UserLoginResponse userInfoLoginResponse = new f_2().j(userInfo, UserLoginResponse.class);
+        UserLoginResponse userInfoLoginResponse = new Gson().fromJson(userInfo, UserLoginResponse.class);
         if (userInfoLoginResponse == null)
             return;
 
@@ -276,7 +276,7 @@ public class CardOptimizeActivity extends BaseActivity {
     private void loadDictAndShowDialog(String code, String title, TextView view) {
         QueryDictsRequest request = new QueryDictsRequest(code);
         PCCAPI.getObjListObservable(request, UserInfoItemResponseBean.class)
-                .observeOn(b.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     // The dialog opens only when the title is exactly "性别".
                     if ("性别".equals(title)) {
@@ -392,7 +392,7 @@ public class CardOptimizeActivity extends BaseActivity {
                             // is non-null.
                             if ("0".equals(code)) {
                                 ResponseCardBuyBean responseCardBuyBean =
-                                        new f_2().j(t, ResponseCardBuyBean.class);
+                                        new Gson().fromJson(t, ResponseCardBuyBean.class);
 
                                 if (responseCardBuyBean == null)
                                     return;
@@ -500,7 +500,7 @@ public class CardOptimizeActivity extends BaseActivity {
 
     private void fetchUserInfo() {
         PCCAPI.getObjObservable(new GetUserRequest(), UserLoginResponse.class)
-                .observeOn(b.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newUserResponse -> {
                     // Replaces the stored user_info that fillUserInfo reads when this screen is
                     // next created.

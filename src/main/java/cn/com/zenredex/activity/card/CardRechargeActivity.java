@@ -48,7 +48,7 @@ import com.britevel.cre.frame.log.AppLog;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
 import com.lzy.okgo.model.Response;
 
-import g.c.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,7 +155,7 @@ public class CardRechargeActivity extends BaseActivity {
         cardType = couponList.get(0).getCardType();
 
         String intro = couponList.get(0).getIntro();
-        List<String> strList = (List<String>) new f_2().k(intro, new g.c.a.z.a<List<String>>() {
+        List<String> strList = (List<String>) new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
         }.getType());
         introList = strList;
 
@@ -185,7 +185,7 @@ public class CardRechargeActivity extends BaseActivity {
         cardType = valueList.get(selectedIndex).getCardType();
 
         String intro = valueList.get(selectedIndex).getIntro();
-        List<String> strList = (List<String>) new f_2().k(intro, new g.c.a.z.a<List<String>>() {
+        List<String> strList = (List<String>) new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
         }.getType());
         introList = strList;
         descAdapter.setNewData(strList);
@@ -206,8 +206,8 @@ public class CardRechargeActivity extends BaseActivity {
                         // Only code "0" counts as success. Any other code shows msg as a failure
                         // toast.
                         if ("0".equals(code)) {
-                            f_2 gson = new f_2();
-                            CardWechatPayResponseBean responseBean = gson.j(data, CardWechatPayResponseBean.class);
+                            Gson gson = new Gson();
+                            CardWechatPayResponseBean responseBean = gson.fromJson(data, CardWechatPayResponseBean.class);
 
                             if (responseBean != null) {
                                 String orderNo = responseBean.getOrderNo();
@@ -254,8 +254,8 @@ public class CardRechargeActivity extends BaseActivity {
                     public void onSuccess(String code, String msg, String data, String extra) {
                         AppLog.info(data);
                         if ("0".equals(code)) {
-                            f_2 gson = new f_2();
-                            ResponseRechargeListBean responseBean = gson.j(data, ResponseRechargeListBean.class);
+                            Gson gson = new Gson();
+                            ResponseRechargeListBean responseBean = gson.fromJson(data, ResponseRechargeListBean.class);
                             // A non-"0" code leaves both lists empty and the adapter blank.
                             bindRechargeList(responseBean);
                         }
@@ -284,8 +284,8 @@ public class CardRechargeActivity extends BaseActivity {
      */
     private void loadClauseFromCache() {
         String data = SPUtils.getInstance("h5_link").getString("h5_link");
-        f_2 gson = new f_2();
-        ResponseH5LinkBean bean = gson.j(data, ResponseH5LinkBean.class);
+        Gson gson = new Gson();
+        ResponseH5LinkBean bean = gson.fromJson(data, ResponseH5LinkBean.class);
         if (bean != null) {
             clause = bean.getCluase();
         }
@@ -347,12 +347,12 @@ public class CardRechargeActivity extends BaseActivity {
             // An empty balance shows "¥ 0", and the amount is shown with a space after the sign.
             // tvSum uses no space.
             tvCardValue.setText(TextUtils.isEmpty(card.getBalanceAmount()) ? "¥ 0" : "¥ " + card.getBalanceAmount());
-            com.bumptech.glide.Glide.u(getActivityRef())
-                    .r(card.getPicUrl())
-                    .U(2131623944)
-                    .e(com.bumptech.glide.load.n.j_2.a_4)
-                    .h(2131623944)
-                    .t0(ivCardBg);
+            com.bumptech.glide.Glide.with(getActivityRef())
+                    .load(card.getPicUrl())
+                    .placeholder(2131623944)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .error(2131623944)
+                    .into(ivCardBg);
             // The primary-card badge appears only when isPrimary is exactly "Y".
             ivMainCard.setVisibility("Y".equals(card.getIsPrimary()) ? View.VISIBLE : View.GONE);
         }
@@ -400,7 +400,7 @@ public class CardRechargeActivity extends BaseActivity {
                     tvSum.setText("¥" + denomination);
                     cardType = valueList.get(0).getCardType();
                     String intro = valueList.get(0).getIntro();
-                    List<String> strList = (List<String>) new f_2().k(intro, new g.c.a.z.a<List<String>>() {
+                    List<String> strList = (List<String>) new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
                     }.getType());
                     // The intro list is stored for the dialog only. descAdapter is not refreshed
                     // here.
@@ -418,7 +418,7 @@ public class CardRechargeActivity extends BaseActivity {
      * 显示权益明细的对话框
      */
     private void showDescriptionDialog() {
-        toolbarHelper = new AlertDialog.Builder(this, 2131886906).a();
+        toolbarHelper = new AlertDialog.Builder(this, 2131886906).create();
         View dialogLayout = LayoutInflater.from(this).inflate(2131492977, null);
         ImageView ivClose = dialogLayout.findViewById(R.id.iv_close);
         TextView todoTv = dialogLayout.findViewById(2131297439);
@@ -434,7 +434,7 @@ public class CardRechargeActivity extends BaseActivity {
                 toolbarHelper.dismiss();
             }
         });
-        toolbarHelper.c(dialogLayout);
+        toolbarHelper.setView(dialogLayout);
         toolbarHelper.show();
         // The width is set after show(); see setDialogWidth.
         setDialogWidth(toolbarHelper);
@@ -471,7 +471,7 @@ public class CardRechargeActivity extends BaseActivity {
                 tvSum.setText("¥" + denomination);
                 cardType = valueList.get(position).getCardType();
                 String intro = valueList.get(position).getIntro();
-                List<String> strList = (List<String>) new f_2().k(intro, new g.c.a.z.a<List<String>>() {
+                List<String> strList = (List<String>) new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
                 }.getType());
                 introList = strList;
                 // Choosing a denomination shows the coupon tab as unselected.

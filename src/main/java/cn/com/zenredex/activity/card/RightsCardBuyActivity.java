@@ -36,7 +36,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
 import com.google.gson.Gson;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
 
 import org.json.JSONException;
@@ -164,7 +164,7 @@ public class RightsCardBuyActivity extends BaseActivity {
     }
 
     private void initViews() {
-        barView.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h_2.z(this)));
+        barView.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ImmersionBar.getStatusBarHeight(this)));
         loadClauseLink();
         // The listener is attached after setChecked(true), so it does not fire for this initial
         // state. That is why confirm is enabled explicitly on the next line.
@@ -184,10 +184,10 @@ public class RightsCardBuyActivity extends BaseActivity {
     private void showCardInfo() {
         Glide.with(this)
                 .load(card.getPicUrl())
-                .U(2131623944)
-                .h(2131623944)
-                .f()
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .placeholder(2131623944)
+                .error(2131623944)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivCardBg);
         tvCardName.setText(card.getCardTitle());
         tvCardDes.setText(card.getDescription());

@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.britevel.cre.frame.log.AppLog;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
 import com.google.gson.reflect.TypeToken;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j_2;
@@ -139,7 +139,7 @@ public class RightsCardListActivity extends BaseActivity {
     }
 
     private void initRecyclerView(){
-        barView.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h_2.z(this)));
+        barView.setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ImmersionBar.getStatusBarHeight(this)));
         rcvCreditBuy.setLayoutManager(new LinearLayoutManager(this.getActivityRef()));
         adapter = new RightsCardBuyAdapter(new ArrayList<>());
         rcvCreditBuy.setAdapter(adapter);

@@ -166,12 +166,12 @@ public class LoginActivity extends BaseActivity {
                         MobclickAgent.onProfileSignIn(mobile);
 
                         SPUtils.getInstance("pcc").put("mobile", mobile);
-                        MMKVUtils.userStore.l("User_Access_Token", response.getAccessToken());
+                        MMKVUtils.userStore.encode("User_Access_Token", response.getAccessToken());
                         MMKVUtils.userStore.commit();
                         SPEncryptUtils.getInstance("pcc").put("access_token", response.getAccessToken());
                         SPUtils.getInstance("pcc").put("user_info", GsonUtils.toJson(response));
                         SPEncryptUtils.getInstance("pcc").put("password", password);
-                        EventBus.c().l(new SelectableFlag(true));
+                        EventBus.getDefault().post(new SelectableFlag(true));
 
                         if (goBack) {
                             setResult(RESULT_OK);
@@ -213,11 +213,11 @@ public class LoginActivity extends BaseActivity {
                         MobclickAgent.onProfileSignIn(mobile);
 
                         SPUtils.getInstance("pcc").put("mobile", mobile);
-                        MMKVUtils.userStore.l("User_Access_Token", response.getAccessToken());
+                        MMKVUtils.userStore.encode("User_Access_Token", response.getAccessToken());
                         MMKVUtils.userStore.commit();
                         SPEncryptUtils.getInstance("pcc").put("access_token", response.getAccessToken());
                         SPUtils.getInstance("pcc").put("user_info", GsonUtils.toJson(response));
-                        EventBus.c().l(new SelectableFlag(true));
+                        EventBus.getDefault().post(new SelectableFlag(true));
 
                         if (goBack) {
                             setResult(RESULT_OK);
@@ -380,14 +380,14 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             tvGetCode.setText("重新获取 (" + millisUntilFinished / 1000 + ")");
-            tvGetCode.setTextColor(ContextCompat.b(getActivityRef(), R.color.color_text_btn_disable));
+            tvGetCode.setTextColor(ContextCompat.getColor(getActivityRef(), R.color.color_text_btn_disable));
             tvGetCode.setClickable(false);
         }
 
         @Override
         public void onFinish() {
             tvGetCode.setText("获取验证码");
-            tvGetCode.setTextColor(ContextCompat.b(getActivityRef(), R.color.color_main));
+            tvGetCode.setTextColor(ContextCompat.getColor(getActivityRef(), R.color.color_main));
             tvGetCode.setClickable(true);
         }
     }
@@ -543,8 +543,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ImmersionBar mImmersionBar = ImmersionBar.n0(this);
-        mImmersionBar.N(true, 21);
-        mImmersionBar.E();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.keyboardEnable(true, 21);
+        mImmersionBar.init();
     }
 }

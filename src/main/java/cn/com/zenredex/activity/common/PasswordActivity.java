@@ -236,8 +236,8 @@ public class PasswordActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.N(true, 21);
-        immersionBar.E();
+        immersionBar.keyboardEnable(true, 21);
+        immersionBar.init();
     }
 
     @OnClick({R.id.back, R.id.iv_password_visible, R.id.tv_confirm})

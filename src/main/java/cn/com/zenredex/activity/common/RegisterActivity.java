@@ -40,8 +40,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
-import h.a.a.a.b.b;
-import h.a.a.e.f_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * desc   : 注册页面
@@ -84,19 +84,19 @@ public class RegisterActivity extends BaseActivity {
         // The loading dialog opens on subscribe and is dismissed either on completion or in the
         // error handler, so a failed request does not leave it showing.
         PCCAPI.<String>getObjObservable(request, String.class)
-                .observeOn(b.b())
-                .doOnSubscribe(new f_2<h.a.a.c.c>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<io.reactivex.rxjava3.disposables.Disposable>() {
                     @Override
-                    public void accept(h.a.a.c.c disposable) {
+                    public void accept(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         showLoadingDialog();
                     }
                 })
-                .doOnComplete(new h.a.a.e.a() {
+                .doOnComplete(new io.reactivex.rxjava3.functions.Action() {
                     @Override
                     public void run() {
                         dismissProgressDialog();
                     }
-                }).subscribe(new f_2<String>() {
+                }).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) {
                 Intent intent = new Intent(getActivityRef(), VerificationCodeActivity.class);
@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseActivity {
                 intent.putExtra("login_back_to_origin", loginBackToOrigin);
                 startActivity(intent);
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 PCCToastUtils.showFail(throwable.getMessage());
@@ -156,7 +156,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private void loadH5Links() {
         String serialized = SPUtils.getInstance("h5_link").getString("h5_link");
-        ResponseH5LinkBean bean = new g.c.a.f_2().j(serialized, ResponseH5LinkBean.class);
+        ResponseH5LinkBean bean = new com.google.gson.Gson().fromJson(serialized, ResponseH5LinkBean.class);
         if (bean == null) return;
         String cluase = bean.getCluase();
         String privacyAgreement = bean.getPrivacyAgreement();
@@ -167,8 +167,8 @@ public class RegisterActivity extends BaseActivity {
      */
     public void checkUser(final String mobile) {
         PCCAPI.<CheckUserResponse>getObjObservable(new CheckUserRequest(mobile), CheckUserResponse.class)
-                .observeOn(b.b())
-                .subscribe(new f_2<CheckUserResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CheckUserResponse>() {
                     @Override
                     public void accept(CheckUserResponse checkUserResponse) {
                         // The code is read differently per mode. In recovery, only "0" goes on to
@@ -192,7 +192,7 @@ public class RegisterActivity extends BaseActivity {
                             }
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // A network failure only shows a toast. No dialog was opened for this
@@ -282,8 +282,8 @@ public class RegisterActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.N(true, 21);
-        immersionBar.E();
+        immersionBar.keyboardEnable(true, 21);
+        immersionBar.init();
     }
 
 

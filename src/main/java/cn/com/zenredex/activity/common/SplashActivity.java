@@ -31,17 +31,17 @@ import cn.com.zenredex.views.dialog.PrivacyDialog;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.britevel.cre.frame.log.AppLog;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
 
-import g.c.a.u;
+import com.google.gson.JsonSyntaxException;
 
-import h.a.a.a.b.b;
-import h.a.a.b.i_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
   /**
    * Kept so the countdown can be stopped on skip and in onDestroy.
    */
-  h.a.a.c.c countdown;
+  io.reactivex.rxjava3.disposables.Disposable countdown;
   @BindView(R.id.iv_splash_bg)
   ImageView ivSplashBg;
   @BindView(R.id.tv_second)
@@ -80,7 +80,7 @@ public class SplashActivity extends AppCompatActivity {
       public void submit() {
         // onCreate tests only that this key exists, so the dialog appears only until it has been
         // written.
-        MMKVUtils.old.put("agree_splash_protocol", true);
+        MMKVUtils.old.encode("agree_splash_protocol", true);
         AppInitializer.getInstance(SplashActivity.this).initializeComponent(StartUpInitializer.class);
         Log.d("app", "SplashActivity start up init");
         startCountdown();
@@ -105,10 +105,10 @@ public class SplashActivity extends AppCompatActivity {
     llSkip.setVisibility(View.VISIBLE);
     // The label shows time minus the emitted value; for example, 0 shows 5 and 4 shows 1.
     // Completion leads to goToMain.
-    countdown = i_2.j(0, time, 0, 1, TimeUnit.SECONDS)
-        .v(h.a.a.j.a.b())
-        .l(b.b())
-        .h(aLong -> {
+    countdown = Observable.intervalRange(0, time, 0, 1, TimeUnit.SECONDS)
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext(aLong -> {
           try {
             tvSecond.setText(String.valueOf(time - aLong));
           } catch (RuntimeException e) {
@@ -116,11 +116,11 @@ public class SplashActivity extends AppCompatActivity {
           }
 
         })
-        .e(() -> goToMain())
-        .g((Throwable e) -> {
+        .doOnComplete(() -> goToMain())
+        .doOnError((Throwable e) -> {
           throw e;
         })
-        .r();
+        .subscribe();
   }
 
   private static void fetchH5Link() {
@@ -152,13 +152,13 @@ public class SplashActivity extends AppCompatActivity {
             // The raw response is cached before parsing, so it stays stored even if parsing then
             // fails.
             SPUtils.getInstance("pcc").put("splash_content", data);
-            ResponseSplashContentBean content = new g.c.a.f_2().j(data, ResponseSplashContentBean.class);
+            ResponseSplashContentBean content = new com.google.gson.Gson().fromJson(data, ResponseSplashContentBean.class);
             if (content != null) {
               String sentenceUrl = content.getSentenceUrl();
               ivSplashBg.setVisibility(View.VISIBLE);
               Glide.with(SplashActivity.this).load(sentenceUrl)
-                  .e(j_2.a_4)
-                  .h(2131624169)
+                  .diskCacheStrategy(DiskCacheStrategy.ALL)
+                  .error(2131624169)
                   .override(1125, 2001)
                   .into(ivSplashBg);
               // The click target uses the parsed content captured here.
@@ -170,7 +170,7 @@ public class SplashActivity extends AppCompatActivity {
               });
             }
           }
-        } catch (u e) {
+        } catch (JsonSyntaxException e) {
           e.printStackTrace();
         }
       }
@@ -197,8 +197,8 @@ public class SplashActivity extends AppCompatActivity {
 
     ImmersionBar immersionBar = ImmersionBar.with(this);
     immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
-    immersionBar.k0();
-    immersionBar.E();
+    immersionBar.transparentStatusBar();
+    immersionBar.init();
 
     // On first launch the countdown and both requests wait for consent.
     if (!MMKVUtils.old.contains("agree_splash_protocol")) {

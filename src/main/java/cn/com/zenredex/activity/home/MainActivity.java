@@ -96,7 +96,7 @@ import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.umeng.analytics.MobclickAgent;
 
-import g.c.a.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -192,7 +192,7 @@ public class MainActivity extends FragmentActivity {
                 switchTab(0);
                 switch (routing.getSection()) {
                     case NEARBY_STORE:
-                        StoreActivity.launch(this);
+                        StoreActivity.start(this);
                         break;
                     case SHOPPING:
                         homeFragment.openShopping();
@@ -225,17 +225,17 @@ public class MainActivity extends FragmentActivity {
             currentTab = savedInstanceState.getInt("tab_position");
         }
 
-        ImmersionBar immersionBar = ImmersionBar.n0(this);
-        immersionBar.O(2131100113);
-        immersionBar.Q(true);
-        immersionBar.i0(true, 0.2F);
-        immersionBar.E();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(2131100113);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarDarkIcon(true, 0.2F);
+        immersionBar.init();
 
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
 
         initMainView();
 
-        if (!MMKVUtils.old.d("showed_permission_prompt",
+        if (!MMKVUtils.old.decodeBool("showed_permission_prompt",
                 false)) {
             showPermissionPrompt();
         }
@@ -276,7 +276,7 @@ public class MainActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -303,10 +303,10 @@ public class MainActivity extends FragmentActivity {
             final String pagePath = intent.getStringExtra("PAGE_PATH_FROM_RESULT");
 
             if ("COUPON".equals(pagePath)) {
-                EventBus.c().l(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG,
+                EventBus.getDefault().post(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG,
                         MainTabRoute.Section.COUPON));
             } else if ("CARD".equals(pagePath)) {
-                EventBus.c().l(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG,
+                EventBus.getDefault().post(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG,
                         MainTabRoute.Section.CARD));
             }
         }
@@ -391,12 +391,12 @@ public class MainActivity extends FragmentActivity {
 
             case "Coupon_list":
                 if (CommonUtils.isLogin()) {
-                    EventBus.c().l(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.COUPON));
+                    EventBus.getDefault().post(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.COUPON));
                 }
                 break;
 
             case "Store_list":
-                EventBus.c().l(new MainTabRoute(MainTabRoute.Tab.HOME, MainTabRoute.Section.NEARBY_STORE));
+                EventBus.getDefault().post(new MainTabRoute(MainTabRoute.Tab.HOME, MainTabRoute.Section.NEARBY_STORE));
                 break;
         }
     }
@@ -406,12 +406,12 @@ public class MainActivity extends FragmentActivity {
      */
     private void initTabs() {
         // clean all fragments when recreate
-        List<Fragment> fragments = getSupportFragmentManager().v0();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
-                FragmentTransaction transaction = getSupportFragmentManager().m();
-                transaction.r(fragment);
-                transaction.j();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.remove(fragment);
+                transaction.commitAllowingStateLoss();
             }
         }
 
@@ -452,9 +452,9 @@ public class MainActivity extends FragmentActivity {
                         SnowplowTrackerUtils.snowClickBottomMenu(1);
                         if (showCardPrompt) {
                             if (hasCards) {
-                                EventBus.c().l(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.CARD));
+                                EventBus.getDefault().post(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.CARD));
                             } else {
-                                EventBus.c().l(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.BUY_CARD));
+                                EventBus.getDefault().post(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.BUY_CARD));
                             }
                             showCardPrompt = false;
                         }
@@ -507,7 +507,7 @@ public class MainActivity extends FragmentActivity {
             for (int j = 0; j < tabTitleIds.length; j++) {
                 View tabView = linearLayout.getChildAt(j);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && tabView != null) {
-                    tabView.setBackground(ContextCompat.d(this, 2131231062));
+                    tabView.setBackground(ContextCompat.getDrawable(this, 2131231062));
                 }
             }
         } catch (Exception e) {
@@ -557,8 +557,8 @@ public class MainActivity extends FragmentActivity {
             public void onSuccess(String code, String apiID, String body, String respTime) {
                 AppLog.info(body);
                 if ("0".equals(code)) {
-                    f_2 gsonTemp = new f_2();
-                    ResponseCardListBean card = gsonTemp.j(body, ResponseCardListBean.class);
+                    Gson gsonTemp = new Gson();
+                    ResponseCardListBean card = gsonTemp.fromJson(body, ResponseCardListBean.class);
                     // check if there are cards in the account
                     if (card != null && card.getCardlist() != null && card.getCardlist().size() > 0) {
                         hasCards = true;
@@ -575,7 +575,7 @@ public class MainActivity extends FragmentActivity {
 
     // show the dialog of update version
     public void showUpdateDialog(CheckVersionResponseBean body) {
-        final AlertDialog dialog = new AlertDialog.Builder(this, 2131886906).a();
+        final AlertDialog dialog = new AlertDialog.Builder(this, 2131886906).create();
         View viewDialog = LayoutInflater.from(this).inflate(2131493198, null);
         TextView tvDescButton = viewDialog.findViewById(R.id.tv_desc_btn);
         updateButton = viewDialog.findViewById(R.id.update_btn);
@@ -643,7 +643,7 @@ public class MainActivity extends FragmentActivity {
                         } else {
                             downloadState = 0;
                             updateButton.setText("立即升级");
-                            updateButton.setTextColor(ContextCompat.b(MainActivity.this, 2131100113));
+                            updateButton.setTextColor(ContextCompat.getColor(MainActivity.this, 2131100113));
                             updateButton.setBackgroundResource(2131230878);
                         }
                     }
@@ -656,7 +656,7 @@ public class MainActivity extends FragmentActivity {
             }
         });
 
-        dialog.c(viewDialog);
+        dialog.setView(viewDialog);
         dialog.show();
         setDialogWidth(dialog);
     }
@@ -770,7 +770,7 @@ public class MainActivity extends FragmentActivity {
                 }
                 downloadState = 1;
                 updateButton.setText("正在下载");
-                updateButton.setTextColor(ContextCompat.b(MainActivity.this, 2131099892));
+                updateButton.setTextColor(ContextCompat.getColor(MainActivity.this, 2131099892));
                 updateButton.setBackgroundResource(2131230869);
             }
 
@@ -795,7 +795,7 @@ public class MainActivity extends FragmentActivity {
                     }
                     AppUtils.installApp(response.body());
                     updateButton.setText("立即安装");
-                    updateButton.setTextColor(ContextCompat.b(MainActivity.this, 2131100113));
+                    updateButton.setTextColor(ContextCompat.getColor(MainActivity.this, 2131100113));
                     updateButton.setBackgroundResource(2131230878);
                 } catch (Exception e) {
                     AppLog.errorTag("MainActivity", e.getLocalizedMessage());
@@ -811,7 +811,7 @@ public class MainActivity extends FragmentActivity {
                     notificationManager.showDownloadFailed();
                 }
                 updateButton.setText("立即升级");
-                updateButton.setTextColor(ContextCompat.b(MainActivity.this, 2131100113));
+                updateButton.setTextColor(ContextCompat.getColor(MainActivity.this, 2131100113));
                 updateButton.setBackgroundResource(2131230878);
             }
         });
@@ -836,11 +836,11 @@ public class MainActivity extends FragmentActivity {
                     SPUtils.getInstance("pcc").put("SP_CITY_CODE", cityCode);
                     SPUtils.getInstance("pcc").put("province", tencentLocation.getProvince());
                     SPUtils.getInstance("pcc").put("nation", tencentLocation.getNation());
-                    EventBus.c().o(new OrderAmounts(lat, lng, city, cityCode));
+                    EventBus.getDefault().postSticky(new OrderAmounts(lat, lng, city, cityCode));
                     locationObtained = true;
                 } else {
                     AppLog.info("定位失败");
-                    EventBus.c().o(new OrderAmounts());
+                    EventBus.getDefault().postSticky(new OrderAmounts());
                 }
                 locationManager.removeUpdates(locationListener);
             }
@@ -854,7 +854,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     public void requestLocationPermission() {
-        MMKVUtils.old.n("permissionsDenied", true);
+        MMKVUtils.old.encode("permissionsDenied", true);
         PermissionUtils.permission(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE,
@@ -888,7 +888,7 @@ public class MainActivity extends FragmentActivity {
 
     /* Prompt the user the importance of each permission shown later */
     public void showPermissionPrompt() {
-        MMKVUtils.old.n("showed_permission_prompt", true);
+        MMKVUtils.old.encode("showed_permission_prompt", true);
         if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)) {
             DialogUtils.showPermissionDialog(MainActivity.this, "权限申请说明", "下一步",
@@ -902,7 +902,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     public void showSettingsDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(this, 2131886906).a();
+        final AlertDialog dialog = new AlertDialog.Builder(this, 2131886906).create();
         View viewDialog = LayoutInflater.from(this).inflate(2131493195, null);
 
         ImageView iv_close = viewDialog.findViewById(R.id.iv_close);
@@ -930,7 +930,7 @@ public class MainActivity extends FragmentActivity {
                 startActivity(intent);
             }
         });
-        dialog.c(viewDialog);
+        dialog.setView(viewDialog);
         dialog.show();
         setDialogWidth(dialog);
     }

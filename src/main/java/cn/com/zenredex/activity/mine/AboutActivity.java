@@ -18,7 +18,7 @@ import cn.com.zenredex.util.VersionUtils;
 
 import com.blankj.utilcode.util.SPUtils;
 
-import g.c.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * description: 关于页面
@@ -55,8 +55,8 @@ public class AboutActivity extends BaseActivity {
 
 	private void loadH5Links() {
 		String h5_links = SPUtils.getInstance("h5_link").getString("h5_link");
-		f_2 gson = new f_2();
-		ResponseH5LinkBean bean = gson.j(h5_links, ResponseH5LinkBean.class);
+		Gson gson = new Gson();
+		ResponseH5LinkBean bean = gson.fromJson(h5_links, ResponseH5LinkBean.class);
 		if (bean != null) {
 			contractUrl = bean.getContrat();
 			clauseUrl = bean.getCluase();

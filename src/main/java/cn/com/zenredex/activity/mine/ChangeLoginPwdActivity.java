@@ -25,10 +25,10 @@ import cn.com.zenredex.util.ViewUtils;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import h.a.a.a.b.AndroidSchedulers;
-import h.a.a.e.Consumer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * description: 修改登录密码
@@ -93,7 +93,7 @@ public class ChangeLoginPwdActivity extends BaseActivity {
 	private void updatePassword(String oldPwd, String newPwd) {
 
 		PCCAPI.getObjObservable(new UpdatePasswordRequest(Des3Util.encode3DesBase64(oldPwd.getBytes()), Des3Util.encode3DesBase64(newPwd.getBytes())), Boolean.class)
-				.observeOn(AndroidSchedulers.b())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<Boolean>() {
 					@Override
 					public void accept(Boolean aBoolean) {
@@ -221,8 +221,8 @@ public class ChangeLoginPwdActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		//初始化沉浸式
-		h_2 immersionBar = (h_2.n0(this));
-		immersionBar.N(true, 21);
-		immersionBar.E();
+		ImmersionBar immersionBar = (ImmersionBar.with(this));
+		immersionBar.keyboardEnable(true, 21);
+		immersionBar.init();
 	}
 }

@@ -34,12 +34,12 @@ import cn.com.zenredex.views.ListVewForScrollview;
 import com.blankj.utilcode.util.GsonUtils;
 import com.britevel.cre.frame.log.AppLog;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
 
-import g.c.a.f_2;
+import com.google.gson.Gson;
 
-import h.a.a.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class ConsumptionDetailsActivity extends BaseActivity {
                     ensureDetailItem();
                 }
                 if ("0".equals(code)) {
-                    ConsumptionDetailsResponseBean responseBean = new f_2().j(data, ConsumptionDetailsResponseBean.class);
+                    ConsumptionDetailsResponseBean responseBean = new Gson().fromJson(data, ConsumptionDetailsResponseBean.class);
                     if (responseBean != null) {
                         productList = responseBean.getProductlist();
                         if (productList != null) {
@@ -217,8 +217,8 @@ public class ConsumptionDetailsActivity extends BaseActivity {
             return;
         }
         PCCAPI.getObjObservable(new OrderDetailRequest(orderNumber), OrderDetailResponse.class)
-                .observeOn(b.b())
-                .subscribe(new h.a.a.e.f_2<OrderDetailResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<OrderDetailResponse>() {
                     @Override
                     public void accept(OrderDetailResponse orderDetailResponse) {
                         hideLoadingView();
@@ -241,7 +241,7 @@ public class ConsumptionDetailsActivity extends BaseActivity {
                                 }
                             }
                             List<CartListResponse> list = GsonUtils.fromJson(orderDetailResponse.getMosList(),
-                                    new g.c.a.z.a<List<CartListResponse>>() {
+                                    new com.google.gson.reflect.TypeToken<List<CartListResponse>>() {
                                     }.getType());
                             // When the goods JSON gives no list, the screen falls back to the
                             // detail rows and the record's type name.
@@ -257,7 +257,7 @@ public class ConsumptionDetailsActivity extends BaseActivity {
                             PCCToastUtils.showFail("订单数据异常");
                         }
                     }
-                }, new h.a.a.e.f_2<Throwable>() {
+                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // A failed order request uses the same fallback as a missing goods list,
@@ -384,8 +384,8 @@ public class ConsumptionDetailsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        h_2 immersionBar = h_2.n0(this);
-        immersionBar.g0(R.color.transparent);
-        immersionBar.E();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.navigationBarColor(R.color.transparent);
+        immersionBar.init();
     }
 }

@@ -80,11 +80,11 @@ import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.yalantis.ucrop.UCrop;
 
-import g.c.a.Gson;
+import com.google.gson.Gson;
 
-import h.a.a.a.b.AndroidSchedulers;
-import h.a.a.c.Disposable;
-import h.a.a.e.Consumer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -247,7 +247,7 @@ public class PersonalInfoActivity extends BaseActivity {
     private void fillUserInfo(UserLoginResponse userResponse) {
         if (userResponse == null) return;
         byte[] bytes = ConvertUtils.hexString2Bytes(userResponse.getAvatar());
-        Glide.with(getActivityRef()).load(bytes).U(2131624015).h(2131624015).f().into(ivIcon);
+        Glide.with(getActivityRef()).load(bytes).placeholder(2131624015).error(2131624015).centerCrop().into(ivIcon);
         // Both watchers are attached before the stored nickname is set, so they also see that
         // text. fillUserInfo runs once per loadUserInfo call, which happens in onCreate.
         etNickName.addTextChangedListener(new WatcherText(20, etNickName));
@@ -629,11 +629,11 @@ public class PersonalInfoActivity extends BaseActivity {
                 String newCouponsType = user.getCouponsType();
                 SPUtils.getInstance("pcc").put("user_info", GsonUtils.toJson(user));
                 if ("1".equals(oldCouponsType) && "2".equals(newCouponsType)) {
-                    EventBus.getDefault().l(new Amount(3));
+                    EventBus.getDefault().post(new Amount(3));
                 } else if ("0".equals(oldCouponsType) && "2".equals(newCouponsType)) {
-                    EventBus.getDefault().l(new Amount(4));
+                    EventBus.getDefault().post(new Amount(4));
                 } else if ("0".equals(oldCouponsType) && "1".equals(newCouponsType)) {
-                    EventBus.getDefault().l(new Amount(3));
+                    EventBus.getDefault().post(new Amount(3));
                 }
                 // Flag 0, the only value passed in this class, closes the page once the fresh user
                 // is cached.
@@ -825,22 +825,22 @@ public class PersonalInfoActivity extends BaseActivity {
 
     private void showPermissionDeniedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivityRef());
-        builder.o("提示");
-        builder.h("需要获取相机权限以继续");
-        builder.j("知道了", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage("需要获取相机权限以继续");
+        builder.setNegativeButton("知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        builder.l("去设置", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 PermissionUtils.launchAppDetailsSettings();
                 dialogInterface.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private void requestCameraPermission() {
@@ -890,7 +890,7 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     public void showPermissionExplain() {
-        MMKVUtils.old.n("showed_permission_prompt", true);
+        MMKVUtils.old.encode("showed_permission_prompt", true);
         // The prompt flag is written on every call. The explanation, and through it the permission
         // request, appears only while one of these three permissions is missing.
         boolean granted = PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE

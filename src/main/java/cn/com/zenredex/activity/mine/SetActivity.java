@@ -156,10 +156,10 @@ public class SetActivity extends BaseActivity {
                                 MobclickAgent.onProfileSignOff();
                                 // 清除用户数据
                                 SPUtils.getInstance("pcc").clear();
-                                MMKVUtils.mmkv.l("User_Access_Token", "");
+                                MMKVUtils.mmkv.encode("User_Access_Token", "");
                                 MMKVUtils.mmkv.commit();
                                 finish();
-                                EventBus.getDefault().o(new CheckedFlag(true));
+                                EventBus.getDefault().postSticky(new CheckedFlag(true));
                             }
                         });
                 break;

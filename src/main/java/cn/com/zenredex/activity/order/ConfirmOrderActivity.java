@@ -79,8 +79,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import h.a.a.a.b.b;
-import h.a.a.e.f_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -410,7 +410,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
      * it.
      */
     private void loadBusinessDays() {
-        PCCAPI.getObjListObservable(new GetBusinDayRequest(storeId), GetBusinDayResponse.class).observeOn(b.b()).subscribe(new f_2<List<GetBusinDayResponse>>() {
+        PCCAPI.getObjListObservable(new GetBusinDayRequest(storeId), GetBusinDayResponse.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<GetBusinDayResponse>>() {
             @Override
             public void accept(List<GetBusinDayResponse> list) {
                 storeStatus.refreshStatus(list);
@@ -569,9 +569,9 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
         }
         immersionEnabled = false;
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.g0(R.color.bg_white);//顶部状态栏背景颜色
-        bar.E();
-        barView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ImmersionBar.z(this)));
+        bar.navigationBarColor(R.color.bg_white);//顶部状态栏背景颜色
+        bar.init();
+        barView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ImmersionBar.getStatusBarHeight(this)));
         // storeStatus, the adapter and the coupon layout must exist before loadOrderData, because
         // its callbacks use all three.
         storeStatus = new BusinessStatus();//门店状态（营业情况）
@@ -699,8 +699,8 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
             @Override
             public void onSuccess(String returnCode, String returnDesc, String detailDesc, String mbrNum) {
                 if ("0".equals(returnCode)) {
-                    g.c.a.f_2 jsonParser = new g.c.a.f_2();
-                    ResponseCardListBean cardListBean = jsonParser.j(detailDesc, ResponseCardListBean.class);
+                    com.google.gson.Gson jsonParser = new com.google.gson.Gson();
+                    ResponseCardListBean cardListBean = jsonParser.fromJson(detailDesc, ResponseCardListBean.class);
                     // No bound card means WeChat is the only option offered by default.
                     if (cardListBean == null || cardListBean.getCardlist() == null || cardListBean.getCardlist().size() <= 0) {
                         //没绑卡
@@ -771,13 +771,13 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
         GetGoodsAvailableActivityRequest getGoodsAvailableActivityRequest = new GetGoodsAvailableActivityRequest(storeId, CommonUtils.getUserID());
         getGoodsAvailableActivityRequest.setGoodsList(goodsList);
         // While the request is running, the coupon panel is shown as empty.
-        PCCAPI.getObjObservable(getGoodsAvailableActivityRequest, GetGoodsAvailableActivityResponse.class).observeOn(b.b()).doOnSubscribe(new f_2<h.a.a.c.c>() {
+        PCCAPI.getObjObservable(getGoodsAvailableActivityRequest, GetGoodsAvailableActivityResponse.class).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<io.reactivex.rxjava3.disposables.Disposable>() {
             @Override
-            public void accept(h.a.a.c.c disposable) {
+            public void accept(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 layoutCouponsInfo.setVisibility(View.GONE);
                 layoutCouponsEmpty.setVisibility(View.VISIBLE);
             }
-        }).subscribe(new f_2<GetGoodsAvailableActivityResponse>() {
+        }).subscribe(new Consumer<GetGoodsAvailableActivityResponse>() {
             @Override
             public void accept(GetGoodsAvailableActivityResponse getGoodsAvailableActivityResponse) {
                 dismissProgressDialog();
@@ -790,7 +790,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
                 // run after applyCouponInfo.
                 loadCoffeeBeanBenefits(payAmount);
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 dismissProgressDialog();
@@ -832,11 +832,11 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
         }
 
         // The cart refresh is posted as soon as the order exists, before payment starts.
-        PCCAPI.getObjObservable(request, OrderAddResponse.class).observeOn(b.b()).subscribe(new f_2<OrderAddResponse>() {
+        PCCAPI.getObjObservable(request, OrderAddResponse.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<OrderAddResponse>() {
             @Override
             public void accept(OrderAddResponse orderAddResponse) {
                 orderNo = orderAddResponse.getOrderNo();
-                EventBus.getDefault().l(new EventMessage(EventMessage.Action.REFRESH_CART));
+                EventBus.getDefault().post(new EventMessage(EventMessage.Action.REFRESH_CART));
                 if (payType == 0) {
                     payByCard();
                 } else if (payType == 1) {
@@ -846,7 +846,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
                     payByWechat();
                 }
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 dismissProgressDialog();
@@ -868,12 +868,12 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
         selectCouponRequest.setGoodsList(goodsList);
         selectCouponRequest.setCouponList(couponLayout.getValidCouponList());
 
-        PCCAPI.getObjObservable(selectCouponRequest, GetGoodsAvailableActivityResponse.class).doOnSubscribe(new f_2<h.a.a.c.c>() {
+        PCCAPI.getObjObservable(selectCouponRequest, GetGoodsAvailableActivityResponse.class).doOnSubscribe(new Consumer<io.reactivex.rxjava3.disposables.Disposable>() {
             @Override
-            public void accept(h.a.a.c.c disposable) {
+            public void accept(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 showLoadingDialog();
             }
-        }).observeOn(b.b()).subscribe(new f_2<GetGoodsAvailableActivityResponse>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<GetGoodsAvailableActivityResponse>() {
             @Override
             public void accept(GetGoodsAvailableActivityResponse getGoodsAvailableActivityResponse) {
                 dismissProgressDialog();
@@ -894,7 +894,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
                     selectPayType(1);
                 }
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 dismissProgressDialog();
@@ -972,7 +972,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
             tvPayOrder.setEnabled(false);
             tvPayOrder.setBackgroundResource(R.drawable.selector_bg_bottom_right_gray_3);
             // With an empty cart the screen refreshes the cart elsewhere and closes.
-            EventBus.getDefault().l(new EventMessage(EventMessage.Action.REFRESH_CART));
+            EventBus.getDefault().post(new EventMessage(EventMessage.Action.REFRESH_CART));
             PCCToastUtils.showWarning("购物车已清空，请重新添加商品");
             finish();
         }
@@ -1159,8 +1159,8 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
     public void selectOrderType() {
         orderTypeSelected = true;
         if (orderType == 0) {
-            tvChooseDine.setTextColor(ContextCompat.b(this, R.color.bg_main));
-            tvTakeOut.setTextColor(ContextCompat.b(this, 2131099892));
+            tvChooseDine.setTextColor(ContextCompat.getColor(this, R.color.bg_main));
+            tvTakeOut.setTextColor(ContextCompat.getColor(this, 2131099892));
             tvChooseDine.setBackgroundResource(R.drawable.bg_store_arrival_type_selected);
             tvTakeOut.setBackgroundResource(R.drawable.bg_store_arrival_type_unselected);
             ivChooseDine.setBackgroundResource(R.drawable.icon_order_type_dinein_selected);
@@ -1173,8 +1173,8 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
             tvArrivalTimeOut.setText("");
             tvArrivalTimeOut.setHint("选择时间");
         } else if (orderType == 1) {
-            tvTakeOut.setTextColor(ContextCompat.b(this, R.color.bg_main));
-            tvChooseDine.setTextColor(ContextCompat.b(this, 2131099892));
+            tvTakeOut.setTextColor(ContextCompat.getColor(this, R.color.bg_main));
+            tvChooseDine.setTextColor(ContextCompat.getColor(this, 2131099892));
             tvTakeOut.setBackgroundResource(R.drawable.bg_store_arrival_type_selected);
             tvChooseDine.setBackgroundResource(R.drawable.bg_store_arrival_type_unselected);
             ivTakeOut.setBackgroundResource(R.drawable.icon_order_type_takeaway_selected);
@@ -1221,10 +1221,10 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
             @Override
             public void onSuccess(String body, String messageSign) {
                 if (!TextUtils.isEmpty(body)) {
-                    g.c.a.f_2 jsonParser = new g.c.a.f_2();
-                    CardPayBeanResponse cardPayBeanResponse = jsonParser.j(body, CardPayBeanResponse.class);
-                    EventBus.getDefault().l(new EventMessage(EventMessage.Action.REFRESH_CART));
-                    EventBus.getDefault().o(new ToggleState(true));
+                    com.google.gson.Gson jsonParser = new com.google.gson.Gson();
+                    CardPayBeanResponse cardPayBeanResponse = jsonParser.fromJson(body, CardPayBeanResponse.class);
+                    EventBus.getDefault().post(new EventMessage(EventMessage.Action.REFRESH_CART));
+                    EventBus.getDefault().postSticky(new ToggleState(true));
                     OrderPayResultActivity.startForCardPay(getActivityRef(), orderNo, true, body, payAmount);
                 } else {
                     OrderPayResultActivity.startForCardPay(getActivityRef(), orderNo, false, "" + body, payAmount);
@@ -1254,12 +1254,12 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
             cvNetworkError.setVisibility(View.VISIBLE);
             layoutContent.setVisibility(View.GONE);
         } else {
-            PCCAPI.getObjListObservable(new CartListRequest(storeId, CommonUtils.getUserID()), CartListResponse.class).doOnSubscribe(new f_2<h.a.a.c.c>() {
+            PCCAPI.getObjListObservable(new CartListRequest(storeId, CommonUtils.getUserID()), CartListResponse.class).doOnSubscribe(new Consumer<io.reactivex.rxjava3.disposables.Disposable>() {
                 @Override
-                public void accept(h.a.a.c.c disposable) {
+                public void accept(io.reactivex.rxjava3.disposables.Disposable disposable) {
                     showLoadingDialog();
                 }
-            }).observeOn(b.b()).subscribe(new f_2<List<CartListResponse>>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<CartListResponse>>() {
                 @Override
                 public void accept(List<CartListResponse> cartListResponses) {
                     dismissProgressDialog();
@@ -1273,7 +1273,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
                         tvPayOrder.setBackgroundResource(R.drawable.selector_bg_bottom_right_gray_3);
                     }
                 }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
                     dismissProgressDialog();
@@ -1331,7 +1331,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
                         sendWxPayRequest(responseWxPayEntity);
                     }
                     //刷新购物车
-                    EventBus.getDefault().l(new EventMessage(EventMessage.Action.REFRESH_CART));
+                    EventBus.getDefault().post(new EventMessage(EventMessage.Action.REFRESH_CART));
                 } else {
                     PCCToastUtils.showFail("");
                 }
@@ -1506,7 +1506,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
     protected void onResume() {
         super.onResume();
         if (wxPaid) {
-            EventBus.getDefault().l(new Quantity(-2));
+            EventBus.getDefault().post(new Quantity(-2));
         }
     }
 
@@ -1542,13 +1542,13 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
         if (event != null) {
             if (event.getQuantity() == -1) {
                 PCCToastUtils.showFail("支付失败");
-                EventBus.getDefault().l(new EventMessage(EventMessage.Action.REFRESH_CART));
+                EventBus.getDefault().post(new EventMessage(EventMessage.Action.REFRESH_CART));
             } else if (event.getQuantity() == -2) {
                 PCCToastUtils.showFail("用户取消");
-                EventBus.getDefault().l(new EventMessage(EventMessage.Action.REFRESH_CART));
+                EventBus.getDefault().post(new EventMessage(EventMessage.Action.REFRESH_CART));
             } else if (event.getQuantity() == 0) {
                 PCCToastUtils.showSuccess("支付成功");
-                EventBus.getDefault().l(new EventMessage(EventMessage.Action.REFRESH_CART));
+                EventBus.getDefault().post(new EventMessage(EventMessage.Action.REFRESH_CART));
             }
         }
         OrderPayResultActivity.startForOnlinePay(getActivityRef(), orderNo, payAmount);

@@ -199,8 +199,8 @@ public class HistoryOrderDetailsActivity extends BaseActivity {
 
         toolbar.setBackgroundResource(R.color.app_white);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.g0(R.color.app_white);
-        immersionBar.E();
+        immersionBar.navigationBarColor(R.color.app_white);
+        immersionBar.init();
     }
 
     @Override
@@ -209,8 +209,8 @@ public class HistoryOrderDetailsActivity extends BaseActivity {
         // foreground.
         super.onResume();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.g0(R.color.app_white);
-        immersionBar.E();
+        immersionBar.navigationBarColor(R.color.app_white);
+        immersionBar.init();
     }
 
     @OnClick({R.id.tv_cancel_order, R.id.tv_order_function, R.id.tv_order_status,
@@ -880,7 +880,7 @@ public class HistoryOrderDetailsActivity extends BaseActivity {
         Collections.reverse(responseData);
 
         final AlertDialog dialog =
-                new AlertDialog.Builder(this, R.style.BottomDialog).a();
+                new AlertDialog.Builder(this, R.style.BottomDialog).create();
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_order_status, null);
 
         RecyclerView rcvStatusList = dialogView.findViewById(R.id.rcv_status_list);
@@ -898,7 +898,7 @@ public class HistoryOrderDetailsActivity extends BaseActivity {
             }
         });
 
-        dialog.c(dialogView);
+        dialog.setView(dialogView);
         showFullWidthDialog(dialog);
     }
 

@@ -935,7 +935,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
         Collections.reverse(list);
 
-        AlertDialog dialog = new AlertDialog.Builder(this, R.style.myDialog).a();
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.myDialog).create();
         View view = LayoutInflater.from(this).inflate(R.layout.layout_status_dialog, null);
         RecyclerView rcvStatus = view.findViewById(R.id.rcv_status_list);
 
@@ -952,7 +952,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        dialog.c(view);
+        dialog.setView(view);
         showBottomDialog(dialog);
     }
 
@@ -996,8 +996,8 @@ public class OrderDetailsActivity extends BaseActivity {
         loadOrderDetail(true);
         toolbar.setBackgroundResource(R.color.bg_color);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.g0(R.color.bg_color);
-        immersionBar.E();
+        immersionBar.navigationBarColor(R.color.bg_color);
+        immersionBar.init();
     }
 
     /**
@@ -1007,7 +1007,7 @@ public class OrderDetailsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.g0(R.color.bg_color);
-        immersionBar.E();
+        immersionBar.navigationBarColor(R.color.bg_color);
+        immersionBar.init();
     }
 }

@@ -36,9 +36,9 @@ import com.britevel.cre.frame.log.AppLog;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
 import com.lzy.okgo.model.Response;
 
-import g.c.a.f_2;
+import com.google.gson.Gson;
 
-import h.a.a.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a payment's outcome. For card payments the outcome arrives in the intent. Online payments
@@ -121,8 +121,8 @@ public class OrderPayResultActivity extends BaseActivity {
                     // Only code "0" is parsed. Any other code shows a toast and leaves the result
                     // views as they were.
                     if ("0".equals(code)) {
-                        f_2 gson = new f_2();
-                        ResponseOrderStatusBean statusBean = gson.j(content, ResponseOrderStatusBean.class);
+                        Gson gson = new Gson();
+                        ResponseOrderStatusBean statusBean = gson.fromJson(content, ResponseOrderStatusBean.class);
                         // 根据status来判断支付状态
                         if (statusBean != null) {
                             String status = statusBean.getPayStatus();
@@ -169,8 +169,8 @@ public class OrderPayResultActivity extends BaseActivity {
     private void saveUserInfo() {
         // 更新用户信息
         GetUserRequest request = new GetUserRequest();
-        PCCAPI.getObjObservable(request, UserLoginResponse.class).observeOn(b.b()).
-                subscribe(new h.a.a.e.f_2<UserLoginResponse>() {
+        PCCAPI.getObjObservable(request, UserLoginResponse.class).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new io.reactivex.rxjava3.functions.Consumer<UserLoginResponse>() {
                     @Override
                     public void accept(UserLoginResponse userLoginResponse) {
                         SPUtils.getInstance("pcc").put("user_info", userLoginResponse.toString());
@@ -255,13 +255,13 @@ public class OrderPayResultActivity extends BaseActivity {
                 // On success this posts ToggleState(true) and a CLOSE EventMessage, then opens the
                 // order details with is_from_ordering set.
                 if (paySuccess) {
-                    org.greenrobot.eventbus.c.c().o(new ToggleState(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ToggleState(true));
                     intent = new Intent(OrderPayResultActivity.this, OrderDetailsActivity.class);
                     intent.putExtra("is_from_ordering", true);
                     intent.putExtra("order_sn", orderNumber);
 
                     // 关闭该Activity
-                    org.greenrobot.eventbus.c.c().l(new EventMessage(EventMessage.Action.CLOSE));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventMessage.Action.CLOSE));
                 } else {
                     // The incoming intent is reused, so its extras (order_number, isCardPay,
                     // payPrice) go along to PayOnlineOrderActivity. The price is passed as text,

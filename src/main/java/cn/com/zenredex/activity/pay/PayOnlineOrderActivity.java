@@ -49,7 +49,7 @@ import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPO
 import com.lzy.okgo.model.Response;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import g.c.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -155,7 +155,7 @@ public class PayOnlineOrderActivity extends BaseActivity implements ChooseCardDi
                 if ("0".equals(errorcode)) {
                     // Any non-empty list gives a usable state. An empty, null or failed list falls
                     // back to WeChat below.
-                    ResponseCardListBean cardListBean = new f_2().j(retobj, ResponseCardListBean.class);
+                    ResponseCardListBean cardListBean = new Gson().fromJson(retobj, ResponseCardListBean.class);
                     if (cardListBean != null && cardListBean.getCardlist() != null && cardListBean.getCardlist().size() > 0) {
                         // The same request serves two uses. The first load picks a default card.
                         // Any later load, from the "more" button, only opens the chooser.
@@ -420,7 +420,7 @@ public class PayOnlineOrderActivity extends BaseActivity implements ChooseCardDi
 
                     // Posted before the page closes, so ToggleState subscribers hear of the card
                     // payment.
-                    EventBus.getDefault().o(new ToggleState(true));
+                    EventBus.getDefault().postSticky(new ToggleState(true));
 
                     PCCToastUtils.showSuccess("支付成功");
                     if(fromOrderList){

@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,9 +58,9 @@ import com.lzy.okgo.model.Response;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.yarolegovich.discretescrollview.transform.Pivot;
 
-import g.c.a.f_2;
+import com.google.gson.Gson;
 
-import h.a.a.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,11 +145,11 @@ public class PaymentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
         ButterKnife.bind(this);
-        com.gyf.immersionbar.h_2 immersionBar = com.gyf.immersionbar.h_2.n0(this);
-        immersionBar.O(R.color.black);
-        immersionBar.Q(true);
-        immersionBar.i0(true, (float) 0.2);
-        immersionBar.E();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarColor(R.color.black);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.navigationBarDarkIcon(true, (float) 0.2);
+        immersionBar.init();
         // Blocks screenshots and screen recording, and blanks the recents thumbnail, so the
         // payment code cannot be captured from the screen.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -208,7 +208,7 @@ public class PaymentActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String retCode, String retDesc, String data, String other) {
                 if ("0".equals(retCode)) {
-                    ResponsePaymentQRCodeBean responsePaymentQRCodeBean = new f_2().j(data, ResponsePaymentQRCodeBean.class);
+                    ResponsePaymentQRCodeBean responsePaymentQRCodeBean = new Gson().fromJson(data, ResponsePaymentQRCodeBean.class);
                     showQrCode(responsePaymentQRCodeBean);
                 }
             }
@@ -234,8 +234,8 @@ public class PaymentActivity extends AppCompatActivity {
      * "pcc"/"user_info" key that initMemberInfo reads.
      */
     private void loadUserInfo() {
-        PCCAPI.getObjObservable(new GetUserRequest(), UserLoginResponse.class).observeOn(b.b())
-                .subscribe(new h.a.a.e.f_2<UserLoginResponse>() {
+        PCCAPI.getObjObservable(new GetUserRequest(), UserLoginResponse.class).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<UserLoginResponse>() {
                     @Override
                     public void accept(UserLoginResponse userLoginResponse) {
                         SPUtils.getInstance("pcc").put(
@@ -258,7 +258,7 @@ public class PaymentActivity extends AppCompatActivity {
         rvCouponsCard.setLayoutManager(containerLayoutManager);
         rvCouponsCard.setAdapter(couponsAdapter);
         rvCouponsCard.setAdapter(couponsAdapter);
-        new k().b(rvCouponsCard);
+        new LinearSnapHelper().attachToRecyclerView(rvCouponsCard);
     }
 
     /**
@@ -268,7 +268,7 @@ public class PaymentActivity extends AppCompatActivity {
     private void initMemberInfo() {
         try {
             String userinfo = SPUtils.getInstance("pcc").getString("user_info");
-            UserLoginResponse userLoginResponse = new f_2().j(userinfo, UserLoginResponse.class);
+            UserLoginResponse userLoginResponse = new Gson().fromJson(userinfo, UserLoginResponse.class);
             memberNumber = userLoginResponse.getBuUserNo();
             if(!TextUtils.isEmpty(memberNumber)) {
                 StringBuffer buffer = new StringBuffer(memberNumber);
@@ -322,8 +322,8 @@ public class PaymentActivity extends AppCompatActivity {
         setupPlaceholder();
         List<ResponseCardListBean.CardlistBean> mBannerList = new ArrayList<>();
         cardAdapter = new PaymentCardAdapter(cardList);
-        h_2 snapHelper = new h_2();
-        snapHelper.b(rvCardList);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(rvCardList);
         rvCardList.setAdapter(cardAdapter);
         com.yarolegovich.discretescrollview.transform.b.a transformerBuilder =
                 new com.yarolegovich.discretescrollview.transform.b.a();
@@ -332,14 +332,14 @@ public class PaymentActivity extends AppCompatActivity {
         transformerBuilder.e(Pivot.b.CENTER);
         transformerBuilder.g(Pivot.c.BOTTOM);
         rvCardList.setItemTransformer(transformerBuilder.b());
-        rvCardList.Q1(new DiscreteScrollView.c<RecyclerView.a0>() {
+        rvCardList.Q1(new DiscreteScrollView.c<RecyclerView.ViewHolder>() {
             @Override
-            public void a(@NonNull RecyclerView.a0 currentItemHolder, int adapterPosition) {
+            public void a(@NonNull RecyclerView.ViewHolder currentItemHolder, int adapterPosition) {
 
             }
 
             @Override
-            public void b(@NonNull RecyclerView.a0 holder, int position) {
+            public void b(@NonNull RecyclerView.ViewHolder holder, int position) {
                 // The position indexes the adapter's data, which showCardList replaces with the
                 // filtered cardList.
                 selectedCard = cardAdapter.getData().get(position);
@@ -358,7 +358,7 @@ public class PaymentActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c(float currentItemOffset, int offsetPixels, int adapterOffset, @Nullable RecyclerView.a0 currentItemHolder, @Nullable RecyclerView.a0 nextItemHolder) {
+            public void c(float currentItemOffset, int offsetPixels, int adapterOffset, @Nullable RecyclerView.ViewHolder currentItemHolder, @Nullable RecyclerView.ViewHolder nextItemHolder) {
 
             }
         });
@@ -378,7 +378,7 @@ public class PaymentActivity extends AppCompatActivity {
             public void onSuccess(String retCode, String retDesc, String data, String other) {
                 AppLog.info(data);
                 if ("0".equals(retCode)) {
-                    final ResponseCardListBean cardListSelect =new f_2().j(data,ResponseCardListBean.class);
+                    final ResponseCardListBean cardListSelect =new Gson().fromJson(data,ResponseCardListBean.class);
                     // A null parse result leaves the screen unchanged.
                     if (cardListSelect != null) {
                         loadingCardList = false;
@@ -471,7 +471,7 @@ public class PaymentActivity extends AppCompatActivity {
      */
     private void showQrCode(ResponsePaymentQRCodeBean data) {
         if(data!=null){
-            Bitmap generateBitmap = cn.bingoogolapple.qrcode.zxing.b.b(data.getQrcodedata(), qrCodeSize);
+            Bitmap generateBitmap = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(data.getQrcodedata(), qrCodeSize);
             ivQrcode.setImageBitmap(generateBitmap);
             tvCodeHint.setText(getString(R.string.payment_code_hint));
             AppLog.info("mCardNo------" + cardNumber);
@@ -578,7 +578,7 @@ public class PaymentActivity extends AppCompatActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             ScreenBrightnessUtils.setScreenBrightness(this, originalBrightness);
-            org.greenrobot.eventbus.c.c().o(new ToggleState(true));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ToggleState(true));
         }
         // Stops further refresh ticks and interrupts a tick that is running.
         scheduler.shutdownNow();

@@ -51,8 +51,8 @@ import com.britevel.cre.frame.log.AppLog;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
 import com.lzy.okgo.model.Response;
 
-import h.a.a.a.b.AndroidSchedulers;
-import h.a.a.e.Consumer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -127,7 +127,7 @@ public class CoffeeAmbassadorDetailActivity extends BaseActivity {
     private void fetchUserInfo() {
 
         PCCAPI.getObjObservable(new GetUserRequest(), UserLoginResponse.class)
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserLoginResponse>() {
                     @Override
                     public void accept(UserLoginResponse response) {
@@ -245,8 +245,8 @@ public class CoffeeAmbassadorDetailActivity extends BaseActivity {
                     if(!TextUtils.isEmpty(detail.getBaristaImgUrl())) {
                         ((RequestBuilder) ((RequestBuilder) Glide.with(this)
                                 .load(detail.getBaristaImgUrl())
-                                .U(R.mipmap.temp_cff_2))
-                                .h(R.mipmap.temp_cff_2))
+                                .placeholder(R.mipmap.temp_cff_2))
+                                .error(R.mipmap.temp_cff_2))
                                 .into(ivAmbassador);
                     }
 
@@ -466,7 +466,7 @@ public class CoffeeAmbassadorDetailActivity extends BaseActivity {
     public void showEvaluateDialog() {
 
         dialog = new AlertDialog.Builder(this, R.style.Theme_Custom)
-                .a();
+                .create();
 
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_coffee_order, null);
         TextView btnPayNow = v.findViewById(R.id.btn_pay_now);
@@ -511,7 +511,7 @@ public class CoffeeAmbassadorDetailActivity extends BaseActivity {
 
         // Order matters here: the content view is set, the dialog is shown, and only then is the
         // width applied.
-        dialog.c(v);
+        dialog.setView(v);
         dialog.show();
         setDialogWidth(dialog);
     }

@@ -49,8 +49,8 @@ import com.britevel.cre.frame.log.AppLog;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.jbh.lib.c.e_2;
-import com.jbh.lib.model.b;
+import com.jbh.lib.listener.OnPickListener;
+import com.jbh.lib.model.HotCity;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j_2;
@@ -60,8 +60,8 @@ import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.zhouwei.mzbanner.MZBannerView;
 
-import g.c.a.f_2;
-import g.c.a.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -275,9 +275,9 @@ public class StoreActivity extends BaseActivity {
             }
         });
         refreshLayout.F(false);//是否启用加载更多功能
-        appbar.b(new AppBarLayout.d_2() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Pull-to-refresh is enabled only while the app bar is fully expanded (offset 0).
                 // Otherwise a downward drag inside a collapsed list would start a refresh.
                 if (verticalOffset >= 0) {
@@ -336,7 +336,7 @@ public class StoreActivity extends BaseActivity {
                         }
                     } else if (requestFrom == FROM_CITYPICKER_LOADSHOPLIST) {
                         if (!TextUtils.isEmpty(city)) {
-                            com.jbh.lib.a.b().c(new com.jbh.lib.model.d_2(city, "", ""), 132);
+                            com.jbh.lib.CityPicker.getInstance().locateComplete(new com.jbh.lib.model.LocatedCity(city, "", ""), 132);
                         }
                     } else {
                         if (TextUtils.isEmpty(cityName)) {
@@ -345,11 +345,11 @@ public class StoreActivity extends BaseActivity {
                         refreshLayout.b(5000);
                         if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                             // A city picked by the user takes precedence over the located city.
-                            EventBus.c().l(new LocationEvent(requestFrom, false, latitude, longitude, TextUtils.isEmpty(cityName) ? city : cityName));
+                            EventBus.getDefault().post(new LocationEvent(requestFrom, false, latitude, longitude, TextUtils.isEmpty(cityName) ? city : cityName));
                         } else {
                             // The default coordinates are sent whenever the fix left latitude or
                             // longitude empty.
-                            EventBus.c().l(new LocationEvent(requestFrom, false, defaultLatitude, defaultLongitude, cityName));
+                            EventBus.getDefault().post(new LocationEvent(requestFrom, false, defaultLatitude, defaultLongitude, cityName));
                         }
                     }
                 } else {
@@ -360,7 +360,7 @@ public class StoreActivity extends BaseActivity {
                     if (requestFrom == FROM_CITYPICKER_LOADSHOPLIST) {
                         // Only the city-picker path is told about a failed fix. The other paths
                         // just settle the refresh layout.
-                        com.jbh.lib.a.b().c(new com.jbh.lib.model.d_2("定位失败", "", ""), 321);
+                        com.jbh.lib.CityPicker.getInstance().locateComplete(new com.jbh.lib.model.LocatedCity("定位失败", "", ""), 321);
                     }
                 }
                 locationManager.removeUpdates(locationListener);
@@ -425,7 +425,7 @@ public class StoreActivity extends BaseActivity {
                 // Only result code "0" parses and shows the banner. Any other code leaves the
                 // views as they are.
                 if (!TextUtils.isEmpty(s) && s.equals("0")) {
-                    StoreAdListResponseData entity = new f_2().j(s2, StoreAdListResponseData.class);
+                    StoreAdListResponseData entity = new Gson().fromJson(s2, StoreAdListResponseData.class);
                     showAdBanner(entity);
                     StoreActivity.this.hideLoadingView();
                 }
@@ -489,20 +489,20 @@ public class StoreActivity extends BaseActivity {
 
     private void loadShopTags() {
         PCCAPI.getListObservable(new DicFindChildRequest("shop_tag"), DicFindChildResponse.class)
-                .observeOn(h.a.a.a.b.b.b())
-                .subscribe(new h.a.a.e.f_2<List<DicFindChildResponse>>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<List<DicFindChildResponse>>() {
                                @Override
                                public void accept(List<DicFindChildResponse> dicFindChildResponses) {
                                    setupTabs(dicFindChildResponses);
                                }
                            },
-                        new h.a.a.e.f_2<Throwable>() {
+                        new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 // If the tag request fails, the tabs are built from this built-in
                                 // tag list so the page is never left without tabs.
                                 String data = "[{\"dataStatus\":1,\"dictDataName\":\"外卖点餐\",\"dictDataValue\":\"101\",\"id\":264,\"needChild\":0,\"parentValue\":\"shop_tag\"},{\"dataStatus\":1,\"dictDataName\":\"手冲门店\",\"dictDataValue\":\"102\",\"id\":267,\"needChild\":0,\"parentValue\":\"shop_tag\"},{\"dataStatus\":1,\"dictDataName\":\"自提点餐\",\"dictDataValue\":\"103\",\"id\":270,\"needChild\":0,\"parentValue\":\"shop_tag\"},{\"dataStatus\":1,\"dictDataName\":\"预定会议室\",\"dictDataValue\":\"104\",\"id\":273,\"needChild\":0,\"parentValue\":\"shop_tag\"}]";
-                                List<DicFindChildResponse> fc = GsonUtils.fromJson(data, new g.c.a.z.a<List<DicFindChildResponse>>() {
+                                List<DicFindChildResponse> fc = GsonUtils.fromJson(data, new com.google.gson.reflect.TypeToken<List<DicFindChildResponse>>() {
                                 }.getType());
 
                                 setupTabs(fc);
@@ -614,7 +614,7 @@ public class StoreActivity extends BaseActivity {
             // removed). A limit of 3 on each side keeps every page alive while swiping.
             vpStoreList.setOffscreenPageLimit(3);
             tlMenu.setViewPager(vpStoreList, titles);
-        } catch (u e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 
@@ -627,30 +627,30 @@ public class StoreActivity extends BaseActivity {
     private final static String IS_FIRST = "is_first";
 
     private void showCityPicker() {
-        List<b> cities = new ArrayList<>();
-        cities.add(new b("北京市", "", ""));
-        cities.add(new b("上海市", "", ""));
-        cities.add(new b("广州市", "", ""));
-        cities.add(new b("深圳市", "", ""));
-        cities.add(new b("成都市", "", ""));
-        cities.add(new b("西安市", "", ""));
-        List<com.jbh.lib.model.c> histories = new ArrayList<>();
+        List<HotCity> cities = new ArrayList<>();
+        cities.add(new HotCity("北京市", "", ""));
+        cities.add(new HotCity("上海市", "", ""));
+        cities.add(new HotCity("广州市", "", ""));
+        cities.add(new HotCity("深圳市", "", ""));
+        cities.add(new HotCity("成都市", "", ""));
+        cities.add(new HotCity("西安市", "", ""));
+        List<com.jbh.lib.model.HistoryCity> histories = new ArrayList<>();
         String history = CommonUtils.getHistory();
         if (!TextUtils.isEmpty(history)) {
             String[] temps = history.split(",");
             // At most the first 9 history entries are offered. For example, 12 saved names are cut
             // to 9.
             for (String item : temps.length <= 9 ? temps : Arrays.copyOf(temps, 9)) {
-                histories.add(new com.jbh.lib.model.c(item, "", ""));
+                histories.add(new com.jbh.lib.model.HistoryCity(item, "", ""));
             }
         }
-        com.jbh.lib.a cityPicker = com.jbh.lib.a.b();
-        cityPicker.d(getSupportFragmentManager());
-        cityPicker.a(true);
-        cityPicker.e(cities);
-        cityPicker.h(new e_2() {
+        com.jbh.lib.CityPicker cityPicker = com.jbh.lib.CityPicker.getInstance();
+        cityPicker.setFragmentManager(getSupportFragmentManager());
+        cityPicker.enableAnimation(true);
+        cityPicker.setHotCities(cities);
+        cityPicker.setOnPickListener(new OnPickListener() {
                     @Override
-                    public void a() {
+                    public void onLocate() {
 
 
                         // Asking the picker to locate runs the -2 path, which returns the located
@@ -659,16 +659,16 @@ public class StoreActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(int position, com.jbh.lib.model.a data) {
-                        if (null != data && !TextUtils.isEmpty(data.a())) {
+                    public void onPick(int position, com.jbh.lib.model.City data) {
+                        if (null != data && !TextUtils.isEmpty(data.getName())) {
                             try {
 
                                 // Picking the city that is already selected does nothing, so no
                                 // event is posted and the history is not rewritten.
-                                if (cityName.equals(data.a())) {
+                                if (cityName.equals(data.getName())) {
                                     return;
                                 }
-                                cityName = data.a();
+                                cityName = data.getName();
                                 tvCityName.setText(cityName);
                                 if (!TextUtils.isEmpty(cityName)) {
                                     CommonUtils.setHistory(cityName);
@@ -678,9 +678,9 @@ public class StoreActivity extends BaseActivity {
                                     // city is posted to the fragments.
                                     tlMenu.setCurrentTab(0);
                                     if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
-                                        EventBus.c().o(new LocationEvent(FROM_CITYPICKER_LOADSHOPLIST, false, latitude, longitude, cityName));
+                                        EventBus.getDefault().postSticky(new LocationEvent(FROM_CITYPICKER_LOADSHOPLIST, false, latitude, longitude, cityName));
                                     } else {
-                                        EventBus.c().o(new LocationEvent(FROM_CITYPICKER_LOADSHOPLIST, false, defaultLatitude, defaultLongitude, cityName));
+                                        EventBus.getDefault().postSticky(new LocationEvent(FROM_CITYPICKER_LOADSHOPLIST, false, defaultLatitude, defaultLongitude, cityName));
 
                                     }
                                 } else {
@@ -697,12 +697,12 @@ public class StoreActivity extends BaseActivity {
                 });
         // The located city is passed to the picker only when a fix has produced one.
         if (!TextUtils.isEmpty(city)) {
-            cityPicker.g(new com.jbh.lib.model.d_2(city, "", ""));
+            cityPicker.setLocatedCity(new com.jbh.lib.model.LocatedCity(city, "", ""));
         }
         if (histories.size() > 0) {
-            cityPicker.f(histories);
+            cityPicker.setHistoryCities(histories);
         }
-        cityPicker.i();
+        cityPicker.show();
     }
 
 

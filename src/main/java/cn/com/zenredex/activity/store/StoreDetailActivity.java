@@ -55,9 +55,9 @@ import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.zhouwei.mzbanner.MZBannerView;
 
-import g.c.a.f_2;
+import com.google.gson.Gson;
 
-import h.a.a.a.b.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,9 +261,9 @@ public class StoreDetailActivity extends BaseActivity {
 
 		if (TextUtils.isEmpty(string)) return;
 
-		f_2 paser = new f_2();
+		Gson paser = new Gson();
 
-		ResponseH5LinkBean responseH5LinkBean = paser.j(string, ResponseH5LinkBean.class);
+		ResponseH5LinkBean responseH5LinkBean = paser.fromJson(string, ResponseH5LinkBean.class);
 
 		if (responseH5LinkBean != null) {
 			responseH5LinkBean.getCoffee();
@@ -401,7 +401,7 @@ public class StoreDetailActivity extends BaseActivity {
 
 
 		PCCAPI.getObjObservable(new ShopGetRequest(storeId,longitude,latitude), ShopGetResponse.class)
-				.observeOn(b.b())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(response -> {
 					bindShopDetail((ShopGetResponse) response,isToSetDistance);
 

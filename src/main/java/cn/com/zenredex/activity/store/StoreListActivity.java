@@ -29,8 +29,8 @@ import cn.com.zenredex.util.CommonUtils;
 import cn.com.zenredex.util.PCCToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jbh.lib.c.e_2;
-import com.jbh.lib.model.b;
+import com.jbh.lib.listener.OnPickListener;
+import com.jbh.lib.model.HotCity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j_2;
 import com.tencent.map.geolocation.TencentLocation;
@@ -38,7 +38,7 @@ import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 
-import h.a.a.e.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,18 +81,18 @@ public class StoreListActivity extends BaseActivity {
   String keyword;
 
   private void showCityPicker() {
-    List<b> options1Items =
-        new ArrayList<b>() {
+    List<HotCity> options1Items =
+        new ArrayList<HotCity>() {
           {
-            add(new b("北京市", "", ""));
-            add(new b("上海市", "", ""));
-            add(new b("广州市", "", ""));
-            add(new b("深圳市", "", ""));
-            add(new b("成都市", "", ""));
-            add(new b("西安市", "", ""));
+            add(new HotCity("北京市", "", ""));
+            add(new HotCity("上海市", "", ""));
+            add(new HotCity("广州市", "", ""));
+            add(new HotCity("深圳市", "", ""));
+            add(new HotCity("成都市", "", ""));
+            add(new HotCity("西安市", "", ""));
           }
         };
-    List<com.jbh.lib.model.c> options2Items = new ArrayList<>();
+    List<com.jbh.lib.model.HistoryCity> options2Items = new ArrayList<>();
     String history = CommonUtils.getHistory();
     if (!TextUtils.isEmpty(history)) {
       String[] split = history.split(",");
@@ -100,24 +100,24 @@ public class StoreListActivity extends BaseActivity {
       // stored cities give 9.
       int maxCount = split.length > 9 ? 9 : split.length;
       for (int i = 0; i < maxCount; i++) {
-        options2Items.add(new com.jbh.lib.model.c(split[i], "", ""));
+        options2Items.add(new com.jbh.lib.model.HistoryCity(split[i], "", ""));
       }
     }
-    com.jbh.lib.a ui = com.jbh.lib.a.b();
-    ui.d(getSupportFragmentManager());
-    ui.a(true);
-    ui.e(options1Items);
-    ui.h(
-        new e_2() {
+    com.jbh.lib.CityPicker ui = com.jbh.lib.CityPicker.getInstance();
+    ui.setFragmentManager(getSupportFragmentManager());
+    ui.enableAnimation(true);
+    ui.setHotCities(options1Items);
+    ui.setOnPickListener(
+        new OnPickListener() {
           @Override
-          public void b(int position, com.jbh.lib.model.a area) {
-            if (area != null && !TextUtils.isEmpty(area.a())) {
+          public void onPick(int position, com.jbh.lib.model.City area) {
+            if (area != null && !TextUtils.isEmpty(area.getName())) {
               try {
                 // Choosing the city already shown does nothing, which avoids a redundant reload.
-                if (tvStoreListCity.getText().toString().equals(area.a())) {
+                if (tvStoreListCity.getText().toString().equals(area.getName())) {
 
                 } else {
-                  city = area.a();
+                  city = area.getName();
                   tvStoreListCity.setText(city);
                   if (!TextUtils.isEmpty(city)) {
                     loadStores();
@@ -130,7 +130,7 @@ public class StoreListActivity extends BaseActivity {
           }
 
           @Override
-          public void a() {
+          public void onLocate() {
             // Runs a new location request. On success it replaces city and coordinates and
             // reloads, overriding any city picked earlier.
             requestLocation();
@@ -139,12 +139,12 @@ public class StoreListActivity extends BaseActivity {
 
     // The current city is passed only when known, and history only when it is non-empty.
     if (!TextUtils.isEmpty(city)) {
-      ui.g(new com.jbh.lib.model.d_2(city, "", ""));
+      ui.setLocatedCity(new com.jbh.lib.model.LocatedCity(city, "", ""));
     }
     if (options2Items.size() > 0) {
-      ui.f(options2Items);
+      ui.setHistoryCities(options2Items);
     }
-    ui.i();
+    ui.show();
   }
 
   private void setupAdapter() {
@@ -180,8 +180,8 @@ public class StoreListActivity extends BaseActivity {
                   storeBean.setStoreAddress(item.getAddress());
                   ShoppingActivity.startWithStore(getActivityRef(), false, storeBean.getId(), storeBean.getDistances(), storeBean.getStoreAddress(), storeBean.getStoreCname());
                 } else {
-                  org.greenrobot.eventbus.c.c()
-                      .l(new ShopListHolder(StoreListActivity.this.adapter.getData().get(position)));
+                  org.greenrobot.eventbus.EventBus.getDefault()
+                      .post(new ShopListHolder(StoreListActivity.this.adapter.getData().get(position)));
                 }
                 finish();
                 break;
@@ -244,9 +244,9 @@ public class StoreListActivity extends BaseActivity {
     PCCAPI.getObjListObservable(
             new cn.com.zenredex.api.request.ShopListRequest(keyword, city, latitude, longitude),
             ShopListResponse.class)
-        .observeOn(h.a.a.a.b.b.b())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(
-            new f_2<List<ShopListResponse>>() {
+            new Consumer<List<ShopListResponse>>() {
               @Override
               public void accept(List<ShopListResponse> list) {
                 List<ShopListResponse> list1 = new ArrayList<>();
@@ -271,7 +271,7 @@ public class StoreListActivity extends BaseActivity {
                 }
               }
             },
-            new f_2<Throwable>() {
+            new Consumer<Throwable>() {
               @Override
               public void accept(Throwable throwable) {
                 showEmptyView();

@@ -131,11 +131,11 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     flCard.setVisibility(View.VISIBLE);
                     ivCardShadow.setVisibility(View.VISIBLE);
                     helper.c(R.id.cv_card_big);
-                    Glide.v(mContext)
-                            .r(card.getCardImgUrl())
-                            .U(R.mipmap.icon_card_default)
-                            .h(R.mipmap.icon_card_default)
-                            .t0(ivCardImg);
+                    Glide.with(mContext)
+                            .load(card.getCardImgUrl())
+                            .placeholder(R.mipmap.icon_card_default)
+                            .error(R.mipmap.icon_card_default)
+                            .into(ivCardImg);
                     ivCardImg.setVisibility(View.VISIBLE);
                 }
 
@@ -158,11 +158,11 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     if (item.getCardList().size() >= 1) {
                         CardBean cbOne = item.getCardList().get(0);
                         layout_two_card_one.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, smallCardHeight));
-                        Glide.v(mContext)
-                                .r(cbOne.getCardImgUrl())
-                                .U(R.mipmap.icon_card_default)
-                                .h(R.mipmap.icon_card_default)
-                                .t0(iv_card_layout_img_one);
+                        Glide.with(mContext)
+                                .load(cbOne.getCardImgUrl())
+                                .placeholder(R.mipmap.icon_card_default)
+                                .error(R.mipmap.icon_card_default)
+                                .into(iv_card_layout_img_one);
                         // An empty price is shown as "0.00" through the same format string.
                         tv_card_layout_price_one.setText(TextUtils.isEmpty(cbOne.getCardPrice()) ? String.format(mContext.getString(R.string.inc_price_code),"0.00") : String.format(mContext.getString(R.string.inc_price_code),cbOne.getCardPrice()));
                         helper.c(R.id.fl_card_layout_one);
@@ -176,11 +176,11 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         card_two.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, smallCardHeight));
                         layout_two_card_two.setVisibility(View.VISIBLE);
 
-                        Glide.v(mContext)
-                                .r(cbTwo.getCardImgUrl())
-                                .U(R.mipmap.icon_card_default)
-                                .h(R.mipmap.icon_card_default)
-                                .t0(iv_card_layout_img_two);
+                        Glide.with(mContext)
+                                .load(cbTwo.getCardImgUrl())
+                                .placeholder(R.mipmap.icon_card_default)
+                                .error(R.mipmap.icon_card_default)
+                                .into(iv_card_layout_img_two);
                         tv_card_layout_price_two.setText(TextUtils.isEmpty(cbTwo.getCardPrice()) ? String.format(mContext.getString(R.string.inc_price_code),"0.00") : String.format(mContext.getString(R.string.inc_price_code),cbTwo.getCardPrice()));
                         helper.c(R.id.fl_card_layout_two);
                     } else {
@@ -229,11 +229,11 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                     ivCardImg.setVisibility(View.VISIBLE);
                     helper.c(R.id.cv_card_single);
-                    Glide.v(mContext)
-                            .r(card.getCardImgUrl())
-                            .U(R.mipmap.icon_card_default)
-                            .h(R.mipmap.icon_card_default)
-                            .t0(ivCardImg);
+                    Glide.with(mContext)
+                            .load(card.getCardImgUrl())
+                            .placeholder(R.mipmap.icon_card_default)
+                            .error(R.mipmap.icon_card_default)
+                            .into(ivCardImg);
                 }
                 break;
             default:

@@ -33,13 +33,13 @@ public class CardBuyAdapter extends BaseQuickAdapter<ResponseCardCoverBean, Base
             // are INVISIBLE, so the cell keeps its size.
             iv_shadow.setVisibility(item.isShadow() ? View.VISIBLE : View.INVISIBLE);
             iv_addCard_mask.setVisibility(item.isShadow() ? View.VISIBLE : View.INVISIBLE);
-            Glide.v(mContext)
-                    .r(item.getPicUrl())
-                    .U(R.mipmap.icon_card_default)
-                    .h(R.mipmap.icon_card_default)
-                    .f()
-                    .e(DiskCacheStrategy.a)
-                    .t0((ImageView) helper.f(R.id.iv_item_img));
+            Glide.with(mContext)
+                    .load(item.getPicUrl())
+                    .placeholder(R.mipmap.icon_card_default)
+                    .error(R.mipmap.icon_card_default)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into((ImageView) helper.f(R.id.iv_item_img));
             helper.l(R.id.tv_item_cardName, item.getName());
         }
     }

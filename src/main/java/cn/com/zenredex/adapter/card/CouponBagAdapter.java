@@ -48,7 +48,7 @@ public class CouponBagAdapter extends BaseQuickAdapter<CouponListResponseData.Co
         if ("VALID".equals(searchType)) {
             helper.n(R.id.tv_coupon_amount, true);
             helper.l(R.id.tv_coupon_amount, "×" + item.getAmount());
-            helper.m(R.id.tv_coupon_describe, ContextCompat.b(mContext, R.color.item_coupon_describe));
+            helper.m(R.id.tv_coupon_describe, ContextCompat.getColor(mContext, R.color.item_coupon_describe));
 
             if ("Y".equals(item.getAllowgift())) {
                 helper.n(R.id.tv_coupon_delive, true);
@@ -73,9 +73,9 @@ public class CouponBagAdapter extends BaseQuickAdapter<CouponListResponseData.Co
             // USED and EXPIRED apply the same disabled colors and backgrounds and differ only in
             // the mark image.
             helper.n(R.id.tv_coupon_amount, false);
-            helper.m(R.id.tv_coupon_describe, ContextCompat.b(mContext, R.color.item_coupon_disable));
-            helper.m(R.id.tv_coupon_time, ContextCompat.b(mContext, R.color.item_coupon_disable_light));
-            helper.m(R.id.tv_to_use, ContextCompat.b(mContext, R.color.item_coupon_disable_light));
+            helper.m(R.id.tv_coupon_describe, ContextCompat.getColor(mContext, R.color.item_coupon_disable));
+            helper.m(R.id.tv_coupon_time, ContextCompat.getColor(mContext, R.color.item_coupon_disable_light));
+            helper.m(R.id.tv_to_use, ContextCompat.getColor(mContext, R.color.item_coupon_disable_light));
             helper.n(R.id.tv_coupon_delive, false);
 
             helper.n(R.id.tv_coupon_amount, true);
@@ -89,9 +89,9 @@ public class CouponBagAdapter extends BaseQuickAdapter<CouponListResponseData.Co
 
         } else if ("EXPIRED".equals(searchType)) {//已过期
             helper.n(R.id.tv_coupon_amount, false);
-            helper.m(R.id.tv_coupon_describe, ContextCompat.b(mContext, R.color.item_coupon_disable));
-            helper.m(R.id.tv_coupon_time, ContextCompat.b(mContext, R.color.item_coupon_disable_light));
-            helper.m(R.id.tv_to_use, ContextCompat.b(mContext, R.color.item_coupon_disable_light));
+            helper.m(R.id.tv_coupon_describe, ContextCompat.getColor(mContext, R.color.item_coupon_disable));
+            helper.m(R.id.tv_coupon_time, ContextCompat.getColor(mContext, R.color.item_coupon_disable_light));
+            helper.m(R.id.tv_to_use, ContextCompat.getColor(mContext, R.color.item_coupon_disable_light));
             helper.n(R.id.tv_coupon_delive, false);
 
             helper.n(R.id.tv_coupon_amount, true);

@@ -30,13 +30,13 @@ public class CouponsAdapter extends BaseMultiItemQuickAdapter<CouponListResponse
     @Override
     protected void convert(BaseViewHolder helper, CouponListResponseData.CouponListBean item) {
         if (helper.getItemViewType() == RIGHTS_CARD) {
-            Glide.v(mContext)
-                    .r(item.getPicUrl())
-                    .U(R.mipmap.icon_card_default)
-                    .h(R.mipmap.icon_card_default)
-                    .f()
-                    .e(DiskCacheStrategy.a)
-                    .t0((ImageView) helper.f(R.id.iv_coupon_bg));
+            Glide.with(mContext)
+                    .load(item.getPicUrl())
+                    .placeholder(R.mipmap.icon_card_default)
+                    .error(R.mipmap.icon_card_default)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into((ImageView) helper.f(R.id.iv_coupon_bg));
         }
         //券名
         String quanname = item.getQuanname();

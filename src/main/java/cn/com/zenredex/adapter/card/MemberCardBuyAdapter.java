@@ -32,13 +32,13 @@ public class MemberCardBuyAdapter extends BaseQuickAdapter<ResponseCardCoverBean
 
             // icon_card_member_buy is the fallback image here, not icon_card_default as in the
             // other card adapters.
-            Glide.v(mContext)
-                    .r(item.getPicUrl())
-                    .U(R.mipmap.icon_card_member_buy)
-                    .h(R.mipmap.icon_card_member_buy)
-                    .f()
-                    .e(DiskCacheStrategy.a)
-                    .t0((ImageView) helper.f(R.id.iv_item_img));
+            Glide.with(mContext)
+                    .load(item.getPicUrl())
+                    .placeholder(R.mipmap.icon_card_member_buy)
+                    .error(R.mipmap.icon_card_member_buy)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into((ImageView) helper.f(R.id.iv_item_img));
         }
     }
 }

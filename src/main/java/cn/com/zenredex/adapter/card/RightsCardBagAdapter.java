@@ -84,12 +84,12 @@ public class RightsCardBagAdapter extends BaseQuickAdapter<CouponListResponseDat
 
         ImageView iv_image = helper.f(R.id.iv_coupon_bg);
 
-        Glide.v(mContext)
-                .r(item.getPicUrl())
-                .U(R.mipmap.icon_card_default)
-                .h(R.mipmap.icon_card_default)
-                .f()
-                .e(DiskCacheStrategy.a)
-                .t0(iv_image);
+        Glide.with(mContext)
+                .load(item.getPicUrl())
+                .placeholder(R.mipmap.icon_card_default)
+                .error(R.mipmap.icon_card_default)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(iv_image);
     }
 }

@@ -33,13 +33,13 @@ public class RightsCardBuyAdapter extends BaseQuickAdapter<RightsCardResponse, B
             // CardAdapter.
             helper.l(R.id.tv_item_inc_price, String.valueOf(item.getPrice()));
 
-            Glide.v(mContext)
-                    .r(item.getPicUrl())
-                    .U(R.mipmap.icon_card_default)
-                    .h(R.mipmap.icon_card_default)
-                    .f()
-                    .e(DiskCacheStrategy.a)
-                    .t0((ImageView) helper.f(R.id.iv_item_img));
+            Glide.with(mContext)
+                    .load(item.getPicUrl())
+                    .placeholder(R.mipmap.icon_card_default)
+                    .error(R.mipmap.icon_card_default)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into((ImageView) helper.f(R.id.iv_item_img));
         }
     }
 }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import cn.com.zenredex.R;
 import cn.com.zenredex.model.response.ResponseHomePageBean;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zhouwei.mzbanner.a.b;
 
 /**
@@ -35,12 +35,12 @@ public class HomeBannerHolder implements b<ResponseHomePageBean.HomeBanner> {
     public void onBind(Context context, int position,  ResponseHomePageBean.HomeBanner data) {
         // A null entry leaves the view untouched, so a reused view keeps its previous image.
         if(data != null){
-            ((i_2) ((i_2) ((i_2) com.bumptech.glide.b.v(mContext)
-                    .r(data.getImgUrl())
-                    .U(R.mipmap.icon_home_banner))
-                    .h(R.mipmap.icon_home_banner))
-                    .e(j_2.a_4))
-                    .t0(mImageView);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(mContext)
+                    .load(data.getImgUrl())
+                    .placeholder(R.mipmap.icon_home_banner))
+                    .error(R.mipmap.icon_home_banner))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .into(mImageView);
         }
 
     }

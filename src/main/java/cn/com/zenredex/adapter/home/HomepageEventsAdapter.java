@@ -34,12 +34,12 @@ public class HomepageEventsAdapter extends BaseQuickAdapter<ResponseHomePageBean
         // A null item leaves the image view as inflated.
         if (item != null){
             ImageView imageView = (ImageView) helper.f(R.id.iv_home_events);
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b.v(mContext)
-                    .r(item.getAcImgUrl())
-                    .U(R.mipmap.icon_home_banner))
-                    .h(R.mipmap.icon_home_banner))
-                    .e(com.bumptech.glide.load.n.j_2.a_4))
-                    .t0(imageView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext)
+                    .load(item.getAcImgUrl())
+                    .placeholder(R.mipmap.icon_home_banner))
+                    .error(R.mipmap.icon_home_banner))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
+                    .into(imageView);
 
         }
 

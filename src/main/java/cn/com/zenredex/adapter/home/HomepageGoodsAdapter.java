@@ -50,12 +50,12 @@ public class HomepageGoodsAdapter extends BaseQuickAdapter<GoodsListData, b> {
         }
 
         ImageView imageView = (ImageView) helper.f(R.id.iv_icon);
-        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b.v(mContext)
-                .r(picUrl)
-                .U(2131623971))
-                .h(2131623971))
-                .f())
-                .t0(imageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext)
+                .load(picUrl)
+                .placeholder(2131623971))
+                .error(2131623971))
+                .centerCrop())
+                .into(imageView);
 
         //月销
         helper.l(R.id.tv_sucnum,String.format("%s人已买",item.getMonthlySales()));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import cn.com.zenredex.R;
 import cn.com.zenredex.adapter.common.BaseListItemAdapter;
@@ -44,10 +44,10 @@ public class UserinfoBottomPreferenceAdapter extends BaseListItemAdapter<UserInf
         // Both branches set colour and background, so a recycled row never carries over the
         // previous entry's selected look.
         if(infoItemResponseBean.isSelect()){
-            holder.tv.setTextColor(a.b(context, R.color.color_FFD293));
+            holder.tv.setTextColor(ContextCompat.getColor(context, R.color.color_FFD293));
             holder.tv.setBackgroundResource(R.drawable.shape_f5eede);
         }else{
-            holder.tv.setTextColor(a.b(context, R.color.color_333233));
+            holder.tv.setTextColor(ContextCompat.getColor(context, R.color.color_333233));
             holder.tv.setBackgroundResource(R.drawable.shape_grey);
         }
 

@@ -45,11 +45,11 @@ public class EventAdapter extends BaseQuickAdapter<ResponseEventListBean.Content
             // The URL is used as received, with no resize query, unlike the order adapters.
             String url = item.getAcImgUrl();
 
-            Glide.v(mContext).load(url)
-                    .U(R.mipmap.store_ic_new)
-                    .h(R.mipmap.store_ic_new)
-                    .diskCacheStrategy(DiskCacheStrategy.a_4)
-                    .f()
+            Glide.with(mContext).load(url)
+                    .placeholder(R.mipmap.store_ic_new)
+                    .error(R.mipmap.store_ic_new)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
                     .into((ImageView) helper.f(R.id.item_event_iv));
         }
     }

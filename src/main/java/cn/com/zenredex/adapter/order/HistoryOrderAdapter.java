@@ -65,9 +65,9 @@ public class HistoryOrderAdapter extends BaseQuickAdapter<OrderListResponseData.
                 url = url + String.format("?image&action=resize:w_%s,h_%s,m_2", imageSize, imageSize);
             }
 
-            Glide.v(mContext).load(url)
-                    .U(R.mipmap.bitmap_big)
-                    .h(R.mipmap.bitmap_big)
+            Glide.with(mContext).load(url)
+                    .placeholder(R.mipmap.bitmap_big)
+                    .error(R.mipmap.bitmap_big)
                     .into(imageView);
         }
         String orderStatus = item.getOrderStatus();

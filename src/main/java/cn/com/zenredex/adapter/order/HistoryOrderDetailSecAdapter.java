@@ -42,9 +42,9 @@ public class HistoryOrderDetailSecAdapter extends BaseQuickAdapter<ShoppingCartS
             url = url + String.format("?image&action=resize:w_%s,h_%s,m_2", imageSize, imageSize);
         }
 
-        Glide.v(mContext).load(url)
-                .U(R.mipmap.bitmap_big)
-                .h(R.mipmap.bitmap_big)
+        Glide.with(mContext).load(url)
+                .placeholder(R.mipmap.bitmap_big)
+                .error(R.mipmap.bitmap_big)
                 .into(imageView);
     }
 }

@@ -41,8 +41,8 @@ public class HistoryOrderDetailsListAdapter extends BaseQuickAdapter<OrderDetail
         // The count must be a decimal integer string. A null or non-numeric count makes parseInt
         // throw NumberFormatException.
         int count = Integer.parseInt(item.getCount());
-        String singleNum = item.getUnitPrice();
-        String number = GoodsUtil.getUnitPrice(singleNum, count);
+        double singleNum = item.getUnitPrice();
+        String number = String.valueOf(GoodsUtil.getUnitPrice(singleNum, count));
         number = GoodsUtil.formatPrice(number);
         helper.l(R.id.item_time_good_name_tv, item.getGoodsCname());
         helper.l(R.id.his_good_num_tv, String.format(mContext.getString(R.string.his_number), item.getCount()));
@@ -56,9 +56,9 @@ public class HistoryOrderDetailsListAdapter extends BaseQuickAdapter<OrderDetail
             url = url + String.format("?image&action=resize:w_%s,h_%s,m_2", imageSize, imageSize);
         }
 
-        Glide.v(mContext).load(url)
-                .U(R.mipmap.bitmap_big)
-                .h(R.mipmap.bitmap_big)
+        Glide.with(mContext).load(url)
+                .placeholder(R.mipmap.bitmap_big)
+                .error(R.mipmap.bitmap_big)
                 .into(imageView);
         /* 处理套餐数据 */
         String isPackage = item.getIsPackage();

@@ -50,7 +50,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListResponse.OrderBean, 
             }
             // 设置图片
             ImageView imageView = (ImageView) helper.f(R.id.iv_new_news);
-            com.bumptech.glide.b.v(mContext).r(cartListResponse.getPicUrl()).U(R.mipmap.icon_brand_placeholder).h(R.mipmap.icon_brand_placeholder).t0(imageView);
+            com.bumptech.glide.Glide.with(mContext).load(cartListResponse.getPicUrl()).placeholder(R.mipmap.icon_brand_placeholder).error(R.mipmap.icon_brand_placeholder).into(imageView);
         }
 
         // A null status throws NullPointerException here, since switching on a String calls its

@@ -38,6 +38,6 @@ public class OrderDetailSecAdapter extends BaseQuickAdapter<CartTcItem, b> {
         }
         helper.l(R.id.tv_sec_key, sb.toString());
 
-        com.bumptech.glide.b.v(mContext).r(item.getPicUrl()).U(R.mipmap.icon_brand_placeholder).h(R.mipmap.icon_brand_placeholder).t0(imageView);
+        com.bumptech.glide.Glide.with(mContext).load(item.getPicUrl()).placeholder(R.mipmap.icon_brand_placeholder).error(R.mipmap.icon_brand_placeholder).into(imageView);
     }
 }

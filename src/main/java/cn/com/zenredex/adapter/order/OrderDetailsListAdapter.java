@@ -36,7 +36,7 @@ public class OrderDetailsListAdapter extends BaseQuickAdapter<CartListResponse, 
         helper.l(R.id.order_total_price, String.format(mContext.getString(R.string.product_total_price), String.valueOf(item.getPrice())));
         // 设置图片
         ImageView imageView = (ImageView) helper.f(R.id.iv_new_news);
-        com.bumptech.glide.b.v(mContext).r(item.getPicUrl()).U(R.mipmap.icon_brand_placeholder).h(R.mipmap.icon_brand_placeholder).t0(imageView);
+        com.bumptech.glide.Glide.with(mContext).load(item.getPicUrl()).placeholder(R.mipmap.icon_brand_placeholder).error(R.mipmap.icon_brand_placeholder).into(imageView);
 
         int type = item.getType();
 

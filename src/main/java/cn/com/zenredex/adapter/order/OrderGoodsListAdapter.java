@@ -39,7 +39,7 @@ public class OrderGoodsListAdapter extends BaseQuickAdapter<OrderDetailsResponse
         if (imageSize > 0) {
             imageUrl += String.format("?image&action=resize:w_%s,h_%s,m_2", imageSize, imageSize);
         }
-        com.bumptech.glide.b.v(mContext).r(imageUrl).U(R.mipmap.icon_brand_placeholder).h(R.mipmap.icon_brand_placeholder).t0(imageView);
+        com.bumptech.glide.Glide.with(mContext).load(imageUrl).placeholder(R.mipmap.icon_brand_placeholder).error(R.mipmap.icon_brand_placeholder).into(imageView);
 
         String isPackage = item.getIsPackage();
         RecyclerView recyclerViewTc = (RecyclerView) helper.f(R.id.recycler_view_sec);  // 套餐圈

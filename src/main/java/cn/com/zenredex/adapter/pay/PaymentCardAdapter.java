@@ -35,11 +35,11 @@ public class PaymentCardAdapter extends BaseQuickAdapter<ResponseCardListBean.Ca
             } else {
                 helper.f(R.id.item_payment_card_tv_top).setVisibility(View.INVISIBLE);
             }
-            com.bumptech.glide.b.v(mContext).r(item.getPicUrl())
-                    .U(R.mipmap.img_default)
-                    .h(R.mipmap.img_default)
-                    .f()
-                    .e(com.bumptech.glide.load.n.j_2.a_4).t0((ImageView) helper.f(R.id.item_payment_card_iv));
+            com.bumptech.glide.Glide.with(mContext).load(item.getPicUrl())
+                    .placeholder(R.mipmap.img_default)
+                    .error(R.mipmap.img_default)
+                    .centerCrop()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into((ImageView) helper.f(R.id.item_payment_card_iv));
         }
     }
 }

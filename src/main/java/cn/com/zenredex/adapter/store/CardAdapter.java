@@ -1,6 +1,6 @@
 package cn.com.zenredex.adapter.store;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -54,7 +54,7 @@ public class CardAdapter extends BaseRecyclerAdapter<ResponseCardListBean.Cardli
             // An empty picture URL loads the bundled default card image directly. Otherwise the
             // URL is wrapped in QNCacheGlideUrl, and both source and transformed images are
             // disk-cached.
-            Glide.with(mContext).load(TextUtils.isEmpty(data.getPicUrl()) ? R.mipmap.card_default : new QNCacheGlideUrl(data.getPicUrl())).a(R.mipmap.card_default).b(R.mipmap.card_default).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) helper.getView(R.id.iv_card_bg));
+            Glide.with(mContext).load(TextUtils.isEmpty(data.getPicUrl()) ? R.mipmap.card_default : new QNCacheGlideUrl(data.getPicUrl())).placeholder(R.mipmap.card_default).error(R.mipmap.card_default).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) helper.getView(R.id.iv_card_bg));
 
             // The resize runs after the load is started on the same card background view.
             ViewUtils.resizeCardView(helper.getView(R.id.iv_card_bg));

@@ -31,10 +31,10 @@ public class CartAdapter extends BaseQuickAdapter<CartListResponse, b> {
     @Override
     protected void convert(b helper, CartListResponse item) {
         ImageView ivShopcart = helper.f(R.id.iv_shopcart);
-        com.bumptech.glide.b.v(mContext).r(item.getPicUrl())
-                .U(R.mipmap.bg_default_goods)
-                .h(R.mipmap.bg_default_goods)
-                .t0(ivShopcart);
+        com.bumptech.glide.Glide.with(mContext).load(item.getPicUrl())
+                .placeholder(R.mipmap.bg_default_goods)
+                .error(R.mipmap.bg_default_goods)
+                .into(ivShopcart);
         helper.l(R.id.txt_shopcart_goods_name, item.getCustomName());
         helper.l(R.id.txt_goods_price, "¥ " + item.getPrice());
         helper.l(R.id.txt_quantity, String.valueOf(item.getNum()));

@@ -34,10 +34,10 @@ public class ConfirmOrderGoodsListAdapter extends BaseQuickAdapter<CartListRespo
         helper.l(R.id.item_cogl_tv_goods_count, String.format(mContext.getString(R.string.goods_goodsNum_value), String.valueOf(item.getNum())));
         helper.l(R.id.item_cogl_tv_goods_price, String.format(mContext.getString(R.string.goods_goodsPrice_value), String.valueOf(item.getPrice())));
         ImageView ivShopcart = helper.f(R.id.item_cogl_iv_pictures);
-        com.bumptech.glide.b.v(mContext).r(item.getPicUrl())
-                .U(R.mipmap.bg_default_goods)
-                .h(R.mipmap.bg_default_goods)
-                .t0(ivShopcart);
+        com.bumptech.glide.Glide.with(mContext).load(item.getPicUrl())
+                .placeholder(R.mipmap.bg_default_goods)
+                .error(R.mipmap.bg_default_goods)
+                .into(ivShopcart);
 
         int goodsType = item.getType();
 

@@ -55,7 +55,7 @@ public class CouponsSelectAdapter extends BaseQuickAdapter<CouponActiveListRespo
         int itemCount = mData.size() - 1;
         if (itemCount == helper.getLayoutPosition()) {
             ConstraintLayout cl_content = helper.f(R.id.ica_cl_content);
-            ViewGroup.MarginLayoutParams lp = (RecyclerView.n) cl_content.getLayoutParams();
+            ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) cl_content.getLayoutParams();
             lp.rightMargin = SizeUtils.dp2px(15);
             cl_content.setLayoutParams(lp);
         }

@@ -82,7 +82,7 @@ public class GoodsDetailSpecAdapter extends BaseQuickAdapter<MoGroup, BaseViewHo
                 contentAdapter.notifyItemChanged(position);
                 // The PriceWrapper carries the tapped option's addPr whether the tap selected or
                 // deselected it.
-                EventBus.getDefault().o(new PriceWrapper(details.get(position).getAddPr()));
+                EventBus.getDefault().postSticky(new PriceWrapper(details.get(position).getAddPr()));
             }
         });
     }

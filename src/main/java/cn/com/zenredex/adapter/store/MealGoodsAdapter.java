@@ -46,7 +46,7 @@ public class MealGoodsAdapter extends BaseQuickAdapter<GoodsGetTcResponse.TcGrpI
         Picture picture = item.getPicture();
         // A null picture passes an empty URL rather than null.
         String picUrl = picture != null ? picture.getPicUrl() : "";
-        Glide.v(mContext).r(picUrl).U(R.drawable.icon_def_cake).h(R.drawable.icon_def_cake).t0(imageView);
+        Glide.with(mContext).load(picUrl).placeholder(R.drawable.icon_def_cake).error(R.drawable.icon_def_cake).into(imageView);
 
         // tv_hint gets true only for a selectable item that is not selected. tv_edit gets true
         // only for a selectable item that is selected. Unselectable items get false for both.

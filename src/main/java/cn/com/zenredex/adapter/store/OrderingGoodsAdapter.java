@@ -1,6 +1,6 @@
 package cn.com.zenredex.adapter.store;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,18 +30,18 @@ public class OrderingGoodsAdapter extends BaseRecyclerAdapter<OrderingGoodsListR
         ImageView goodsLogo = (ImageView) helper.getView(R.id.iv_goods_logo);
         ImageView goodsType = (ImageView) helper.getView(R.id.iv_goods_type);
         if (StringUtils.isEmpty(item.getPicUrl())) {
-            Glide.with(mContext).load(R.mipmap.ic_default_coffee).a(R.mipmap.ic_default_coffee).b(R.mipmap.ic_default_coffee).into(goodsLogo);
+            Glide.with(mContext).load(R.mipmap.ic_default_coffee).placeholder(R.mipmap.ic_default_coffee).error(R.mipmap.ic_default_coffee).into(goodsLogo);
         } else {
 
             // When the URL has a '?', everything after the last '?' is replaced by fixed
             // parameters. The '?' itself is kept by the +1, so "a.jpg?x=1" becomes "a.jpg?"
             // followed by those parameters.
             if (item.getPicUrl().contains("?")) {
-                Glide.with(mContext).load(item.getPicUrl().substring(0, item.getPicUrl().lastIndexOf("?") + 1) + "w_150,h_150,m_2").a(R.mipmap.ic_default_coffee).b(R.mipmap.ic_default_coffee).into(goodsLogo);
+                Glide.with(mContext).load(item.getPicUrl().substring(0, item.getPicUrl().lastIndexOf("?") + 1) + "w_150,h_150,m_2").placeholder(R.mipmap.ic_default_coffee).error(R.mipmap.ic_default_coffee).into(goodsLogo);
 
             } else {
                 // A URL without '?' is loaded unchanged.
-                Glide.with(mContext).load(item.getPicUrl()).a(R.mipmap.ic_default_coffee).b(R.mipmap.ic_default_coffee).into(goodsLogo);
+                Glide.with(mContext).load(item.getPicUrl()).placeholder(R.mipmap.ic_default_coffee).error(R.mipmap.ic_default_coffee).into(goodsLogo);
             }
         }
         // An empty monthly sales value shows "0". An empty price shows the fixed "暂无价格" text

@@ -1,7 +1,7 @@
 package cn.com.zenredex.adapter.store;
 
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import cn.com.zenredex.R;

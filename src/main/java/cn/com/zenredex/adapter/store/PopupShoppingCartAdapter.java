@@ -1,6 +1,6 @@
 package cn.com.zenredex.adapter.store;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import cn.com.zenredex.R;

@@ -55,7 +55,7 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<GoodsListData, BaseView
         }
 
         ImageView imageView = helper.f(R.id.iv_goods_image);
-        Glide.v(mContext).r(picUrl).U(R.drawable.icon_def_cake).h(R.drawable.icon_def_cake).t0(imageView);
+        Glide.with(mContext).load(picUrl).placeholder(R.drawable.icon_def_cake).error(R.drawable.icon_def_cake).into(imageView);
 
         //商品所属的活动类型标签(有可能多个)
         RecyclerView labelRecyclerView = helper.f(R.id.plan_label_recycler);

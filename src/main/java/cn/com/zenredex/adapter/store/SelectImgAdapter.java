@@ -25,7 +25,7 @@ public class SelectImgAdapter extends BaseQuickAdapter<SelectImgAdapter.ImgBean,
     protected void convert(BaseViewHolder helper, ImgBean item) {
 
         ImageView imageView = helper.f(R.id.imgImgSmall);
-        Glide.v(mContext).r(item.getImgUrl()).U(R.drawable.icon_def_cake).h(R.drawable.icon_def_cake).t0(imageView);
+        Glide.with(mContext).load(item.getImgUrl()).placeholder(R.drawable.icon_def_cake).error(R.drawable.icon_def_cake).into(imageView);
 
         // The badge shows only for a num above 1, so num 3 shows +3, while 1 or 0 shows none.
         if (item.getNum() > 1){

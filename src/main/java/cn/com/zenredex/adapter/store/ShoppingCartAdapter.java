@@ -60,7 +60,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartListBean.S
         if (imageSize > 0) {
             picUrl = picUrl + String.format("?image&action=resize:w_%s,h_%s,m_2", imageSize, imageSize);
         }
-        Glide.v(mContext).r(picUrl).U(R.drawable.icon_def_cake).h(R.drawable.icon_def_cake).t0(imageView);
+        Glide.with(mContext).load(picUrl).placeholder(R.drawable.icon_def_cake).error(R.drawable.icon_def_cake).into(imageView);
 
         // 减号
         helper.c(R.id.iv_reduce);

@@ -26,7 +26,7 @@ public class ShoppingCartSecAdapter extends BaseQuickAdapter<CartTcItem, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, CartTcItem item) {
         ImageView imageView = helper.f(R.id.iv_goods_image_01);
-        Glide.v(mContext).r(item.getPicUrl()).U(R.drawable.icon_def_cake).h(R.drawable.icon_def_cake).t0(imageView);
+        Glide.with(mContext).load(item.getPicUrl()).placeholder(R.drawable.icon_def_cake).error(R.drawable.icon_def_cake).into(imageView);
         List<CartMo> specList = item.getCartMosList();
         String name = item.getUnName();
         // Falls back to unitName when unName is empty. Each CartMo then adds "/name", so Large

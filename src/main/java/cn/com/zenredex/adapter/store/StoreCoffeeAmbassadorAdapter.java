@@ -44,11 +44,11 @@ public class StoreCoffeeAmbassadorAdapter extends BaseQuickAdapter<CoffeeAmbassa
     @Override
     protected void convert(BaseViewHolder helper, CoffeeAmbassadorResponseData.ContentBean item) {
         ImageView iv_pic = (ImageView) helper.f(R.id.iv_pic);
-        ((RequestBuilder) ((RequestBuilder) Glide.v(mContext)
-                .r(item.getBaristaImgUrl())
-                .U(R.mipmap.image_placeholder))
-                .h(R.mipmap.image_placeholder))
-                .t0(iv_pic);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
+                .load(item.getBaristaImgUrl())
+                .placeholder(R.mipmap.image_placeholder))
+                .error(R.mipmap.image_placeholder))
+                .into(iv_pic);
         AppLog.info("score---------" + item.getEvaluateScore());
         // A missing or empty score counts as 0. A non-numeric string makes Double.parseDouble
         // throw NumberFormatException, which stops this row's binding.

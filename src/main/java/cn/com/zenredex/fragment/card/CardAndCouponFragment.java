@@ -95,7 +95,7 @@ public class CardAndCouponFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_card_and_coupon, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         initTabs();
 
         tvBindCardBag.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +135,7 @@ public class CardAndCouponFragment extends BaseFragment {
      * 展示兑换劵弹框
      */
     private AlertDialog showExchangeDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(getContext(), R.style.DialogTheme).a();
+        final AlertDialog dialog = new AlertDialog.Builder(getContext(), R.style.DialogTheme).create();
         View viewDialogContent = LayoutInflater.from(getContext()).inflate(R.layout.layout_exchange_coupon_dialog, null);
         final EditText editText = (EditText) viewDialogContent.findViewById(R.id.et_code);
         final TextView cancelView = (TextView) viewDialogContent.findViewById(R.id.cancle_text);
@@ -160,7 +160,7 @@ public class CardAndCouponFragment extends BaseFragment {
 
             }
         });
-        dialog.c(viewDialogContent);
+        dialog.setView(viewDialogContent);
         dialog.show();
         // The keyboard is requested after show(), once the dialog window exists.
         KeyboardUtils.showSoftInput(editText);
@@ -194,7 +194,7 @@ public class CardAndCouponFragment extends BaseFragment {
      * Confirm switches to the coupon bag, tab index 2, and then closes the dialog.
      */
     private void showExchangeSuccessDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(getContext(), R.style.DialogTheme).a();
+        final AlertDialog dialog = new AlertDialog.Builder(getContext(), R.style.DialogTheme).create();
         View viewDialogContent = LayoutInflater.from(getContext()).inflate(R.layout.layout_exchange_cpupon_success_dialog, null);
         final Button cancelButton = (Button) viewDialogContent.findViewById(R.id.btn_cancel);
         final Button confirmButton = (Button) viewDialogContent.findViewById(R.id.btn_confirm);
@@ -211,7 +211,7 @@ public class CardAndCouponFragment extends BaseFragment {
                 dialog.dismiss();
             }
         });
-        dialog.c(viewDialogContent);
+        dialog.setView(viewDialogContent);
         dialog.show();
     }
 
@@ -244,7 +244,7 @@ public class CardAndCouponFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class CardBagFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Runs after onDestroyView, once the fragment itself is finished.
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

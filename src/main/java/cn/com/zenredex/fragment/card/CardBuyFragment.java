@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j_2;
 import com.scwang.smartrefresh.layout.c.d_2;
 
-import g.c.a.f_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class CardBuyFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -112,10 +112,10 @@ public class CardBuyFragment extends BaseFragment {
                         // Only code "0" is parsed. Any other code leaves the grid and the count
                         // text unchanged.
                         if ("0".equals(code)) {
-                            Type listType = new g.c.a.z.a<List<ResponseCardCoverBean>>() {
+                            Type listType = new com.google.gson.reflect.TypeToken<List<ResponseCardCoverBean>>() {
                             }.getType();
-                            f_2 parser = new f_2();
-                            List<ResponseCardCoverBean> responseCardCoverBeanList = parser.k(data, listType);
+                            Gson parser = new Gson();
+                            List<ResponseCardCoverBean> responseCardCoverBeanList = parser.fromJson(data, listType);
 
                             // A null or empty list clears the count text but keeps the previous
                             // cards in the grid. For example, 3 covers show 共 3 张.

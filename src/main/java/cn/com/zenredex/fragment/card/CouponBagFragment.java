@@ -69,7 +69,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.c.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -220,7 +220,7 @@ public class CouponBagFragment extends BaseFragment {
             @Override
             public void onSuccess(String status, String msg, String content, String reserve) {
                 if ("0".equals(status)) {
-                    MoveCouponResponseBean bean = new f_2().j(content, MoveCouponResponseBean.class);
+                    MoveCouponResponseBean bean = new Gson().fromJson(content, MoveCouponResponseBean.class);
                     shareCouponToWeChat(couponBean, bean.getOrderid());
                     SnowplowTrackerUtils.snowShareCoupon(couponBean.getQuanname());
                     loadCoupons();
@@ -575,7 +575,7 @@ public class CouponBagFragment extends BaseFragment {
             if (typeAdapter == null) {
                 typeAdapter = new FilterAdapter(data);
             }
-            recyclerView.k(new DividerItemDecoration(getContext(), OrientationHelper.VERTICAL));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), OrientationHelper.VERTICAL));
             recyclerView.setAdapter(typeAdapter);
 
             typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -471,7 +471,7 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ImmersionBar.with(activity).E(); // 重新应用沉浸式状态栏配置
+            ImmersionBar.with(activity).init(); // 重新应用沉浸式状态栏配置
         }
         
         // Runs on every resume, so each resume of a logged-in user schedules another fill-info
@@ -510,7 +510,7 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                 }
                 break;
             case 2131297560:
-                StoreActivity.launch(getContext());
+                StoreActivity.start(getContext());
 
                 SnowplowTrackerUtils.snowClickStore();
                 break;
@@ -657,7 +657,7 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
             intent.putExtra("is_primary", "Y");
             intent.putExtra("card_pic", mainCardBean.getPicUrl());
             startActivity(intent);
-            getActivity().overridePendingTransition(2130772015, 2130771980);
+            getActivity().overridePendingTransition(R.anim.view_right_in, R.anim.stay);
         } else {
             intent = new Intent(getContext(), PaymentActivity.class);
             intent.putExtra("card_number", "");
@@ -666,7 +666,7 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
             intent.putExtra("is_primary", "Y");
             intent.putExtra("card_pic", "");
             startActivity(intent);
-            getActivity().overridePendingTransition(2130772015, 2130771980);
+            getActivity().overridePendingTransition(R.anim.view_right_in, R.anim.stay);
         }
 
         //snowplow
@@ -856,8 +856,8 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                     }
                     // Each tile image loads twice: once into the tile and once into its top-bar
                     // copy.
-                    Glide.with(getContext()).load(orderIndexZT.getImgUrl()).U(2131624055).h(2131624055).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivLogoZT);
-                    Glide.with(getContext()).load(orderIndexZT.getImgUrl()).U(2131624055).h(2131624055).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivTitleZTTop);
+                    Glide.with(getContext()).load(orderIndexZT.getImgUrl()).placeholder(2131624055).error(2131624055).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivLogoZT);
+                    Glide.with(getContext()).load(orderIndexZT.getImgUrl()).placeholder(2131624055).error(2131624055).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivTitleZTTop);
                     
                     orderIndexPS = list.get(1);
                     tvHomePSContent.setText(orderIndexPS.getSubhead());
@@ -873,8 +873,8 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                         tvHomePSTag.setVisibility(View.GONE);
                         tvTagPSTop.setVisibility(View.GONE);
                     }
-                    Glide.with(getContext()).load(orderIndexPS.getImgUrl()).U(2131624054).h(2131624054).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivLogoPS);
-                    Glide.with(getContext()).load(orderIndexPS.getImgUrl()).U(2131624054).h(2131624054).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivTitlePSTop);
+                    Glide.with(getContext()).load(orderIndexPS.getImgUrl()).placeholder(2131624054).error(2131624054).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivLogoPS);
+                    Glide.with(getContext()).load(orderIndexPS.getImgUrl()).placeholder(2131624054).error(2131624054).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivTitlePSTop);
                 } else {
                     viewBackgroundZT.setVisibility(View.GONE);
                     viewBackgroundPS.setVisibility(View.GONE);
@@ -890,12 +890,12 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
 
                 if (!TextUtils.isEmpty(red_dot_time_mills) && CommonUtils.isLogin()) {
                     if (msg < Long.valueOf(red_dot_time_mills)) {
-                        EventBus.getDefault().o(new VisibleFlag(false));
+                        EventBus.getDefault().postSticky(new VisibleFlag(false));
                     } else {
-                        EventBus.getDefault().o(new VisibleFlag(true));
+                        EventBus.getDefault().postSticky(new VisibleFlag(true));
                     }
                 } else {
-                    EventBus.getDefault().o(new VisibleFlag(true));
+                    EventBus.getDefault().postSticky(new VisibleFlag(true));
                 }
             } catch (Exception e) {
                 AppLog.errorTag("HomeNewEditionFragment", e.getLocalizedMessage());

@@ -76,14 +76,14 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.britevel.cre.frame.log.AppLog;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j_2;
 import com.scwang.smartrefresh.layout.c.d_2;
 
-import h.a.a.e.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -221,7 +221,7 @@ public class MineFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         initOrderList();
         initRefresh();
         return view;
@@ -241,7 +241,7 @@ public class MineFragment extends BaseFragment {
                     // section of the card and coupon tab. Only a known card opens its management
                     // screen.
                     if (mainCardBean == null || TextUtils.isEmpty(mainCardBean.getCardNo())) {
-                        EventBus.c().l(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.BUY_CARD));
+                        EventBus.getDefault().post(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.BUY_CARD));
                     } else {
                         // mainCardBean is set only by loadMainCardCoupon, the last link of the
                         // load chain. Until that returns, a tap is routed to the buy-card section.
@@ -250,7 +250,7 @@ public class MineFragment extends BaseFragment {
                         startActivity(intent);
                     }
                 } else {
-                    EventBus.c().l(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.BUY_CARD));
+                    EventBus.getDefault().post(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.BUY_CARD));
                 }
                 break;
             case R.id.iv_icon:
@@ -289,7 +289,7 @@ public class MineFragment extends BaseFragment {
             case R.id.btn_buy_coupon:
             case R.id.tv_coupon_count:
                 if (getActivity() != null)
-                    EventBus.c().l(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.COUPON));
+                    EventBus.getDefault().post(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.COUPON));
                 break;
             case R.id.tv_logo_cre_count:
                 if (CommonUtils.isLogin(getContext())) {
@@ -299,7 +299,7 @@ public class MineFragment extends BaseFragment {
             case R.id.btn_cards:
             case R.id.tv_cards_count:
                 if (getActivity() != null)
-                    EventBus.c().l(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.CARD));
+                    EventBus.getDefault().post(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.CARD));
                 break;
             case R.id.btn_order_more:
                 if (CommonUtils.isLogin(getContext())) {
@@ -329,7 +329,7 @@ public class MineFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class MineFragment extends BaseFragment {
             public void onSuccess(String response, String msg) {
                 AppLog.json(response);
                 if (!TextUtils.isEmpty(response)) {
-                    ResponsePropertyAllBean bean = new g.c.a.f_2().j(response, ResponsePropertyAllBean.class);
+                    ResponsePropertyAllBean bean = new com.google.gson.Gson().fromJson(response, ResponsePropertyAllBean.class);
                     if (bean != null) {
 
                         if (!TextUtils.isEmpty(bean.getCardBalance())) {
@@ -428,7 +428,7 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onSuccess(String resultCode, String msg, String response, String obj) {
                 if ("0".equals(resultCode)) {
-                    ResponseHomePageMainCardBean cardBean = new g.c.a.f_2().j(response, ResponseHomePageMainCardBean.class);
+                    ResponseHomePageMainCardBean cardBean = new com.google.gson.Gson().fromJson(response, ResponseHomePageMainCardBean.class);
                     // A failed or unparsed response keeps the previous mainCardBean.
                     if (cardBean != null) {
                         mainCardBean = cardBean;
@@ -447,7 +447,7 @@ public class MineFragment extends BaseFragment {
         if (!CommonUtils.isLogin()) {
             return;
         }
-        PCCAPI.getObjObservable(new GetUserRequest(), UserLoginResponse.class).observeOn(h.a.a.a.b.b.b()).subscribe(new f_2<UserLoginResponse>() {
+        PCCAPI.getObjObservable(new GetUserRequest(), UserLoginResponse.class).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<UserLoginResponse>() {
             @Override
             public void accept(UserLoginResponse userLoginResponse) {
                 // refreshLoginState reads only this stored copy. Calling it right after the put is
@@ -476,7 +476,7 @@ public class MineFragment extends BaseFragment {
     private void initStatusBar() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            h_2.z(activity);
+            ImmersionBar.getStatusBarHeight(activity);
         }
     }
 
@@ -504,17 +504,17 @@ public class MineFragment extends BaseFragment {
             // The same cached JSON is parsed twice, as UserLoginResponse here and as
             // UserInfoResponse below. Both types must therefore be readable from the string
             // loadUserInfo stores under "user_info".
-            UserLoginResponse userinfo = new g.c.a.f_2().j(userJson, UserLoginResponse.class);
+            UserLoginResponse userinfo = new com.google.gson.Gson().fromJson(userJson, UserLoginResponse.class);
             if (userinfo != null) {
 
                 //获取头像
                 byte[] data = ConvertUtils.hexString2Bytes(userinfo.getAvatar());
-                com.bumptech.glide.Glide.v(getContext())
-                        .s(data)
-                        .U(R.drawable.avatar1)
-                        .h(R.drawable.avatar1)
-                        .f()
-                        .t0(ivIcon);
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(data)
+                        .placeholder(R.drawable.avatar1)
+                        .error(R.drawable.avatar1)
+                        .centerCrop()
+                        .into(ivIcon);
 
                 String mobile = userinfo.getMobile();
                 // Masks the middle four digits, so "12345678901" becomes "123****8901". The mobile
@@ -527,7 +527,7 @@ public class MineFragment extends BaseFragment {
                     tvUserName.setText(userinfo.getNickName());
                 }
 
-                UserInfoResponse userInfoResponse = new g.c.a.f_2().j(userJson, UserInfoResponse.class);
+                UserInfoResponse userInfoResponse = new com.google.gson.Gson().fromJson(userJson, UserInfoResponse.class);
                 if (userInfoResponse != null) {
                     levelId = userInfoResponse.getLevelId();
                     couponPoints = userInfoResponse.getCouponPoints();
@@ -606,8 +606,8 @@ public class MineFragment extends BaseFragment {
                 final FillInfoDialog.OnSubmitListener submitListener = new FillInfoDialog.OnSubmitListener() {
                     @Override
                     public void submit() {
-                        EventBus.c().l(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.COUPON));
-                        EventBus.c().o(new ToggleState(true));
+                        EventBus.getDefault().post(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.COUPON));
+                        EventBus.getDefault().postSticky(new ToggleState(true));
                     }
                 };
 
@@ -623,9 +623,9 @@ public class MineFragment extends BaseFragment {
             // Logged out: dashes replace every asset count, the order list is emptied, and the
             // colors and icons the top level sets are reset.
             tvUserName.setText(getString(R.string.login_register));
-            com.bumptech.glide.Glide.w(this)
-                    .q(R.drawable.avatar_default)
-                    .t0(ivIcon);
+            com.bumptech.glide.Glide.with(this)
+                    .load(R.drawable.avatar_default)
+                    .into(ivIcon);
             groupMemberZone.setVisibility(View.GONE);
             groupLoginZone.setVisibility(View.VISIBLE);
             tvMainCardBalance.setText("-");
@@ -647,7 +647,7 @@ public class MineFragment extends BaseFragment {
     private void loadOrderList() {
         // On success and failure alike, the integral and main card coupon loads follow, so a
         // failed order list does not block them.
-        PCCAPI.getObjObservable(new OrderListRequest(String.valueOf(1), String.valueOf(100), "1,2,3,4"), OrderListResponse.class).observeOn(h.a.a.a.b.b.b()).subscribe(new f_2<OrderListResponse>() {
+        PCCAPI.getObjObservable(new OrderListRequest(String.valueOf(1), String.valueOf(100), "1,2,3,4"), OrderListResponse.class).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<OrderListResponse>() {
             @Override
             public void accept(OrderListResponse intValueObject) {
                 bindOrderList(intValueObject);
@@ -656,7 +656,7 @@ public class MineFragment extends BaseFragment {
                 loadIntegral();
                 loadMainCardCoupon();
             }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 refreshLayout.f();
@@ -810,7 +810,7 @@ public class MineFragment extends BaseFragment {
     private AlertDialog showExchangeDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.CustomDialog);
-        final AlertDialog builder1 = builder.a();
+        final AlertDialog builder1 = builder.create();
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_alert_dialog_exchange, null);
         final EditText codeInput = (EditText) view.findViewById(R.id.et_exchange_code);
@@ -837,7 +837,7 @@ public class MineFragment extends BaseFragment {
                 }
             }
         });
-        builder1.c(view);
+        builder1.setView(view);
         builder1.show();
         // The keyboard is requested after show(), once the input is in a visible window.
         KeyboardUtils.showSoftInput(codeInput);
@@ -866,7 +866,7 @@ public class MineFragment extends BaseFragment {
     private void showExchangeSuccessDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.CustomDialog);
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_alert_dialog_exchange_success, null);
 
@@ -883,11 +883,11 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Confirm routes to the coupon section of the card and coupon tab before closing.
-                EventBus.c().o(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.COUPON));
+                EventBus.getDefault().postSticky(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.COUPON));
                 dialog.dismiss();
             }
         });
-        dialog.c(view);
+        dialog.setView(view);
         dialog.show();
     }
 

@@ -638,13 +638,13 @@ public class HistoryOrderFragment extends BaseFragment implements BaseLazyFragme
     public void onStart() {
         super.onStart();
         /**注册eventBus**/
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         /**注销eventBus**/
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
     }
 }

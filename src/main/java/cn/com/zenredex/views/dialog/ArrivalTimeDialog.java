@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Offers arrival slots for today and tomorrow in 15 minute steps. The business status decides
  * which days are listed and whether the "anytime" entry appears.
  */
-public class ArrivalTimeDialog extends d_2 {
+public class ArrivalTimeDialog extends AppCompatDialog {
 
     static final int BUSINESS_STATUS_NORMAL = 0;
     static final int BUSINESS_STATUS_TODAY = 1;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
  * businessStatus value passed in decides which days are offered and whether the "立即用餐" entry
  * appears.
  */
-public class ArrivalTimePickerDialog extends d_2 {
+public class ArrivalTimePickerDialog extends AppCompatDialog {
     private RecyclerView rcvArrivalDay;
     private ImageView iv_close;
     private TextView tv_choose_time_finish;

@@ -140,7 +140,7 @@ public class FillInfoDialog extends Dialog implements View.OnClickListener {
                 }
                 // Hands a MainTabRoute for the card-coupon tab, coupon section, to the default
                 // EventBus's l.
-                EventBus.getDefault().l(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.COUPON));
+                EventBus.getDefault().post(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.COUPON));
                 dismiss();
                 break;
             }

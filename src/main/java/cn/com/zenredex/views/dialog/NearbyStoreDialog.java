@@ -60,7 +60,7 @@ public class NearbyStoreDialog extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         if(adapter.getSelectedPosition() == 0){
-            EventBus.getDefault().l(new ShopListHolder(data.get(0)));
+            EventBus.getDefault().post(new ShopListHolder(data.get(0)));
         }
         super.dismiss();
     }
@@ -98,7 +98,7 @@ public class NearbyStoreDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_choose_store_commit:
                 // The selected position indexes into data, so it must lie within data's bounds.
-                EventBus.getDefault().l(new ShopListHolder(data.get(adapter.getSelectedPosition())));
+                EventBus.getDefault().post(new ShopListHolder(data.get(adapter.getSelectedPosition())));
                 dismiss();
                 break;
 

@@ -216,8 +216,8 @@ public class GoodsDetailLayout extends FrameLayout implements View.OnClickListen
             picUrl = picture.getPicUrl();
         }
         RequestBuilder requestOptions = Glide.with(getContext()).load(picUrl)
-                .U(R.mipmap.bg_product_empty)
-                .h(R.mipmap.bg_product_empty);
+                .placeholder(R.mipmap.bg_product_empty)
+                .error(R.mipmap.bg_product_empty);
         requestOptions.into(ivGoodsDetailImg);
         tvGoodsDetailName.setText(goodsGetResponse.getCustomName());
 
@@ -305,7 +305,7 @@ public class GoodsDetailLayout extends FrameLayout implements View.OnClickListen
                     public void accept(String response) {
                         // Posts the entry being replaced, then adds the edited goods as a new
                         // entry.
-                        EventBus.getDefault().l(new EventMessage(EventMessage.Action.REMOVE_CART_GOODS, cartGoods));
+                        EventBus.getDefault().post(new EventMessage(EventMessage.Action.REMOVE_CART_GOODS, cartGoods));
                         requestAddCart(true);
                     }
                 });
@@ -364,7 +364,7 @@ public class GoodsDetailLayout extends FrameLayout implements View.OnClickListen
                         // On success the sheet closes and REFRESH_CART is posted. On failure the
                         // sheet stays open and the error message is shown.
                         LayoutUtils.close(layout);
-                        EventBus.getDefault().l(new EventMessage(EventMessage.Action.REFRESH_CART));
+                        EventBus.getDefault().post(new EventMessage(EventMessage.Action.REFRESH_CART));
                     }
                 }, new Consumer<Throwable>() {
                     @Override

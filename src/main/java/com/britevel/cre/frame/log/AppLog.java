@@ -25,6 +25,10 @@ public class AppLog {
     public static void debugTag(String tag,String text) {
         LogUtils.dTag(tag,text);
     }
+    /** Logs text at info level under tag. */
+    public static void log(String tag, String text) {
+        LogUtils.iTag(tag, text);
+    }
     public static void jsonTag(String tag,String text) {
         LogUtils.json(tag,text);
     }

@@ -14,7 +14,7 @@ import com.britevel.cre.frame.openapi.data.common.request.request.data.OpenAPIRE
 import com.britevel.cre.frame.openapi.utils.DESUtils;
 import com.britevel.cre.frame.openapi.utils.SignUtils;
 
-import g.c.a.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.text.SimpleDateFormat;
 
@@ -87,9 +87,9 @@ public class OpenAPIRequestUtils {
 			if (apiConfig.isDes()) {// 加密
 				OpenAPIREQUESTDesDefault request = new OpenAPIREQUESTDesDefault();
 				// 构造json字符串
-				g_2 builder = new g_2();
-				builder.c();
-				String requestDataJsonStr = builder.b().s(request_data);
+				GsonBuilder builder = new GsonBuilder();
+				builder.disableHtmlEscaping();
+				String requestDataJsonStr = builder.create().toJson(request_data);
 				String requestDataJsonDesStr = DESUtils.DESEncode(requestDataJsonStr, apiConfig.getDES_KEY());
 				request.setREQUEST_DATA(requestDataJsonDesStr);
 
@@ -105,9 +105,9 @@ public class OpenAPIRequestUtils {
 				request.setREQUEST_DATA(request_data);
 
 				// 生成签名
-				g_2 builder = new g_2();
-				builder.c();
-				attrs.setSign(SignUtils.sign(attrs, builder.b().s(request_data), apiConfig.getAPP_KEY()));
+				GsonBuilder builder = new GsonBuilder();
+				builder.disableHtmlEscaping();
+				attrs.setSign(SignUtils.sign(attrs, builder.create().toJson(request_data), apiConfig.getAPP_KEY()));
 				request.setAPI_ATTRS(attrs);
 
 				// 构造最终内容
@@ -128,9 +128,9 @@ public class OpenAPIRequestUtils {
 			request.setREQUEST(request_api);
 
 			// 构造json字符串
-			g_2 builder = new g_2();
-			builder.c();
-			return builder.b().s(request);
+			GsonBuilder builder = new GsonBuilder();
+			builder.disableHtmlEscaping();
+			return builder.create().toJson(request);
 		}
 		return null;
 	}

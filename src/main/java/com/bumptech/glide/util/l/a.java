@@ -19,20 +19,20 @@ public final class a {
   };
 
   @NonNull
-  public static <T extends f_2> androidx.core.f.e_2<T> d(int size, @NonNull final d_2<T> factory) {
-    androidx.core.f.e_2<T> pool = new androidx.core.f.g_2<>(size);
+  public static <T extends f_2> androidx.core.util.Pools.Pool<T> d(int size, @NonNull final d_2<T> factory) {
+    androidx.core.util.Pools.Pool<T> pool = new androidx.core.util.Pools.SynchronizedPool<>(size);
     return a(pool, factory);
   }
 
   @NonNull
-  private static <T extends f_2> androidx.core.f.e_2<T> a(@NonNull androidx.core.f.e_2<T> pool,
+  private static <T extends f_2> androidx.core.util.Pools.Pool<T> a(@NonNull androidx.core.util.Pools.Pool<T> pool,
       @NonNull d_2<T> factory) {
     g_2<T> resetter = c();
     return b(pool, factory, resetter);
   }
 
   @NonNull
-  private static <T> androidx.core.f.e_2<T> b(@NonNull androidx.core.f.e_2<T> pool,
+  private static <T> androidx.core.util.Pools.Pool<T> b(@NonNull androidx.core.util.Pools.Pool<T> pool,
                                               @NonNull d_2<T> factory, @NonNull g_2<T> resetter) {
     return new e_2<>(pool, factory, resetter);
   }
@@ -49,7 +49,7 @@ public final class a {
    * Creates and returns a new pool of lists with the default size of 20.
    */
   @NonNull
-  public static <T> androidx.core.f.e_2<List<T>> e() {
+  public static <T> androidx.core.util.Pools.Pool<List<T>> e() {
     return f(20 /*size*/);
   }
 
@@ -57,8 +57,8 @@ public final class a {
    * Creates and returns a new pool of lists with the given size; lists are cleared when released.
    */
   @NonNull
-  public static <T> androidx.core.f.e_2<List<T>> f(int size) {
-    androidx.core.f.g_2<List<T>> pool = new androidx.core.f.g_2<>(size);
+  public static <T> androidx.core.util.Pools.Pool<List<T>> f(int size) {
+    androidx.core.util.Pools.SynchronizedPool<List<T>> pool = new androidx.core.util.Pools.SynchronizedPool<>(size);
     return b(pool, new d_2<List<T>>() {
       @NonNull
       @Override
@@ -107,15 +107,15 @@ public final class a {
   }
 
   /**
-   * Wraps a pool. b falls back to the factory when the pool is empty, and a resets an instance and
-   * then offers it back.
+   * Wraps a pool. acquire falls back to the factory when the pool is empty, and release resets an
+   * instance and then offers it back.
    */
-  private static final class e_2<T> implements androidx.core.f.e_2<T> {
+  private static final class e_2<T> implements androidx.core.util.Pools.Pool<T> {
     private final d_2<T> a;
-    private final androidx.core.f.e_2<T> c;
+    private final androidx.core.util.Pools.Pool<T> c;
     private final g_2<T> b;
 
-    e_2(@NonNull androidx.core.f.e_2<T> wrapped, @NonNull d_2<T> factory,
+    e_2(@NonNull androidx.core.util.Pools.Pool<T> wrapped, @NonNull d_2<T> factory,
         @NonNull g_2<T> resetter) {
       this.c = wrapped;
       this.a = factory;
@@ -123,8 +123,8 @@ public final class a {
     }
 
     @Override
-    public T b() {
-      T result = c.b();
+    public T acquire() {
+      T result = c.acquire();
       if (result == null) {
         result = a.a();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -139,15 +139,15 @@ public final class a {
     }
 
     @Override
-    public boolean a(@NonNull T instance) {
+    public boolean release(@NonNull T instance) {
       // Marked released before the reset. The flag stays set even if the wrapped pool returns
       // false and keeps nothing.
       if (instance instanceof f_2) {
         ((f_2) instance).b().b(true /*isReleased*/);
       }
-      // Reset runs before the object goes back, so a later b never receives stale state.
+      // Reset runs before the object goes back, so a later acquire never receives stale state.
       b.a(instance);
-      return c.a(instance);
+      return c.release(instance);
     }
   }
 }

@@ -141,7 +141,7 @@ public class SetActivity extends BaseActivity {
 
                         clearCardCache();
 
-                        com.umeng.a.c_2.a();
+                        com.umeng.analytics.MobclickAgent.onProfileSignOff();
                         // 删除偏好设置内保存的用户基本信息
                         SPUtils.getInstance("pcc").clear();
                         // finish() does not end this method, so the lines after it still run.

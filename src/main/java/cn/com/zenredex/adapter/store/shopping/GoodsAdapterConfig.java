@@ -122,11 +122,11 @@ public class GoodsAdapterConfig implements b<ShoppingGroupedItem.ItemInfo> {
         }
 
         ImageView iv_pic = (ImageView) holder.a(R.id.iv_goods_pic);
-        ((RequestBuilder) ((RequestBuilder) Glide.v(mContext)
-                .r(defalutImgUrl)
-                .U(R.mipmap.image_placeholder))
-                .h(R.mipmap.image_placeholder))
-                .t0(iv_pic);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
+                .load(defalutImgUrl)
+                .placeholder(R.mipmap.image_placeholder))
+                .error(R.mipmap.image_placeholder))
+                .into(iv_pic);
         ((TextView) holder.a(R.id.tv_auxiliary)).setText("销量 " + data.getMonthlySales());
 
         TextView tv_stdPr = (TextView) holder.a(R.id.tv_stdPr);

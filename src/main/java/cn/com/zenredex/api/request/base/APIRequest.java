@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
-import g.c.a.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.text.SimpleDateFormat;
 
@@ -23,7 +23,7 @@ public class APIRequest<T extends BaseRequestData> {
                 data.getApiVersion(),
                 "YOUR_APP_ID",
                 "YOUR_APP_ID",
-                MMKVUtils.n_pos.f("Access_Token", ""),
+                MMKVUtils.n_pos.decodeString("Access_Token", ""),
                 AppUtils.getAppVersionName(),
                 DeviceUtils.getAndroidID(),
                 DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel(),
@@ -32,14 +32,14 @@ public class APIRequest<T extends BaseRequestData> {
                 "",
                 TimeUtils.millis2String(System.currentTimeMillis(), sdf),
                 "YOUR_API_KEY");
-        data.setAccessToken(MMKVUtils.n_pos.f("User_Access_Token", ""));
+        data.setAccessToken(MMKVUtils.n_pos.decodeString("User_Access_Token", ""));
         data.setBuUserNo(CommonUtils.getBuUserNo());
 
         // the version travels in the attributes, not in the signed request data
         data.setApiVersion(null);
-        g_2 gBuilder = new g_2();
-        gBuilder.c();
-        final String dataStr = gBuilder.b().s(data);
+        GsonBuilder gBuilder = new GsonBuilder();
+        gBuilder.disableHtmlEscaping();
+        final String dataStr = gBuilder.create().toJson(data);
 
 
         array.setSign(sign(array, dataStr, "YOUR_APP_SECRET"));

@@ -1,0 +1,38 @@
+// Stand-in for Linkage-RecyclerView BaseGroupedItem (not served by the registry): one entry of the
+// linked list, either a group header (header text) or an item (info).
+package com.kunminx.linkage.bean;
+
+import java.io.Serializable;
+
+public abstract class BaseGroupedItem<T extends BaseGroupedItem.ItemInfo> implements Serializable {
+    public boolean isHeader;
+    public T info;
+    public String header;
+
+    public BaseGroupedItem(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+    }
+
+    public BaseGroupedItem(T info) {
+        this.info = info;
+    }
+
+    public static class ItemInfo implements Serializable {
+        private final String title;
+        private final String group;
+
+        public ItemInfo(String title, String group) {
+            this.title = title;
+            this.group = group;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getGroup() {
+            return group;
+        }
+    }
+}

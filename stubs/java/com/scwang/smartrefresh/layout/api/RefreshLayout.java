@@ -1,0 +1,10 @@
+// Stand-in for SmartRefreshLayout 1.x RefreshLayout (not served by the registry): what a refresh
+// listener may do with the layout that called it.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+    /** Ends the refresh: the content slides back up. */
+    RefreshLayout finishRefresh();
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+}
