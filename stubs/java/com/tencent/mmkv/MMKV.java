@@ -7,10 +7,15 @@ import android.content.SharedPreferences;
 
 public class MMKV {
     private static Context context;
-    private final SharedPreferences prefs;
+    private final String id;
 
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV(String id) {
+        this.id = id;
+    }
+
+    /** The file of the context given last to initialize, so a new Application starts afresh. */
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
     /** Must run (from the Application) before any instance is asked for; returns the root dir. */
@@ -23,39 +28,39 @@ public class MMKV {
         if (context == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return new MMKV(context.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
+        return new MMKV(mmapID);
     }
 
     public boolean encode(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
         return true;
     }
 
     public boolean encode(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        prefs().edit().putString(key, value).apply();
         return true;
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return prefs().getBoolean(key, defaultValue);
     }
 
     public String decodeString(String key) {
-        return prefs.getString(key, null);
+        return prefs().getString(key, null);
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return prefs().getString(key, defaultValue);
     }
 
     public boolean contains(String key) {
-        return prefs.contains(key);
+        return prefs().contains(key);
     }
 
     // SharedPreferences and SharedPreferences.Editor members the app calls.
 
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        return prefs().getString(key, defValue);
     }
 
     public MMKV putString(String key, String value) {

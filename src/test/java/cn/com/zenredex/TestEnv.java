@@ -7,12 +7,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
+
+import cn.com.zenredex.activity.common.LoginActivity;
+import cn.com.zenredex.util.MMKVUtils;
 
 import stubserver.StubServer;
 
@@ -39,6 +44,28 @@ public final class TestEnv {
             System.setProperty("zenredex.base_url", server.getBaseUrl());
         }
         return server;
+    }
+
+    /** The user the server stand-in's seed data holds. */
+    public static final String SEED_MOBILE = "13800000000";
+    public static final String SEED_PASSWORD = "abc12345";
+
+    /**
+     * Logs in through the app's own login screen (password panel), as a user would, and waits
+     * until the screen has stored the access token and closed.
+     */
+    public static void login(String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.agree_box)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        idleUntil("login", () -> !MMKVUtils.userStore.decodeString("User_Access_Token", "").isEmpty());
+    }
+
+    /** Logs in as the seed user. */
+    public static void login() {
+        login(SEED_MOBILE, SEED_PASSWORD);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

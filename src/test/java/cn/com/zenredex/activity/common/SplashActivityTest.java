@@ -1,0 +1,51 @@
+package cn.com.zenredex.activity.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.robolectric.RobolectricTestRunner;
+import cn.com.zenredex.R;
+import cn.com.zenredex.TestEnv;
+import cn.com.zenredex.activity.home.MainActivity;
+import cn.com.zenredex.util.MMKVUtils;
+
+/** J01: first launch asks for consent, stores it, counts down and opens the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestEnv.server();
+    }
+
+    @Test
+    public void firstLaunchAsksConsentThenCountsDownToMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertNotNull("privacy dialog", consent);
+        consent.findViewById(R.id.btn_bottom_right).performClick();
+        assertTrue(MMKVUtils.old.contains("agree_splash_protocol"));
+        TestEnv.idleUntil("countdown end", splash::isFinishing);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void laterLaunchSkipsConsent() {
+        MMKVUtils.old.encode("agree_splash_protocol", true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
