@@ -244,13 +244,17 @@ public class StubApis {
         return d == null ? new JsonArray() : d.deepCopy();
     }
 
+    /** The label of a value; several values joined by commas give their labels joined so. */
     String dictLabel(String type, String value) {
-        for (JsonElement e : dict(type)) {
-            if (s(e.getAsJsonObject(), "value").equals(value)) {
-                return s(e.getAsJsonObject(), "label");
+        List<String> labels = new ArrayList<>();
+        for (String v : value.split(",")) {
+            for (JsonElement e : dict(type)) {
+                if (s(e.getAsJsonObject(), "value").equals(v)) {
+                    labels.add(s(e.getAsJsonObject(), "label"));
+                }
             }
         }
-        return "";
+        return String.join(",", labels);
     }
 
     // ---- home, content, misc (PCCAPP) ----------------------------------------------------
@@ -299,8 +303,9 @@ public class StubApis {
                 for (JsonElement e : st.seed.getAsJsonArray("news")) {
                     JsonObject n = e.getAsJsonObject();
                     if (s(n, "id").equals(r.s("contentId", "id"))) {
-                        n.addProperty("readNum", i(n, "readNum") + 1);
-                        return obj("readNum", i(n, "readNum"));
+                        // As text, as the app's bean holds it (its transport turns 13 into 13.0).
+                        n.addProperty("readNum", String.valueOf(i(n, "readNum") + 1));
+                        return obj("readNum", s(n, "readNum"));
                     }
                 }
                 throw new Fail("内容不存在");
@@ -390,8 +395,9 @@ public class StubApis {
         on("pccord/shopList", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject shop : list(st.seed.getAsJsonArray("stores"))) {
-                String tag = r.s("tagValue");
-                if (tag.isEmpty() || Arrays.asList(s(shop, "tagValue").split(",")).contains(tag)) {
+                String tag = r.s("tagValue"), city = r.s("cityName");
+                if ((tag.isEmpty() || Arrays.asList(s(shop, "tagValue").split(",")).contains(tag))
+                        && (city.isEmpty() || city.equals(s(shop, "cityName")))) {
                     list.add(shop(shop, r));
                 }
             }
@@ -505,8 +511,10 @@ public class StubApis {
             }
             return out;
         });
-        on("pccord/goodsGet", r -> goodsDetail(goodsOrFail("itemID", i(r.data, "itemId", "itemID")), ""));
-        on("pccord/goodsGetTc", r -> goodsDetail(goodsOrFail("tcID", i(r.data, "tcId", "tcID")), ""));
+        // goodsGet and goodsGetTc name the store only through the listed entry's id
+        // ("shopCode/goods"), which goodsList hands out per store.
+        on("pccord/goodsGet", r -> goodsDetail(goodsOrFail("itemID", i(r.data, "itemId", "itemID")), shopOfId(r)));
+        on("pccord/goodsGetTc", r -> goodsDetail(goodsOrFail("tcID", i(r.data, "tcId", "tcID")), shopOfId(r)));
         on("pccord/getByGoodsId", r -> goodsDetail(goodsOrFail("goodsId", i(r.data, "goodsId")), r.s("shopCode")));
         on("pccord/cartList", r -> {
             JsonArray out = new JsonArray();
@@ -599,6 +607,11 @@ public class StubApis {
         });
     }
 
+    static String shopOfId(Req r) {
+        String id = r.s("id");
+        return id.contains("/") ? id.substring(0, id.indexOf('/')) : "";
+    }
+
     JsonObject goodsOrFail(String key, long value) {
         JsonObject g = st.goodsBy(key, value);
         if (g == null) {
@@ -637,6 +650,7 @@ public class StubApis {
         o.addProperty("isSale", i(g, "isSale"));
         o.addProperty("guqingFlg", 0);
         o.addProperty("shopCode", shopCode);
+        o.addProperty("id", shopCode + "/" + s(g, "id"));
         o.addProperty("saleType", 1);
         o.addProperty("orderMode", 1);
         o.addProperty("maxordercount", CART_MAX_UNITS);
@@ -920,7 +934,20 @@ public class StubApis {
             return page(list, i(r.data, "page"), i(r.data, "size"));
         });
         on("pccord/orderDetail", r -> orderDetail(orderOrFail(r.user(), r.s("orderNo"))));
-        onRaw("PCCAPP/orderDetailNew", r -> orderDetail(orderOrFail(r.user(), r.s("orderNo"))));
+        onRaw("PCCAPP/orderDetailNew", r -> {
+            // The older detail lists the goods as orderDetailDoList rows.
+            JsonObject o = orderOrFail(r.user(), r.s("orderNo"));
+            JsonArray goods = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("_mos")) {
+                JsonObject l = e.getAsJsonObject();
+                goods.add(obj("goodsCname", s(l, "customName", "name"), "goodsModelName", s(l, "name"),
+                        "spec", s(l, "unName"), "specName", s(l, "unName"), "count", String.valueOf(i(l, "num")),
+                        "unitPrice", d(l, "price"), "isPackage", s(o, "isPackage"), "picUrl", s(l, "picUrl")));
+            }
+            JsonObject out = orderDetail(o);
+            out.add("orderDetailDoList", goods);
+            return out;
+        });
         on("pccord/orderDetailStatus", r -> orderOrFail(r.user(), r.s("orderNo")).get("_history"));
         on("PCCAPP/orderStatusList", r -> orderOrFail(r.user(), r.s("orderNo")).get("_history"));
         on("pccord/cancelOrder", r -> {
@@ -965,7 +992,7 @@ public class StubApis {
                     JsonObject out = o.deepCopy();
                     JsonArray items = new JsonArray();
                     for (JsonElement e : o.getAsJsonArray("_mos")) {
-                        items.add(obj("name", s(e.getAsJsonObject(), "name"), "count", i(e.getAsJsonObject(), "num")));
+                        items.add(obj("name", s(e.getAsJsonObject(), "name"), "count", String.valueOf(i(e.getAsJsonObject(), "num"))));
                     }
                     out.add("orderDetailDoList", items);
                     list.add(out);
@@ -1372,7 +1399,7 @@ public class StubApis {
         JsonObject t = obj("tradeid", "T" + (++st.seq), "traceno", orderNo, "tradetype", type, "typename", typeName,
                 "tradeamount", money(amount), "realamount", money(amount), "shouldamount", money(amount),
                 "placedtime", date("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()), "storeid", storeId,
-                "storename", storeName, "state", "1", "channelid", "APP", "cardNo", s(card, "cardNo"),
+                "storename", storeName, "state", "Y", "channelid", "APP", "cardNo", s(card, "cardNo"),
                 "_card", s(card, "cardNo"), "_items", new JsonArray());
         st.txns.add(0, t);
         return t;

@@ -117,6 +117,131 @@ public class StubServer {
         }
     }
 
+    /** Sets whether versionCheck marks the latest version a forced update ("0" in the seed). */
+    public void setForcedUpdate(boolean forced) {
+        synchronized (state) {
+            state.seed.getAsJsonObject("version").addProperty("isForcedUpdating", forced ? "1" : "0");
+        }
+    }
+
+    /**
+     * Takes the goods with itemID off sale, or puts it back: cart lines of goods off sale come
+     * back from cartList as invalid (isSale 1), and the menu no longer offers it.
+     */
+    public void setOnSale(int itemID, boolean onSale) {
+        synchronized (state) {
+            state.goodsBy("itemID", itemID).addProperty("isSale", onSale ? 0 : 1);
+        }
+    }
+
+    /**
+     * Gives the user with this mobile a new primary member card (GL) holding balance, as a card
+     * bought at a counter would be; returns its number.
+     */
+    public String giveCard(String mobile, double balance) {
+        synchronized (state) {
+            JsonObject user = state.userByMobile(mobile);
+            for (JsonObject c : state.cardsOf(user)) {
+                c.addProperty("isPrimary", "N");
+            }
+            String cardNo = "88" + (10000000000L + ++state.seq);
+            state.cards.add(StubState.obj("cardNo", cardNo, "cardType", "GL", "balanceAmount",
+                    StubState.money(balance), "isPrimary", "Y", "status", "Y", "_owner", StubState.s(user, "id"),
+                    "picUrl", state.host + "/img/card-black.png"));
+            return cardNo;
+        }
+    }
+
+    /**
+     * Records a trade on a card as a store's till would (type "00" consume, "04" refund, "05"
+     * top-up ...), one line of goods named as the trade; returns the trade id.
+     */
+    public String recordTrade(String cardNo, String type, String typeName, double amount,
+                              String storeName) {
+        synchronized (state) {
+            JsonObject t = apis.txn(state.card(cardNo), "P" + ++state.seq, type, typeName, amount,
+                    "S001", storeName);
+            t.getAsJsonArray("_items").add(StubState.obj("name", typeName, "num", "1", "amount",
+                    StubState.money(amount)));
+            return StubState.s(t, "tradeid");
+        }
+    }
+
+    /**
+     * Sends the user with this mobile a message (newsType "1" coupon, "2" web page at url, "3"
+     * order, "4" beans), as the backend's staff would.
+     */
+    public void sendMessage(String mobile, String newsType, String title, String url) {
+        synchronized (state) {
+            state.message(StubState.s(state.userByMobile(mobile), "id"), newsType, title, title, url);
+        }
+    }
+
+    /** Sets the beans (points) of the user with this mobile, as orders elsewhere would earn them. */
+    public void setPoints(String mobile, int points) {
+        synchronized (state) {
+            state.userByMobile(mobile).addProperty("nowPoints", points);
+        }
+    }
+
+    /** The store accepts a paid order ("2" -> "3"), as its counter would; false if not paid. */
+    public boolean acceptOrder(String orderNo) {
+        synchronized (state) {
+            for (JsonObject o : state.orders) {
+                if (StubState.s(o, "orderNo").equals(orderNo) && "2".equals(StubState.s(o, "orderStatus"))) {
+                    apis.status(o, "3");
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** Sets a store's opening hours ("HH:mm") and open week days (1 Monday .. 7 Sunday). */
+    public void setHours(String shopCode, String start, String end, int... weeks) {
+        synchronized (state) {
+            state.store(shopCode).add("_hours", StubState.obj("startTime", start, "endTime", end,
+                    "weeks", StubState.el(java.util.Arrays.stream(weeks).boxed().collect(java.util.stream.Collectors.toList()))));
+        }
+    }
+
+    /** Sets a card's balance, as a payment made elsewhere would change it. */
+    public void setBalance(String cardNo, double balance) {
+        synchronized (state) {
+            state.card(cardNo).addProperty("balanceAmount", StubState.money(balance));
+        }
+    }
+
+    /** A card's balance as the server holds it. */
+    public double getBalance(String cardNo) {
+        synchronized (state) {
+            return StubState.d(state.card(cardNo), "balanceAmount");
+        }
+    }
+
+    /** Forgets an access token, as when the user's session ends on the server side. */
+    public void forgetToken(String token) {
+        synchronized (state) {
+            state.tokens.remove(token);
+        }
+    }
+
+    /**
+     * Registers mobile as a new user, as the app's register screens end once its SMS code is
+     * checked: the same addUser the app calls (welcome coupons and message).
+     */
+    public void register(String mobile, String password) {
+        synchronized (state) {
+            state.sms.put(mobile + "/3", StubState.obj("verifiedAt", System.currentTimeMillis()));
+            try {
+                apis.apis.get("pccmbr/addUser").call(apis.new Req("pccmbr/addUser",
+                        StubState.obj("mobile", mobile, "password", password)));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** The server's log lines so far (requests, SMS codes). */
     public static List<String> getLog() {
         synchronized (LOG) {

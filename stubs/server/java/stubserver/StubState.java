@@ -112,7 +112,8 @@ public class StubState {
         }
         u.addProperty("isReadProtocol", "1");
         u.addProperty("isNotCardMember", "N");
-        u.addProperty("birthUpdateNumber", "0");
+        // Empty until the birthday is first changed: the app offers the change only then.
+        u.addProperty("birthUpdateNumber", "");
         u.addProperty("nowPoints", 0);
         u.addProperty("registerTime", System.currentTimeMillis());
         setPassword(u, password);
@@ -235,6 +236,8 @@ public class StubState {
                     c.addProperty(k, s(t, k));
                 }
                 c.addProperty("quanvalue", money(d(t, "quanvalue")));
+                // The rules the coupon bag's clause dialog shows.
+                c.addProperty("clausechinese", s(t, "remark"));
                 c.addProperty("amount", "1");
                 c.addProperty("format", "yyyy-MM-dd");
                 c.addProperty("begindate", date("yyyy-MM-dd", now));

@@ -1,5 +1,8 @@
 package cn.com.zenredex;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,11 +43,26 @@ public class AppStart {
     @BeforeClass
     public static void startServer() {
         TestEnv.server();
+        // Where the location stand-in puts the device unless the command line says otherwise:
+        // by the seed data's stores.
+        setDefault("zenredex.lat", "31.2304");
+        setDefault("zenredex.lng", "121.4737");
+        setDefault("zenredex.city", "上海市");
+        setDefault("zenredex.province", "上海市");
+    }
+
+    private static void setDefault(String key, String value) {
+        if (System.getProperty(key) == null) {
+            System.setProperty(key, value);
+        }
     }
 
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        // The location permission, granted as a user would in the system's prompt.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestEnv.idleFor(500);
         shot("splash", splash.getWindow().getDecorView());
@@ -56,12 +75,16 @@ public class AppStart {
         shot("splash-countdown", splash.getWindow().getDecorView());
         TestEnv.idleUntil("the main screen", splash::isFinishing);
         Activity main = TestEnv.next(splash);
-        TestEnv.idleFor(4000);
-        shot("main", main.getWindow().getDecorView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog != consent && dialog.isShowing()) {
-            shot("main-dialog", dialog.getWindow().getDecorView());
+        TestEnv.idleFor(3000);
+        shot("main-welcome", main.getWindow().getDecorView());
+        // The welcome pictures of a first start, tapped through as a user does.
+        View welcome = main.findViewById(R.id.fl_welcome);
+        for (int i = 0; i < 3 && welcome.getVisibility() == View.VISIBLE; i++) {
+            welcome.performClick();
+            TestEnv.idleFor(300);
         }
+        TestEnv.idleFor(3000);
+        shot("main-home", main.getWindow().getDecorView());
     }
 
     private void shot(String name, View view) throws Exception {

@@ -5,11 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.CommonTabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +54,22 @@ public final class TestEnv {
         return server;
     }
 
+    /**
+     * Re-enables ButterKnife's clicks. Its DebouncingOnClickListener drops clicks until a posted
+     * runnable re-enables them; a test that ends right after a click leaves that runnable in the
+     * looper Robolectric then resets, and every later ButterKnife click in the JVM is dropped.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The user the server stand-in's seed data holds. */
     public static final String SEED_MOBILE = "13800000000";
     public static final String SEED_PASSWORD = "abc12345";
@@ -63,9 +87,68 @@ public final class TestEnv {
         idleUntil("login", () -> !MMKVUtils.userStore.decodeString("User_Access_Token", "").isEmpty());
     }
 
+    private static int newUsers;
+
+    /** Registers a new mobile (1371300xxxx) on the server and logs in as it; returns the mobile. */
+    public static String loginNewUser() {
+        String mobile = String.format("1371300%04d", ++newUsers);
+        server().register(mobile, SEED_PASSWORD);
+        login(mobile, SEED_PASSWORD);
+        return mobile;
+    }
+
     /** Logs in as the seed user. */
     public static void login() {
         login(SEED_MOBILE, SEED_PASSWORD);
+    }
+
+    /** A mobile number no user has yet. */
+    public static String freshMobile() {
+        return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000L);
+    }
+
+    /**
+     * Registers a new user through the app's own screens (login -> register -> SMS code ->
+     * password, the code read from the server's log) and ends logged in as that user. Waits out
+     * the app's one-second fast-click guard before each guarded click.
+     */
+    public static void register(String mobile, String password) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("login_back_to_origin", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, start).setup().get();
+        login.findViewById(R.id.tv_register).performClick();
+        Activity register = next(login);
+        ((EditText) register.findViewById(R.id.et_mobile)).setText(mobile);
+        register.findViewById(R.id.ll_rules).performClick();
+        idleFor(1100);
+        register.findViewById(R.id.tv_step).performClick();
+        idleUntil("code sent", () -> shadowOf(register).peekNextStartedActivity() != null);
+        Activity code = next(register);
+        ((EditText) code.findViewById(R.id.et_code)).setText(StubServer.getSmsCode(mobile));
+        idleFor(1100);
+        code.findViewById(R.id.tv_confirm).performClick();
+        idleUntil("code checked", () -> shadowOf(code).peekNextStartedActivity() != null);
+        Activity pw = next(code);
+        ((EditText) pw.findViewById(R.id.et_password)).setText(password);
+        idleFor(1100);
+        pw.findViewById(R.id.tv_confirm).performClick();
+        idleUntil("registered and logged in", () -> mobile.equals(
+                com.blankj.utilcode.util.SPUtils.getInstance("pcc").getString("mobile")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /**
+     * Starts the app from its launcher as on a later start (consent given before), so the splash
+     * fetches the H5 links; returns the main screen its countdown opens.
+     */
+    public static Activity startApp() {
+        MMKVUtils.old.encode("agree_splash_protocol", true);
+        Activity splash = Robolectric.buildActivity(
+                cn.com.zenredex.activity.common.SplashActivity.class).setup().get();
+        idleUntil("the main screen", splash::isFinishing);
+        idleUntil("h5 links", () -> !com.blankj.utilcode.util.SPUtils.getInstance("h5_link")
+                .getString("h5_link").isEmpty());
+        return next(splash);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
@@ -93,6 +176,13 @@ public final class TestEnv {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Forgets the activities started so far (e.g. by the login), so next() finds a later one. */
+    public static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained one
+        }
+    }
+
     /** Starts the activity the given one started last, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
@@ -108,6 +198,72 @@ public final class TestEnv {
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** The latest toast's text, also for the custom-view toasts ToastUtils shows; null if none. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() != null ? texts(toast.getView()).trim()
+                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The fragment of the given type that the activity's fragment manager holds. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps tab index of a CommonTabLayout, as a user does. */
+    public static void clickTab(CommonTabLayout tabs, int index) {
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row at the adapter position of a laid-out list. */
+    public static void clickRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            // A list in a screen that has not been drawn since its data came: lay it out now.
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls the content of a refresh layout down by a long way and lets go, as a user does. */
+    public static void pullToRefresh(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 40; y <= 1000; y += 40) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, 1000, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A new default EventBus, as a new app process has: the screens of earlier tests (which stay
+     * registered on the old one) no longer take events, and no sticky event is left over.
+     */
+    public static void newEventBus() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -10,11 +10,11 @@ import com.blankj.utilcode.util.SPUtils;
 
 public class LoginUtils {
     /**
-     * Does nothing while CommonUtils.isLogin() is true. Otherwise it clears every value in the
-     * "pcc" preferences before opening the login screen.
+     * Does nothing once the user is logged out (so several failing calls open one login screen).
+     * Otherwise it clears every value in the "pcc" preferences before opening the login screen.
      */
     public static void reLogin() {
-        if (CommonUtils.isLogin()) {
+        if (!CommonUtils.isLogin()) {
             return;
         }
         SPUtils.getInstance("pcc").clear();

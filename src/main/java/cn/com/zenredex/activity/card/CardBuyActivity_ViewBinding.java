@@ -125,7 +125,7 @@ public class CardBuyActivity_ViewBinding implements Unbinder {
     target.iv_card = Utils.findRequiredViewAsType(source, R.id.iv_card, "field 'iv_card'", ImageView.class);
     // These bindings are click-only. The view gets a listener but is not assigned to any field on
     // the target.
-    view = Utils.findRequiredView(source, R.id.ll_terms_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_zk, "method 'onViewClicked'");
     llTermsClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class CardBuyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_payment, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.des_more, "method 'onViewClicked'");
     llPaymentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public class CardBuyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_recharge1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_card_mine, "method 'onViewClicked'");
     tvRecharge1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,7 +149,7 @@ public class CardBuyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_recharge2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_card_reChange, "method 'onViewClicked'");
     tvRecharge2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +157,7 @@ public class CardBuyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_recharge3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_card_trade, "method 'onViewClicked'");
     tvRecharge3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -130,7 +130,7 @@ public class CardManagementActivity_ViewBinding implements Unbinder {
             }
         });
         // Only a click handler is bound here; the activity keeps no field for this view.
-        view = Utils.findRequiredView(source, R.id.tv_return_policy, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_sleep_card, "method 'onViewClicked'");
         viewTvReturnPolicy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class CardManagementActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_recharge_mall, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_remove_binding, "method 'onViewClicked'");
         viewTvRechargeMall = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class CardManagementActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_register_card, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_main_card_tip, "method 'onViewClicked'");
         viewTvRegisterCard = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class CardManagementActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_remove_card, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_record, "method 'onViewClicked'");
         viewTvRemoveCard = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

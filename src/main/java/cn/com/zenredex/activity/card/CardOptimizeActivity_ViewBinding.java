@@ -60,9 +60,9 @@ public class CardOptimizeActivity_ViewBinding implements Unbinder {
     target.ivGenderArrow = Utils.findRequiredViewAsType(source, R.id.iv_gender_arrow, "field 'ivGenderArrow'", ImageView.class);
     target.ivBirthdayArrow = Utils.findRequiredViewAsType(source, R.id.iv_birthday_arrow, "field 'ivBirthdayArrow'", ImageView.class);
     target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
-    // tv_sure, tv_cancel, ll_gender and ll_birthday have no field on the target. Only their
+    // tv_complete, tv_finish, ll_gender and ll_birthday have no field on the target. Only their
     // listener is bound, and the view is kept for unbind.
-    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_complete, "method 'onViewClicked'");
     viewSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class CardOptimizeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_finish, "method 'onViewClicked'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

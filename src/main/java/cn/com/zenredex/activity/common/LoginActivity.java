@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity {
                             Intent intent = new Intent(getActivityRef(), MainActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             if (!TextUtils.isEmpty(pagePath)) {
-                                intent.setData(Uri.parse(pagePath));
+                                intent.putExtra("PAGE_PATH", pagePath);
                             }
                             startActivity(intent);
                         }

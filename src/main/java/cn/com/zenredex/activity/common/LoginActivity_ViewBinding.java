@@ -81,7 +81,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     target.agreeBox = Utils.findRequiredViewAsType(source, R.id.agree_box, "field 'agreeBox'", CheckBox.class);
     target.agreeTitleTv = Utils.findRequiredViewAsType(source, R.id.agree_title_tv, "field 'agreeTitleTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_clear_code, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
     tvClearCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_switch_code_login_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_login_by_code, "method 'onViewClicked'");
     tvSwitchCodeLoginLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_login_forgot, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'onViewClicked'");
     tvLoginForgotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_switch_code_login_mobile, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_register_2, "method 'onViewClicked'");
     tvSwitchCodeLoginMobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

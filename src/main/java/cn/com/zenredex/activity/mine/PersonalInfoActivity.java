@@ -902,5 +902,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     requestCameraPermission();
                 }
             });
+        else
+            requestCameraPermission();
     }
 }

@@ -66,7 +66,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.tvFillInfo = Utils.findRequiredViewAsType(source, R.id.tv_fill_info, "field 'tvFillInfo'", TextView.class);
     // The seven ll_*_click rows have no field in the activity. They are bound for clicks only, so
     // the view is kept here for unbind.
-    view = Utils.findRequiredView(source, R.id.ll_first_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_avatar, "method 'onViewClicked'");
     viewLlFirstClick = view;
     // All rows share onViewClicked, which has to tell them apart by view id. Adding a row means
     // adding a case there as well.
@@ -76,7 +76,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_second_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_gender, "method 'onViewClicked'");
     viewLlSecondClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_third_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_birthday, "method 'onViewClicked'");
     viewLlThirdClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_fourth_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_done, "method 'onViewClicked'");
     viewLlFourthClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_fifth_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_address, "method 'onViewClicked'");
     viewLlFifthClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_sixth_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_hobby, "method 'onViewClicked'");
     viewLlSixthClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_seventh_click, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_preference, "method 'onViewClicked'");
     viewLlSeventhClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -213,28 +213,28 @@ public class HistoryOrderDetailsActivity extends BaseActivity {
         immersionBar.init();
     }
 
-    @OnClick({R.id.tv_cancel_order, R.id.tv_order_function, R.id.tv_order_status,
-            R.id.tv_store_name, R.id.tv_service_phone,R.id.iv_retry})
+    @OnClick({R.id.tvCancelOrder, R.id.tvOrderFunction, R.id.tvOrderStatus,
+            R.id.tvStoreName, R.id.tv_copy, R.id.tv_click_retry})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
-            case R.id.iv_retry:
+            case R.id.tv_click_retry:
                 loadOrderDetails(true);
                 break;
             // Uses the store id from loaded details, so this needs a successful load first.
-            case R.id.tv_store_name:
+            case R.id.tvStoreName:
                 Intent intent = new Intent(this, StoreDetailActivity.class);
                 intent.putExtra("store_id", orderDetails.getStoreId());
                 startActivity(intent);
                 break;
-            case R.id.tv_order_status:
+            case R.id.tvOrderStatus:
                 loadOrderStatusList();
                 break;
-            case R.id.tv_order_function:
+            case R.id.tvOrderFunction:
                 handleOrderAction();
                 break;
             // Cancelling happens only after the dialog confirms.
-            case R.id.tv_cancel_order:
+            case R.id.tvCancelOrder:
                 DialogHelper.showAlertDialog(this, "温馨提示", "确定取消当前订单吗?", new DialogClickListener() {
                     @Override
                     public void onDialogClick(DialogInterface dialog, int which) {
@@ -243,7 +243,7 @@ public class HistoryOrderDetailsActivity extends BaseActivity {
                 });
                 break;
             // The service-phone control copies the order number instead of dialling.
-            case R.id.tv_service_phone:
+            case R.id.tv_copy:
                 copyOrderSn();
                 break;
         }

@@ -170,7 +170,7 @@ public class OrderActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 OrderListResponse.OrderBean orderBean = OrderActivity.this.adapter.getItem(position);
 
-                if (view.getId() == R.id.tvOrderFunction) {
+                if (view.getId() == R.id.order_status_text) {
                     if (orderBean != null) {
                         // The action depends on the status string. "0" and "5" open an invoice,
                         // "1" pays with the total fee, "3" asks to prepare and "4" asks to confirm
@@ -196,7 +196,7 @@ public class OrderActivity extends BaseActivity {
                         }
                     }
 
-                } else if (view.getId() == R.id.tvStoreName) {
+                } else if (view.getId() == R.id.order_store_name) {
                     if (orderBean != null) {
                         Intent intent = new Intent(getActivityRef(), StoreDetailActivity.class);
                         intent.putExtra("store_id", orderBean.getStoreId());

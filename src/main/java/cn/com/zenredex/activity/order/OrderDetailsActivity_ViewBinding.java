@@ -121,7 +121,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     // the cast throws.
     target.tvGoodsCouponName = Utils.findRequiredViewAsType(source, R.id.tv_goods_coupon_name, "field 'tvGoodsCouponName'", RecyclerView.class);
     // Bound only for its click. Nothing on the activity receives this view.
-    view = Utils.findRequiredView(source, R.id.footer, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_refresh, "method 'onViewClicked'");
     footerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.second_footer, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_copy_order, "method 'onViewClicked'");
     secondFooterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

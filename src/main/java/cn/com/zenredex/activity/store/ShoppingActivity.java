@@ -386,7 +386,7 @@ public class ShoppingActivity extends BaseActivity {
                 int goodNumber = cartListResponse.getNum();
 
                 switch (view.getId()) {
-                    case R.id.image_remove_cart_item:
+                    case R.id.ib_quantity_sub:
                         // Going from 1 to 0 deletes the line instead of sending a zero quantity.
                         goodNumber--;
                         if (goodNumber <= 0) {
@@ -395,7 +395,7 @@ public class ShoppingActivity extends BaseActivity {
                         }
 
                         break;
-                    case R.id.image_add_cart_item:
+                    case R.id.ib_quantity_add:
                         goodNumber++;
                         // The check uses the whole-cart total before the increment, so with 15
                         // units in the cart no line can grow, even a line holding a single unit.
@@ -410,7 +410,7 @@ public class ShoppingActivity extends BaseActivity {
 
                     // Editing reopens the matching detail: type 1 through openCartGoodsDetail,
                     // type 2 in ShoppingMealActivity. Any other type does nothing.
-                    case R.id.cart_goods_edit:
+                    case R.id.ib_goods_specs:
                         if (cartListResponse.getType() == 1) {
                             openCartGoodsDetail(cartListResponse);
                         } else if (cartListResponse.getType() == 2) {
@@ -1208,8 +1208,8 @@ public class ShoppingActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.image_shopping_back, R.id.btn_shopping_search, R.id.tv_shopping_add_address, R.id.layout_store_small, R.id.btn_shopping_submit, R.id.image_shopping_cart_close,
-            R.id.fl_shopping_cart_content, R.id.tv_shopping_cart_submit, R.id.layout_error_title, R.id.text_cart_fullReduce_title, R.id.tv_shopping_cart_continue})
+    @OnClick({R.id.iv_left, R.id.iv_menu_search, R.id.view_shopping_bg, R.id.layout_store_small, R.id.iv_shopping_cart_confirm, R.id.view_shopping_cart_bg,
+            R.id.fl_shopping_cart_content, R.id.tv_shopping_cart_clear, R.id.layout_error_title, R.id.full_reduce_question_img, R.id.tv_shopping_cart_continue})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_goods_detail_cancel:
@@ -1218,7 +1218,7 @@ public class ShoppingActivity extends BaseActivity {
                 break;
             case R.id.fl_shopping_cart_content:
             case R.id.tv_shopping_cart_continue:
-            case R.id.image_shopping_cart_close:
+            case R.id.view_shopping_cart_bg:
                 // The panel toggles on the visibility of flShoppingCartContent; opening it reloads
                 // the cart first.
                 if (flShoppingCartContent.getVisibility() == View.GONE) {
@@ -1231,7 +1231,7 @@ public class ShoppingActivity extends BaseActivity {
                 }
 
                 break;
-            case R.id.btn_shopping_submit:
+            case R.id.iv_shopping_cart_confirm:
                 /*如果端购物车有失效商品*/
                 if(invalidCartAdapter.getData().size() > 0){
                     PCCToastUtils.showFail("您的购物车内有失效商品，请移除后再操作");
@@ -1249,16 +1249,16 @@ public class ShoppingActivity extends BaseActivity {
                 startActivity(intent);
                 break;
 
-            case R.id.tv_shopping_add_address:
+            case R.id.view_shopping_bg:
             case R.id.layout_store_small:
                 /*切换门店*/
                 this.outGoods = null;
                 StoreListActivity.launch(getActivityRef());
                 break;
-            case R.id.btn_shopping_search:
+            case R.id.iv_menu_search:
                 flShoppingSearch.open();
                 break;
-            case R.id.image_shopping_back:
+            case R.id.iv_left:
                 finish();
                 break;
 
@@ -1273,12 +1273,12 @@ public class ShoppingActivity extends BaseActivity {
                         });
                 break;
 
-            case R.id.text_cart_fullReduce_title:
+            case R.id.full_reduce_question_img:
                 new StaffRuleDialog(this, R.style.requirement_dialog, getString(R.string.text_manjian_title), fullReduceRule).show();
 
                 break;
 
-            case R.id.tv_shopping_cart_submit:
+            case R.id.tv_shopping_cart_clear:
                 /*清空购物车*/
                 DialogHelper.showAlertDialog(this, "", "确认清空购物车?",
                         new DialogClickListener() {

@@ -478,10 +478,10 @@ public class StoreDetailActivity extends BaseActivity {
 
 	}
 
-	@OnClick({R.id.ivLeft, R.id.tv_start_ordering})
+	@OnClick({R.id.iv_left, R.id.tv_start_ordering})
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
-			case R.id.ivLeft:
+			case R.id.iv_left:
 				finish();
 				break;
 

@@ -40,7 +40,7 @@ public class StoreListSelectAdapter extends BaseQuickAdapter<ShopListResponse, B
         // The distance text starts with "| " ahead of whatever formatDistance returns.
         helper.l(R.id.tv_distance, "| " + LocationUtils.formatDistance(item.getDistance()));
         helper.j(R.id.tv_distance, !isDefaultLocation);
-        helper.c(R.id.btn_store_action_one);
-        helper.c(R.id.btn_store_action_two);
+        helper.c(R.id.tv_shop_name);
+        helper.c(R.id.tv_shop_address);
     }
 }

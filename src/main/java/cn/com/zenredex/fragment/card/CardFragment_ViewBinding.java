@@ -53,7 +53,7 @@ public class CardFragment_ViewBinding implements Unbinder {
         target.viewLine01 = Utils.findRequiredView(source, R.id.view_01, "field 'viewLine01'");
         target.viewLine02 = Utils.findRequiredView(source, R.id.view_02, "field 'viewLine02'");
 
-        view = Utils.findRequiredView(source, R.id.ll_card_index, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.item_small_card_bg, "method 'onViewClicked'");
         cardIndexView = view;
         // The debouncing listener drops rapid repeat clicks, so onViewClicked cannot run twice for
         // one burst of taps.
@@ -65,7 +65,7 @@ public class CardFragment_ViewBinding implements Unbinder {
         });
 
         // Both views share onViewClicked, which has to tell them apart by the clicked view's id.
-        view = Utils.findRequiredView(source, R.id.tvConsumerRecord, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_recharge_card, "method 'onViewClicked'");
         consumerRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -128,7 +128,7 @@ public class CouponBagFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
-                    case R.id.tv_keyword: {
+                    case R.id.tv_to_use: {
                         // A position no longer in the list after a reload is logged instead of
                         // thrown.
                         try {
@@ -141,7 +141,7 @@ public class CouponBagFragment extends BaseFragment {
                         break;
                     }
 
-                    case R.id.tv_share: {
+                    case R.id.tv_coupon_delive: {
                         // Confirming releases the clicked coupon through moveCoupon, which then
                         // shares it.
                         DialogHelper.showAlertDialog(getContext(), "赠送提示", "继续操作，优惠券则视为已被赠送\n如果未被领取，48小时内退回", "继续", "取消", new DialogClickListener() {
@@ -164,7 +164,7 @@ public class CouponBagFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.tv_keyword: {
+                    case R.id.tv_to_use: {
                         try {
                             String clause = rightsCardAdapter.getData().get(position).getClausechinese();
                             showClauseDialog(clause);

@@ -479,11 +479,11 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
         refreshMembership();
     }
 
-    @OnClick({2131297780, 2131297560, R.id.tv_store_title, R.id.view_background_zt, 2131297731, R.id.view_background_ps, 2131297729})
+    @OnClick({2131297780, 2131297560, R.id.tv_store_title, R.id.view_background_ZT, 2131297731, R.id.view_background_PS, 2131297729})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The PS tile needs no nearby store, unlike the ZT tile below.
-            case R.id.view_background_ps:
+            case R.id.view_background_PS:
             case 2131297729:
                 if(orderIndexPS != null){
                     ResponseHomePageBean.OrderIndex orderIndex = orderIndexPS;
@@ -493,7 +493,7 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                     SnowplowTrackerUtils.snowClickCoffee(2);
                 }
                 break;
-            case R.id.view_background_zt:
+            case R.id.view_background_ZT:
             case 2131297731:
                 // 未获取到附近门店时提示
                 if (shopResponse == null) {
@@ -769,8 +769,8 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                     });
                     
                     // Goods without custom names are skipped, and the first custom name is used.
-                    // The cap of four counts everything in the adapter, which is not cleared here,
-                    // and is checked after each add.
+                    // Each load replaces the row, which holds at most four items.
+                    goodsAdapter.setNewData(new ArrayList<>());
                     for (GoodsListResponse goods : goodsList) {
                         List<CustomName> customNames = goods.getCustomNames();
                         if (customNames != null && customNames.size() > 0) {

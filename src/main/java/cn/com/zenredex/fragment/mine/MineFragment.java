@@ -227,14 +227,14 @@ public class MineFragment extends BaseFragment {
         return view;
     }
 
-    @OnClick({R.id.view_bg_member, R.id.btn_buy_main_card, R.id.tv_main_card_balance, R.id.btn_buy_coupon, R.id.tv_coupon_count,
-            R.id.btn_member_interests, R.id.tv_logo_cre_count, R.id.btn_cards, R.id.tv_cards_count, R.id.iv_icon, R.id.tv_user_name,
-            R.id.tv_fill_info, R.id.view_bg_login, R.id.btn_order_more, R.id.btn_consumption_records, R.id.btn_exchange,
+    @OnClick({R.id.view_bg_member, R.id.iv_logo_main_card_balance, R.id.tv_main_card_balance, R.id.iv_logo_main_coupon, R.id.tv_coupon_count,
+            R.id.iv_logo_cre_count, R.id.tv_logo_cre_count, R.id.iv_logo_card, R.id.tv_cards_count, R.id.iv_icon, R.id.tv_user_name,
+            R.id.tv_fill_info, R.id.view_bg_login, R.id.tv_order, R.id.tv_consumption, R.id.tv_exchange,
             R.id.tv_set, R.id.tv_problem})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btn_buy_main_card:
+            case R.id.iv_logo_main_card_balance:
             case R.id.tv_main_card_balance:
                 if (CommonUtils.isLogin()) {
                     // Logged-out users, and users with no main card number, go to the buy-card
@@ -269,24 +269,24 @@ public class MineFragment extends BaseFragment {
             case R.id.view_bg_member:
                 openMembershipInterests();
                 break;
-            case R.id.btn_member_interests:
+            case R.id.iv_logo_cre_count:
                 if (CommonUtils.isLogin(getContext())) {
                     openMembershipInterests();
                 }
                 break;
-            case R.id.btn_exchange:
+            case R.id.tv_exchange:
                 if (CommonUtils.isLogin(getContext())) {
                     exchangeDialog = showExchangeDialog();
                 }
                 break;
-            case R.id.btn_consumption_records:
+            case R.id.tv_consumption:
                 if (CommonUtils.isLogin(getContext())) {
                     Intent intent = new Intent(getContext(), ConsumptionActivity.class);
                     intent.putExtra("totalRecord", true);
                     startActivity(intent);
                 }
                 break;
-            case R.id.btn_buy_coupon:
+            case R.id.iv_logo_main_coupon:
             case R.id.tv_coupon_count:
                 if (getActivity() != null)
                     EventBus.getDefault().post(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.COUPON));
@@ -296,12 +296,12 @@ public class MineFragment extends BaseFragment {
                     openMembershipInterests();
                 }
                 break;
-            case R.id.btn_cards:
+            case R.id.iv_logo_card:
             case R.id.tv_cards_count:
                 if (getActivity() != null)
                     EventBus.getDefault().post(new MainTabRoute(MainTabRoute.Tab.CARD_COUPON_BAG, MainTabRoute.Section.CARD));
                 break;
-            case R.id.btn_order_more:
+            case R.id.tv_order:
                 if (CommonUtils.isLogin(getContext())) {
                     navigateTo(OrderActivity.class);
                 }

@@ -240,7 +240,7 @@ public class HistoryOrderFragment extends BaseFragment implements BaseLazyFragme
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int index) {
                 //确定
                 OrderListResponseData.ContentBean bean = HistoryOrderFragment.this.adapter.getItem(index);
-                if (view.getId() == R.id.tv_btn_sure) {
+                if (view.getId() == R.id.item_time_bottom_tv) {
                     if (bean != null) {
                         // Server status strings map to a different local numbering: for example
                         // "1" becomes 2 and "5" becomes 1. Any other string leaves -1, which
@@ -291,7 +291,7 @@ public class HistoryOrderFragment extends BaseFragment implements BaseLazyFragme
                                 break;
                         }
                     }
-                } else if (view.getId() == R.id.tv_store_info_more_or_ended) {
+                } else if (view.getId() == R.id.item_store_name_tv) {
                     //进门店详情
                     if (bean != null) {
                         Intent intent = new Intent(getActivity(), StoreDetailActivity.class);

@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,11 @@ public class SplashActivityTest {
         TestEnv.server();
     }
 
+    @Before
+    public void enableClicks() {
+        TestEnv.enableClicks();
+    }
+
     @Test
     public void firstLaunchAsksConsentThenCountsDownToMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -40,6 +49,20 @@ public class SplashActivityTest {
         TestEnv.idleUntil("countdown end", splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void skipOpensMainAtOnceAfterTheSplashContent() {
+        MMKVUtils.old.encode("agree_splash_protocol", true);
+        SPUtils.getInstance("pcc").remove("splash_content");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestEnv.idleUntil("splash content", () -> !SPUtils.getInstance("pcc").getString("splash_content").isEmpty());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.iv_splash_bg).getVisibility());
+        splash.findViewById(R.id.ll_skip).performClick();
+        TestEnv.idleFor(0);
+        assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,0 +1,92 @@
+package cn.com.zenredex.activity.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.zenredex.R;
+import cn.com.zenredex.TestEnv;
+import cn.com.zenredex.activity.home.MainActivity;
+import cn.com.zenredex.activity.pay.CashierActivity;
+import cn.com.zenredex.fragment.card.CardBuyFragment;
+
+/** J28: buying a member card, straight to the cashier or through the profile screen first. */
+@RunWith(RobolectricTestRunner.class)
+public class CardBuyActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestEnv.server();
+    }
+
+    @Before
+    public void enableClicks() {
+        TestEnv.enableClicks();
+    }
+
+    /** From the buy tab's first cover to the buy screen with its denominations loaded. */
+    public static CardBuyActivity openFromCover() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestEnv.clickTab(main.findViewById(R.id.common_tab_layout), 1);
+        TestEnv.clickTab(main.findViewById(R.id.tv_menu_card_bag), 0);
+        CardBuyFragment covers = TestEnv.fragment(main, CardBuyFragment.class);
+        RecyclerView list = covers.getView().findViewById(R.id.rv_member_card_list);
+        TestEnv.idleUntil("covers", () -> list.getAdapter().getItemCount() == 2);
+        TestEnv.forgetStarted();
+        TestEnv.clickRow(list, 0);
+        CardBuyActivity buy = TestEnv.next(main);
+        TestEnv.idleUntil("denominations", () -> "¥200.00".equals(
+                ((TextView) buy.findViewById(R.id.tv_sum)).getText().toString()));
+        return buy;
+    }
+
+    @Test
+    public void firstCardGoesStraightToTheCashier() {
+        TestEnv.loginNewUser();
+        CardBuyActivity buy = openFromCover();
+        // The first denomination is offered on its own tab.
+        buy.findViewById(R.id.tv_coupons_card).performClick();
+        assertEquals("¥100.00", ((TextView) buy.findViewById(R.id.tv_sum)).getText().toString());
+        TestEnv.idleFor(100);
+        buy.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.idleUntil("cashier", () -> shadowOf(buy).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(buy).getNextStartedActivity();
+        assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("100.00", cashier.getStringExtra("price"));
+        assertTrue(cashier.getStringExtra("order_number").startsWith("C"));
+    }
+
+    @Test
+    public void cardHolderCompletesProfileFirst() {
+        TestEnv.login();
+        CardBuyActivity buy = openFromCover();
+        TestEnv.forgetStarted();
+        buy.findViewById(R.id.tv_confirm).performClick();
+        CardOptimizeActivity profile = TestEnv.next(buy);
+        assertEquals("男性", ((TextView) profile.findViewById(R.id.tv_gender)).getText().toString());
+
+        ((EditText) profile.findViewById(R.id.et_email)).setText("not-an-email");
+        profile.findViewById(R.id.tv_complete).performClick();
+        assertEquals("邮箱格式不正确", TestEnv.toast());
+
+        ((EditText) profile.findViewById(R.id.et_email)).setText("demo@example.com");
+        profile.findViewById(R.id.tv_complete).performClick();
+        TestEnv.idleUntil("cashier", () -> shadowOf(profile).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(profile).getNextStartedActivity();
+        assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("200.00", cashier.getStringExtra("price"));
+    }
+}

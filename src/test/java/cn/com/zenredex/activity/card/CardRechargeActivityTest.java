@@ -1,0 +1,82 @@
+package cn.com.zenredex.activity.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.zenredex.R;
+import cn.com.zenredex.TestEnv;
+import cn.com.zenredex.activity.pay.CashierActivity;
+import cn.com.zenredex.model.response.ResponseCardListBean;
+
+/** J30: recharging a member card. */
+@RunWith(RobolectricTestRunner.class)
+public class CardRechargeActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestEnv.server();
+    }
+
+    @Before
+    public void enableClicks() {
+        TestEnv.enableClicks();
+    }
+
+    private static Intent withCard(Class<?> screen, String cardNo) {
+        ResponseCardListBean.CardlistBean card = new Gson().fromJson("{\"cardNo\":\"" + cardNo
+                + "\",\"cardType\":\"GL\",\"balanceAmount\":\"200.00\",\"isPrimary\":\"Y\",\"status\":\"Y\"}",
+                ResponseCardListBean.CardlistBean.class);
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("card_bean", card);
+    }
+
+    @Test
+    public void rechargeOrderOpensTheCashier() {
+        TestEnv.login();
+        CardRechargeActivity screen = Robolectric.buildActivity(CardRechargeActivity.class,
+                withCard(CardRechargeActivity.class, "8800000000100")).setup().get();
+        TextView sum = screen.findViewById(R.id.tv_sum);
+        TestEnv.idleUntil("denominations", () -> "¥100.00".equals(sum.getText().toString()));
+        screen.findViewById(R.id.tv_coupons_card).performClick();
+        assertEquals("¥50.00", sum.getText().toString());
+
+        TestEnv.forgetStarted();
+        ((CheckBox) screen.findViewById(R.id.cb_agree)).setChecked(false);
+        screen.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.idleFor(500);
+        assertNull("no order without the agreement", shadowOf(screen).getNextStartedActivity());
+
+        ((CheckBox) screen.findViewById(R.id.cb_agree)).setChecked(true);
+        screen.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.idleUntil("cashier", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("50.00", cashier.getStringExtra("price"));
+    }
+
+    @Test
+    public void oldSixteenDigitCardIsOfferedANewCard() {
+        TestEnv.login();
+        CardManagementActivity manage = Robolectric.buildActivity(CardManagementActivity.class,
+                withCard(CardManagementActivity.class, "8800000000000001")).setup().get();
+        manage.findViewById(R.id.tv_recharge).performClick();
+        assertEquals("此旧卡不可充值，您可以在线购买新卡", TestEnv.texts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).split("\n")[1]);
+        TestEnv.idleFor(100);
+    }
+}

@@ -1,0 +1,107 @@
+package cn.com.zenredex.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.zenredex.R;
+import cn.com.zenredex.TestEnv;
+import cn.com.zenredex.activity.pay.PayOnlineOrderActivity;
+import cn.com.zenredex.activity.store.ShoppingActivityTest;
+import cn.com.zenredex.fragment.order.HistoryOrderFragment;
+
+/** J26: order history in status tabs, and the history detail (timeline, copy, cancel). */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryOrderActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestEnv.server();
+    }
+
+    @After
+    public void closeScreens() {
+        new ShoppingActivityTest().closeScreens();
+    }
+
+    /** The first tab's order list, once it holds an order. */
+    static RecyclerView firstTab(HistoryOrderActivity history) {
+        HistoryOrderFragment tab = TestEnv.fragment(history, HistoryOrderFragment.class);
+        RecyclerView rows = tab.getView().findViewById(R.id.rcvOrderList);
+        TestEnv.idleUntil("history rows", () -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(0);
+            return h != null && h.itemView.findViewById(R.id.item_store_name_tv) != null;
+        });
+        return rows;
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void historyListThenDetailWithTimelineCopyAndCancel() {
+        String orderNo = OrderActivityTest.order(5);
+        HistoryOrderActivity history = Robolectric.buildActivity(HistoryOrderActivity.class).setup().get();
+        RecyclerView rows = firstTab(history);
+        while (shadowOf(history).getNextStartedActivity() != null) {
+            // drop the screens started before
+        }
+        TestEnv.clickRow(rows, 0);
+        Intent open = shadowOf(history).getNextStartedActivity();
+        assertEquals(orderNo, open.getStringExtra("order_sn"));
+        HistoryOrderDetailsActivity detail = Robolectric.buildActivity(HistoryOrderDetailsActivity.class, open).setup().get();
+        TestEnv.idleUntil("detail", () -> "待付款".equals(text(detail, R.id.tvOrderStatus)));
+
+        TestEnv.idleFor(0);
+        detail.findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(orderNo, clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        TestEnv.idleFor(0);
+        detail.findViewById(R.id.tvOrderStatus).performClick();
+        TestEnv.idleUntil("timeline", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rcv_status_list) != null);
+
+        TestEnv.idleFor(0);
+        detail.findViewById(R.id.tvCancelOrder).performClick();
+        ShoppingActivityTest.confirm();
+        TestEnv.idleUntil("cancelled", () -> "已取消".equals(text(detail, R.id.tvOrderStatus)));
+        assertEquals(View.GONE, detail.findViewById(R.id.tvCancelOrder).getVisibility());
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidFromHistory() {
+        String orderNo = OrderActivityTest.order(5);
+        HistoryOrderActivity history = Robolectric.buildActivity(HistoryOrderActivity.class).setup().get();
+        RecyclerView rows = firstTab(history);
+        while (shadowOf(history).getNextStartedActivity() != null) {
+            // drop the screens started before
+        }
+        TestEnv.idleFor(0);
+        ShoppingActivityTest.clickInRow(rows, 0, R.id.item_time_bottom_tv);
+        Intent next = shadowOf(history).getNextStartedActivity();
+        assertEquals(PayOnlineOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(orderNo, next.getStringExtra("order_sn"));
+    }
+}

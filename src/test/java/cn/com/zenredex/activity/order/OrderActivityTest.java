@@ -1,0 +1,96 @@
+package cn.com.zenredex.activity.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.zenredex.R;
+import cn.com.zenredex.TestEnv;
+import cn.com.zenredex.activity.pay.PayOnlineOrderActivity;
+import cn.com.zenredex.activity.store.ShoppingActivityTest;
+
+/** J24: current orders and their actions (prepare, confirm pickup, pay, open). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestEnv.server();
+    }
+
+    @After
+    public void closeScreens() {
+        new ShoppingActivityTest().closeScreens();
+    }
+
+    /** A new user's order paid by card (balanceAtPay 100) or left unpaid (5); its number. */
+    public static String order(double balanceAtPay) {
+        OrderPayResultActivity result = OrderPayResultActivityTest.payByCard(balanceAtPay, new String[1]);
+        return result.getIntent().getStringExtra("order_number");
+    }
+
+    /** The status text of the first order row once it reads want. */
+    static void waitStatus(OrderActivity list, String want) {
+        RecyclerView rows = list.findViewById(R.id.rcvOrderList);
+        TestEnv.idleUntil("status " + want, () -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(0);
+            return h != null && want.contentEquals(((TextView) h.itemView.findViewById(R.id.order_status)).getText());
+        });
+    }
+
+    @Test
+    public void prepareThenConfirmPickupThenOpenTheOrder() {
+        String orderNo = order(100);
+        assertTrue(TestEnv.server().acceptOrder(orderNo));
+        OrderActivity list = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rcvOrderList);
+        waitStatus(list, "已付款");
+        ShoppingActivityTest.clickInRow(rows, 0, R.id.order_status_text);
+        ShoppingActivityTest.confirm();
+        waitStatus(list, "待取餐");
+        assertEquals("已备餐", TestEnv.toast());
+        ShoppingActivityTest.clickInRow(rows, 0, R.id.order_status_text);
+        ShoppingActivityTest.confirm();
+        waitStatus(list, "已完成");
+
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            // drop the screens started before
+        }
+        TestEnv.clickRow(rows, 0);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(orderNo, next.getStringExtra("order_sn"));
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidFromTheList() {
+        String orderNo = order(5);
+        OrderActivity list = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        waitStatus(list, "待付款");
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            // drop the screens started before
+        }
+        ShoppingActivityTest.clickInRow(list.findViewById(R.id.rcvOrderList), 0, R.id.order_status_text);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(PayOnlineOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(orderNo, next.getStringExtra("order_sn"));
+        assertEquals("17.0", next.getStringExtra("order_price"));
+        assertTrue(next.getBooleanExtra("is_from_order_list", false));
+    }
+}

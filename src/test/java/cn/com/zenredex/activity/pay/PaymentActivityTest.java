@@ -1,0 +1,90 @@
+package cn.com.zenredex.activity.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import cn.com.zenredex.R;
+import cn.com.zenredex.TestEnv;
+
+import stubserver.StubServer;
+
+/** J34: the member pay code drawn from the server's code and fetched again by its timer. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentActivityTest {
+    private static final Pattern CODE = Pattern.compile("payQrcode -> .*\"qrcodedata\":\"(\\d+)\"");
+
+    @BeforeClass
+    public static void startServer() {
+        TestEnv.server();
+    }
+
+    @Before
+    public void enableClicks() {
+        TestEnv.enableClicks();
+    }
+
+    /** The pay codes the server has handed out so far, oldest first. */
+    private static List<String> codes() {
+        List<String> out = new ArrayList<>();
+        for (String line : StubServer.getLog()) {
+            Matcher m = CODE.matcher(line);
+            if (m.find()) {
+                out.add(m.group(1));
+            }
+        }
+        return out;
+    }
+
+    private static String shownCode(PaymentActivity screen) {
+        ImageView qr = screen.findViewById(R.id.iv_qrcode);
+        if (!(qr.getDrawable() instanceof BitmapDrawable)) {
+            return null;
+        }
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        return QRCodeDecoder.syncDecodeQRCode(bitmap);
+    }
+
+    @Test
+    public void payCodeShowsTheServersCodeAndIsFetchedAgain() {
+        TestEnv.login();
+        int before = codes().size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
+                .putExtra("card_number", "8800000000100").putExtra("card_balance", "200.00")
+                .putExtra("card_type", "GL").putExtra("is_primary", "Y").putExtra("card_pic", "")
+                .putExtra("is_from_card_manage", true);
+        ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class, intent);
+        PaymentActivity screen = controller.setup().get();
+        // Opening fetches the code and the timer's first tick fetches a new one at once; the
+        // screen draws what the server sent.
+        TestEnv.idleUntil("two codes", () -> codes().size() >= before + 2);
+        List<String> fetched = codes().subList(before, codes().size());
+        assertNotEquals(fetched.get(0), fetched.get(1));
+        TestEnv.idleUntil("a fetched code drawn", () -> fetched.contains(shownCode(screen)));
+        assertEquals("10000 01001 1", ((TextView) screen.findViewById(R.id.tv_member_id)).getText().toString());
+        assertEquals("0100", ((TextView) screen.findViewById(R.id.tv_card_tail)).getText().toString());
+        // Closing the screen stops its timer.
+        controller.pause().stop().destroy();
+    }
+}

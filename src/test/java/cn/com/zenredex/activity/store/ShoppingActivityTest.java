@@ -1,0 +1,194 @@
+package cn.com.zenredex.activity.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.com.zenredex.R;
+import cn.com.zenredex.TestEnv;
+import cn.com.zenredex.activity.order.ConfirmOrderActivity;
+import cn.com.zenredex.util.AddCartHelper;
+
+/** J18: menu from the server, goods detail with specs, search, cart lines and their limits. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestEnv.server();
+    }
+
+    static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    /** Closes the screens a test opened, so they no longer take the app's events. */
+    @After
+    public void closeScreens() {
+        TestEnv.idleFor(0);
+        for (ActivityController<?> c : OPEN) {
+            c.pause().stop().destroy();
+        }
+        OPEN.clear();
+        // The app keeps the last cart it loaded in this singleton until a non-empty cart comes;
+        // each test starts as a fresh app process would.
+        AddCartHelper.getInstance().setCartList(null);
+    }
+
+    /** Opens the menu of a store as the store screens do and waits for the goods. */
+    public static ShoppingActivity open(String storeId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingActivity.class)
+                .putExtra("storeId", storeId).putExtra("storeCname", "臻品咖啡")
+                .putExtra("storeAddress", "人民大道1号").putExtra("distances", "");
+        ActivityController<ShoppingActivity> c = Robolectric.buildActivity(ShoppingActivity.class, intent).setup();
+        OPEN.add(c);
+        ShoppingActivity a = c.get();
+        TestEnv.idleUntil("goods list", () -> !a.groupedGoodsItems.isEmpty());
+        return a;
+    }
+
+    /** Searches the menu and opens the detail of the first hit. */
+    public static void openDetail(ShoppingActivity a, String search, String name) {
+        a.findViewById(R.id.iv_menu_search).performClick();
+        ((EditText) a.findViewById(R.id.et_search)).setText(search);
+        TestEnv.idleFor(450);
+        TestEnv.clickRow(a.findViewById(R.id.rv_content), 0);
+        TestEnv.idleUntil("detail of " + name, () -> name.contentEquals(
+                ((TextView) a.findViewById(R.id.tv_goods_detail_name)).getText()));
+        TestEnv.idleFor(450);
+    }
+
+    public static void clickInRow(RecyclerView rv, int position, int id) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    public static String cartNum(ShoppingActivity a) {
+        return ((TextView) a.findViewById(R.id.tv_shopping_cart_num)).getText().toString();
+    }
+
+    /** Presses OK on the latest alert dialog still showing. */
+    public static void confirm() {
+        TestEnv.idleFor(0);
+        Dialog last = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            last = d instanceof AlertDialog && d.isShowing() ? d : last;
+        }
+        ((AlertDialog) last).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void searchChooseSizeAddChangeSubmitAndClearCart() {
+        TestEnv.loginNewUser();
+        ShoppingActivity a = open("S002");
+        openDetail(a, "美式", "美式咖啡");
+        RecyclerView options = a.findViewById(R.id.rv_goods_detail_spec_content);
+        TestEnv.clickRow(options, 0);
+        TestEnv.clickRow(options.getChildAt(0).findViewById(R.id.rv_goods_detail_spec_content), 1);
+        assertEquals("¥ 25.00", ((TextView) a.findViewById(R.id.tv_goods_detail_price)).getText().toString());
+        a.findViewById(R.id.iv_goods_detail_add).performClick();
+        a.findViewById(R.id.tv_goods_detail_add_cart).performClick();
+        TestEnv.idleUntil("cart badge 2", () -> "2".equals(cartNum(a)));
+        assertEquals("¥ 50.00", ((TextView) a.findViewById(R.id.tv_shopping_cart_sum)).getText().toString());
+
+        a.findViewById(R.id.fl_shopping_cart_content).performClick();
+        RecyclerView cart = a.findViewById(R.id.rv_shopping_cart_content);
+        TestEnv.idleFor(200);
+        clickInRow(cart, 0, R.id.ib_quantity_add);
+        TestEnv.idleUntil("cart badge 3", () -> "3".equals(cartNum(a)));
+        clickInRow(cart, 0, R.id.ib_quantity_sub);
+        TestEnv.idleUntil("cart badge 2 again", () -> "2".equals(cartNum(a)));
+
+        while (shadowOf(a).getNextStartedActivity() != null) {
+            // drop the screens started before (login)
+        }
+        a.findViewById(R.id.iv_shopping_cart_confirm).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("S002", next.getStringExtra("store_id"));
+
+        TestEnv.idleFor(0);
+        a.findViewById(R.id.tv_shopping_cart_clear).performClick();
+        confirm();
+        TestEnv.idleUntil("cart cleared", () -> "购物车已清空".equals(TestEnv.toast()));
+        assertEquals(View.GONE, a.findViewById(R.id.group_shopping_cart_bottom).getVisibility());
+    }
+
+    @Test
+    public void requiredOptionsAndTheLimitOfFifteen() {
+        TestEnv.loginNewUser();
+        ShoppingActivity a = open("S002");
+        openDetail(a, "拿铁", "拿铁");
+        a.findViewById(R.id.tv_goods_detail_add_cart).performClick();
+        assertEquals("请选择奶", TestEnv.toast());
+        a.findViewById(R.id.iv_goods_detail_close).performClick();
+
+        openDetail(a, "可颂", "黄油可颂");
+        a.findViewById(R.id.iv_goods_detail_reduce).performClick();
+        assertEquals("不能再少了", TestEnv.toast());
+        for (int i = 0; i < 15; i++) {
+            a.findViewById(R.id.iv_goods_detail_add).performClick();
+        }
+        assertEquals("商品数量不能超过15个", TestEnv.toast());
+        a.findViewById(R.id.tv_goods_detail_add_cart).performClick();
+        TestEnv.idleUntil("cart badge 15", () -> "15".equals(cartNum(a)));
+
+        a.findViewById(R.id.fl_shopping_cart_content).performClick();
+        TestEnv.idleFor(200);
+        clickInRow(a.findViewById(R.id.rv_shopping_cart_content), 0, R.id.ib_quantity_add);
+        assertEquals("购物车商品数量不能超过15", TestEnv.toast());
+        openDetail(a, "美式", "美式咖啡");
+        a.findViewById(R.id.tv_goods_detail_add_cart).performClick();
+        assertEquals("购物车商品数量不能超过15", TestEnv.toast());
+    }
+
+    @Test
+    public void invalidLinesBlockTheOrderUntilRemoved() {
+        TestEnv.loginNewUser();
+        ShoppingActivity a = open("S002");
+        openDetail(a, "可颂", "黄油可颂");
+        a.findViewById(R.id.tv_goods_detail_add_cart).performClick();
+        TestEnv.idleUntil("cart badge 1", () -> "1".equals(cartNum(a)));
+        TestEnv.server().setOnSale(105, false);
+        try {
+            a.findViewById(R.id.fl_shopping_cart_content).performClick();
+            RecyclerView invalid = a.findViewById(R.id.rv_shopping_cart_error);
+            TestEnv.idleUntil("invalid line", () -> invalid.getAdapter().getItemCount() == 1);
+            while (shadowOf(a).getNextStartedActivity() != null) {
+                // drop the screens started before (login)
+            }
+            a.findViewById(R.id.iv_shopping_cart_confirm).performClick();
+            assertEquals("您的购物车内有失效商品，请移除后再操作", TestEnv.toast());
+            assertTrue(shadowOf(a).getNextStartedActivity() == null);
+            a.findViewById(R.id.layout_error_title).performClick();
+            confirm();
+            TestEnv.idleUntil("invalid removed", () -> "删除成功".equals(TestEnv.toast()));
+            assertEquals(View.GONE, a.findViewById(R.id.rv_shopping_cart_error).getVisibility());
+        } finally {
+            TestEnv.server().setOnSale(105, true);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package cn.com.zenredex.fragment.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.flyco.tablayout.CommonTabLayout;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.zenredex.R;
+import cn.com.zenredex.TestEnv;
+import cn.com.zenredex.activity.home.MainActivity;
+
+/** J27: the card and coupon tab and its sub-tabs; J37: redeeming an exchange code there. */
+@RunWith(RobolectricTestRunner.class)
+public class CardAndCouponFragmentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestEnv.server();
+    }
+
+    @Before
+    public void enableClicks() {
+        TestEnv.enableClicks();
+    }
+
+    /** Opens the main screen on its card and coupon tab. */
+    public static MainActivity openTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestEnv.clickTab(main.findViewById(R.id.common_tab_layout), 1);
+        return main;
+    }
+
+    @Test
+    public void tabShowsCardsCoversAndCoupons() {
+        TestEnv.login();
+        MainActivity main = openTab();
+        CardFragment cards = TestEnv.fragment(main, CardFragment.class);
+        TestEnv.idleUntil("member card", () -> TestEnv.texts(cards.getView()).contains("尾号0100"));
+        CommonTabLayout sub = main.findViewById(R.id.tv_menu_card_bag);
+        assertEquals("has a card: the card bag opens", 1, sub.getCurrentTab());
+
+        TestEnv.clickTab(sub, 0);
+        CardBuyFragment buy = TestEnv.fragment(main, CardBuyFragment.class);
+        TestEnv.idleUntil("covers", () -> "共 2 张".equals(
+                ((TextView) buy.getView().findViewById(R.id.tv_member_card_num)).getText().toString()));
+
+        TestEnv.clickTab(sub, 2);
+        CouponBagFragment coupons = TestEnv.fragment(main, CouponBagFragment.class);
+        TestEnv.idleUntil("coupons", () -> TestEnv.texts(coupons.getView()).contains("5元无门槛券"));
+    }
+
+    @Test
+    public void exchangeCodeEmptyWrongAndRight() {
+        TestEnv.loginNewUser();
+        MainActivity main = openTab();
+        main.findViewById(R.id.tv_exchange_card_bag).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.confirm_text).performClick();
+        assertEquals("请输入兑换码", TestEnv.toast());
+
+        ((EditText) dialog.findViewById(R.id.et_code)).setText("NOSUCHCODE");
+        dialog.findViewById(R.id.confirm_text).performClick();
+        TestEnv.idleUntil("refusal", () -> "兑换码无效或已使用".equals(TestEnv.toast()));
+        assertTrue(dialog.isShowing());
+
+        ((EditText) dialog.findViewById(R.id.et_code)).setText("coffee10");
+        dialog.findViewById(R.id.confirm_text).performClick();
+        TestEnv.idleUntil("success dialog", () -> ShadowDialog.getLatestDialog() != dialog);
+        assertTrue(!dialog.isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        CommonTabLayout sub = main.findViewById(R.id.tv_menu_card_bag);
+        assertEquals(2, sub.getCurrentTab());
+        CouponBagFragment coupons = TestEnv.fragment(main, CouponBagFragment.class);
+        // The tab keeps its old list: choosing the "usable" filter again reloads it.
+        coupons.getView().findViewById(R.id.tv_order_type).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TestEnv.clickRow(popup.getContentView().findViewById(R.id.rv_coupon_type_list), 0);
+        TextView count = coupons.getView().findViewById(R.id.tv_coupon_count);
+        TestEnv.idleUntil("welcome coupon and the code's coupon", () -> "共2张".equals(count.getText().toString()));
+    }
+}

@@ -1,0 +1,62 @@
+package cn.com.zenredex.fragment.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.zenredex.R;
+import cn.com.zenredex.TestEnv;
+import cn.com.zenredex.activity.card.CardBindInputActivity;
+import cn.com.zenredex.activity.card.CardManagementActivity;
+import cn.com.zenredex.activity.card.CardRechargeActivity;
+import cn.com.zenredex.activity.home.MainActivity;
+
+/** J31: my cards, and where the card bag leads. */
+@RunWith(RobolectricTestRunner.class)
+public class CardFragmentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestEnv.server();
+    }
+
+    @Before
+    public void enableClicks() {
+        TestEnv.enableClicks();
+    }
+
+    @Test
+    public void cardBagListsCardsAndOpensManagementAndRecharge() {
+        TestEnv.login();
+        MainActivity main = CardAndCouponFragmentTest.openTab();
+        CardFragment bag = TestEnv.fragment(main, CardFragment.class);
+        RecyclerView members = bag.getView().findViewById(R.id.rcv_member_main_card);
+        TestEnv.idleUntil("member card", () -> members.getAdapter().getItemCount() == 1);
+        assertEquals("共1张", ((TextView) bag.getView().findViewById(R.id.tv_member_card_num)).getText());
+        TestEnv.forgetStarted();
+
+        TestEnv.clickRow(members, 0);
+        CardManagementActivity manage = TestEnv.next(main);
+        assertEquals("8800 0000 0010 0", ((TextView) manage.findViewById(R.id.tv_card_no)).getText());
+        assertEquals("¥ 200.00", ((TextView) manage.findViewById(R.id.tv_card_balance)).getText());
+
+        members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_recharge_card).performClick();
+        Intent recharge = shadowOf(main).getNextStartedActivity();
+        assertEquals(CardRechargeActivity.class.getName(), recharge.getComponent().getClassName());
+
+        // No gift card yet: its empty slot leads to binding one.
+        bag.getView().findViewById(R.id.fl_gift_card).performClick();
+        assertEquals(CardBindInputActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,158 @@
+package cn.com.zenredex.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.flyco.tablayout.CommonTabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.zenredex.R;
+import cn.com.zenredex.TestEnv;
+import cn.com.zenredex.activity.common.LoginActivity;
+import cn.com.zenredex.activity.home.MainActivity;
+import cn.com.zenredex.adapter.home.HomepageGoodsAdapter;
+import cn.com.zenredex.util.MMKVUtils;
+import cn.com.zenredex.views.dialog.FillInfoDialog;
+
+/** J12: the home tab inside the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private MainActivity main;
+
+    @BeforeClass
+    public static void startServer() {
+        TestEnv.server();
+    }
+
+    /** At People's Square, 38 m from store S001; the permission prompt already seen. */
+    @Before
+    public void atPeoplesSquare() {
+        // Blankj's SPUtils keeps its stores across tests: start logged out, never asked.
+        SPUtils.getInstance("pcc").clear();
+        TestEnv.newEventBus();
+        SPUtils.getInstance("base_info").clear();
+        SPUtils.getInstance("red_dot_time_mills").clear();
+        System.setProperty("zenredex.lat", "31.2340");
+        System.setProperty("zenredex.lng", "121.4750");
+        System.setProperty("zenredex.city", "上海市");
+        MMKVUtils.old.encode("showed_permission_prompt", true);
+    }
+
+    /** Lets ButterKnife's click debouncer re-enable before the looper is reset for the next test. */
+    @After
+    public void settle() {
+        TestEnv.idleFor(0);
+        // The position is the default one (Beijing) again for the tests that follow.
+        System.clearProperty("zenredex.lat");
+        System.clearProperty("zenredex.lng");
+        System.clearProperty("zenredex.city");
+    }
+
+    private static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private void openHome() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestEnv.idleUntil("home content", () -> "到店自取".equals(text(R.id.tv_home_ZT_content)));
+    }
+
+    @Test
+    public void loggedInHomeShowsContentMemberCardNearbyStoreAndAsksToFillInfo() {
+        grantLocation();
+        TestEnv.login();
+        openHome();
+        TestEnv.idleUntil("nearby store", () -> "臻品咖啡 人民广场店".equals(text(R.id.tv_store_title)));
+        assertEquals("| 38m", text(R.id.tv_store_distance));
+        RecyclerView like = main.findViewById(R.id.rv_content_like);
+        TestEnv.idleUntil("liked goods", () -> like.getAdapter().getItemCount() == 4);
+        assertEquals("拿铁", ((HomepageGoodsAdapter) like.getAdapter()).getData().get(0).getCustomName());
+        assertEquals("外卖配送", text(R.id.tv_home_PS_content));
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_list_event_bottom)).getAdapter().getItemCount());
+        assertEquals("咖啡新秀", text(R.id.iv_coffee_title));
+        assertEquals("120.0", text(R.id.iv_coffee_total));
+        assertEquals("再积380.0颗豆可升级为咖啡达人", text(R.id.iv_coffee_content));
+        CommonTabLayout tabs = main.findViewById(R.id.common_tab_layout);
+        assertEquals(View.VISIBLE, tabs.getMsgView(3).getVisibility());
+        TestEnv.idleUntil("fill-info dialog", () -> ShadowDialog.getLatestDialog() instanceof FillInfoDialog);
+        assertFalse(SPUtils.getInstance("base_info").getBoolean("first_login_device", true));
+    }
+
+    /** From 500 beans a member is 咖啡达人, from 2000 资深大咖 who earns coupons instead. */
+    @Test
+    public void higherLevelsShowTheirCardAndHint() {
+        grantLocation();
+        String mobile = TestEnv.loginNewUser();
+        TestEnv.server().setPoints(mobile, 600);
+        openHome();
+        TestEnv.idleUntil("member card", () -> "咖啡达人".equals(text(R.id.iv_coffee_title)));
+        assertEquals("再积1400.0颗豆可升级为资深大咖", text(R.id.iv_coffee_content));
+
+        TestEnv.server().setPoints(mobile, 2050);
+        TestEnv.newEventBus();
+        openHome();
+        TestEnv.idleUntil("member card", () -> "资深大咖".equals(text(R.id.iv_coffee_title)));
+        assertEquals("2050.0", text(R.id.iv_coffee_total));
+        assertEquals("每积100.0颗豆可获赠1张咖啡券", text(R.id.iv_coffee_content));
+    }
+
+    @Test
+    public void loggedOutShowsLoginAreaAndMemberCardAsksToLogIn() {
+        grantLocation();
+        openHome();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.group_login).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.group_coffee_member).getVisibility());
+        main.findViewById(R.id.view_login_member_background).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutLocationPermissionThereIsNoNearbyStoreToPickUpFrom() {
+        openHome();
+        TestEnv.idleUntil("store title", () -> "未开启定位权限".equals(text(R.id.tv_store_title)));
+        main.findViewById(R.id.view_background_ZT).performClick();
+        assertEquals("未定位到附近门店", TestEnv.toast());
+        main.findViewById(R.id.tv_store_title).performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void messagesReadSinceLastOneAndInfoAskedBeforeShowNoDotNorDialog() {
+        grantLocation();
+        // Asked before logging in: the 3 s ticks of the home screens of earlier tests may still
+        // fire during the login and would ask a logged-in user who was never asked.
+        SPUtils.getInstance("base_info").put("first_login_device", false);
+        TestEnv.login();
+        SPUtils.getInstance("red_dot_time_mills").put("red_dot_time_mills", String.valueOf(Long.MAX_VALUE));
+        openHome();
+        CommonTabLayout tabs = main.findViewById(R.id.common_tab_layout);
+        assertEquals(View.GONE, tabs.getMsgView(3).getVisibility());
+        TestEnv.idleFor(3500);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof FillInfoDialog);
+    }
+}
