@@ -1,8 +1,5 @@
 package cn.com.zenredex;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -15,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,8 +57,7 @@ public class AppStart {
     public void start() throws Exception {
         dir.mkdirs();
         // The location permission, granted as a user would in the system's prompt.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        TestEnv.grantLocation();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestEnv.idleFor(500);
         shot("splash", splash.getWindow().getDecorView());

@@ -2,6 +2,7 @@ package cn.com.zenredex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -149,6 +150,26 @@ public final class TestEnv {
         idleUntil("h5 links", () -> !com.blankj.utilcode.util.SPUtils.getInstance("h5_link")
                 .getString("h5_link").isEmpty());
         return next(splash);
+    }
+
+    /** Puts the location stand-in's device at People's Square in Shanghai, by the seed stores. */
+    public static void atPeoplesSquare() {
+        System.setProperty("zenredex.lat", "31.2340");
+        System.setProperty("zenredex.lng", "121.4750");
+        System.setProperty("zenredex.city", "上海市");
+    }
+
+    /** Puts the location stand-in's device back at its default position (Beijing). */
+    public static void defaultPlace() {
+        System.clearProperty("zenredex.lat");
+        System.clearProperty("zenredex.lng");
+        System.clearProperty("zenredex.city");
+    }
+
+    /** Grants the location permissions, as a user would in the system's prompt. */
+    public static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

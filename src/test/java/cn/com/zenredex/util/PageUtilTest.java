@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -51,9 +50,7 @@ public class PageUtilTest {
     public void settle() {
         TestEnv.idleFor(0);
         // The position is the default one (Beijing) again for the tests that follow.
-        System.clearProperty("zenredex.lat");
-        System.clearProperty("zenredex.lng");
-        System.clearProperty("zenredex.city");
+        TestEnv.defaultPlace();
     }
 
     private static ShadowApplication app() {
@@ -66,10 +63,8 @@ public class PageUtilTest {
      */
     @Test
     public void homeCardsTilesAndBannersOpenTheirPages() {
-        System.setProperty("zenredex.lat", "31.2340");
-        System.setProperty("zenredex.lng", "121.4750");
-        System.setProperty("zenredex.city", "上海市");
-        app().grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestEnv.atPeoplesSquare();
+        TestEnv.grantLocation();
         MMKVUtils.old.encode("showed_permission_prompt", true);
         TestEnv.login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -78,8 +78,7 @@ public class MainActivityTest {
     @Test
     public void shellShowsTabsWelcomePromptAndLocation() {
         SPUtils.getInstance("pcc").remove("SP_LAT");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestEnv.grantLocation();
         MainActivity main = open(null);
         assertEquals(5, ((CommonTabLayout) main.findViewById(R.id.common_tab_layout)).getTabCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.fl_welcome).getVisibility());

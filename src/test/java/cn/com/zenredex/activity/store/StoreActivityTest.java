@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -58,9 +56,7 @@ public class StoreActivityTest {
     public void atPeoplesSquare() {
         SPUtils.getInstance("pcc").clear();
         TestEnv.newEventBus();
-        System.setProperty("zenredex.lat", "31.2340");
-        System.setProperty("zenredex.lng", "121.4750");
-        System.setProperty("zenredex.city", "上海市");
+        TestEnv.atPeoplesSquare();
         MMKVUtils.old.encode("showed_permission_prompt", true);
     }
 
@@ -68,14 +64,7 @@ public class StoreActivityTest {
     public void settle() {
         TestEnv.idleFor(0);
         // The position is the default one (Beijing) again for the tests that follow.
-        System.clearProperty("zenredex.lat");
-        System.clearProperty("zenredex.lng");
-        System.clearProperty("zenredex.city");
-    }
-
-    private static void grantLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestEnv.defaultPlace();
     }
 
     /** The store list of the tab at position. */
@@ -106,7 +95,7 @@ public class StoreActivityTest {
 
     @Test
     public void moreStoresListsTagsAndStoresNearestFirst() {
-        grantLocation();
+        TestEnv.grantLocation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_more_shop).performClick();
         stores = TestEnv.next(main);
@@ -131,7 +120,7 @@ public class StoreActivityTest {
 
     @Test
     public void adBannerOpensItsPage() {
-        grantLocation();
+        TestEnv.grantLocation();
         open();
         TestEnv.idleUntil("ad", () -> stores.findViewById(R.id.item_banner_iv) != null);
         stores.findViewById(R.id.item_banner_iv).performClick();
@@ -154,7 +143,7 @@ public class StoreActivityTest {
     /** Picking another city lists that city's stores (none in Beijing) and remembers the city. */
     @Test
     public void pickedCityReplacesTheListAndGoesIntoTheHistory() {
-        grantLocation();
+        TestEnv.grantLocation();
         open();
         TestEnv.idleUntil("stores", () -> tabs().getTabCount() == 4 && list(0).getData().size() == 3);
         stores.findViewById(R.id.tv_city_name).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
@@ -52,11 +51,8 @@ public class StoreListActivityTest {
     public void atPeoplesSquare() {
         SPUtils.getInstance("pcc").clear();
         TestEnv.newEventBus();
-        System.setProperty("zenredex.lat", "31.2340");
-        System.setProperty("zenredex.lng", "121.4750");
-        System.setProperty("zenredex.city", "上海市");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestEnv.atPeoplesSquare();
+        TestEnv.grantLocation();
         TestEnv.login();
     }
 
@@ -64,9 +60,7 @@ public class StoreListActivityTest {
     public void settle() {
         TestEnv.idleFor(0);
         // The position is the default one (Beijing) again for the tests that follow.
-        System.clearProperty("zenredex.lat");
-        System.clearProperty("zenredex.lng");
-        System.clearProperty("zenredex.city");
+        TestEnv.defaultPlace();
         for (ActivityController<?> c : open) {
             c.pause().stop().destroy();
         }

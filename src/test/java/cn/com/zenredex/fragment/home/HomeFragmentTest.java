@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.zenredex.R;
@@ -51,9 +49,7 @@ public class HomeFragmentTest {
         TestEnv.newEventBus();
         SPUtils.getInstance("base_info").clear();
         SPUtils.getInstance("red_dot_time_mills").clear();
-        System.setProperty("zenredex.lat", "31.2340");
-        System.setProperty("zenredex.lng", "121.4750");
-        System.setProperty("zenredex.city", "上海市");
+        TestEnv.atPeoplesSquare();
         MMKVUtils.old.encode("showed_permission_prompt", true);
     }
 
@@ -62,14 +58,7 @@ public class HomeFragmentTest {
     public void settle() {
         TestEnv.idleFor(0);
         // The position is the default one (Beijing) again for the tests that follow.
-        System.clearProperty("zenredex.lat");
-        System.clearProperty("zenredex.lng");
-        System.clearProperty("zenredex.city");
-    }
-
-    private static void grantLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestEnv.defaultPlace();
     }
 
     private String text(int id) {
@@ -83,7 +72,7 @@ public class HomeFragmentTest {
 
     @Test
     public void loggedInHomeShowsContentMemberCardNearbyStoreAndAsksToFillInfo() {
-        grantLocation();
+        TestEnv.grantLocation();
         TestEnv.login();
         openHome();
         TestEnv.idleUntil("nearby store", () -> "臻品咖啡 人民广场店".equals(text(R.id.tv_store_title)));
@@ -105,7 +94,7 @@ public class HomeFragmentTest {
     /** From 500 beans a member is 咖啡达人, from 2000 资深大咖 who earns coupons instead. */
     @Test
     public void higherLevelsShowTheirCardAndHint() {
-        grantLocation();
+        TestEnv.grantLocation();
         String mobile = TestEnv.loginNewUser();
         TestEnv.server().setPoints(mobile, 600);
         openHome();
@@ -122,7 +111,7 @@ public class HomeFragmentTest {
 
     @Test
     public void loggedOutShowsLoginAreaAndMemberCardAsksToLogIn() {
-        grantLocation();
+        TestEnv.grantLocation();
         openHome();
         assertEquals(View.VISIBLE, main.findViewById(R.id.group_login).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.group_coffee_member).getVisibility());
@@ -143,7 +132,7 @@ public class HomeFragmentTest {
 
     @Test
     public void messagesReadSinceLastOneAndInfoAskedBeforeShowNoDotNorDialog() {
-        grantLocation();
+        TestEnv.grantLocation();
         // Asked before logging in: the 3 s ticks of the home screens of earlier tests may still
         // fire during the login and would ask a logged-in user who was never asked.
         SPUtils.getInstance("base_info").put("first_login_device", false);
