@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -243,22 +244,42 @@ public final class TestEnv {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /**
+     * Taps a view as a user does: scrolls it into its window first, and fails when it is not
+     * shown, has no width or height, or lies outside its window, so that no user could tap it.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " cannot be tapped: " + (view.isShown()
+                    ? view.getWidth() + "x" + view.getHeight() + " px" : "not shown"));
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError(name + " cannot be tapped: outside its window");
+        }
+        view.performClick();
+    }
+
     /** Taps tab index of a CommonTabLayout, as a user does. */
     public static void clickTab(CommonTabLayout tabs, int index) {
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the row at the adapter position of a laid-out list. */
+    /** Taps the row at the adapter position of a list, scrolled to it as a user does. */
     public static void clickRow(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            // A list in a screen that has not been drawn since its data came: lay it out now.
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        if (row == null) {
+            throw new AssertionError("row " + position + " is not drawn");
         }
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(row.itemView);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
