@@ -1,6 +1,7 @@
 package cn.com.zenredex.activity.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,7 @@ public class ShoppingActivityTest {
 
     /** Searches the menu and opens the detail of the first hit. */
     public static void openDetail(ShoppingActivity a, String search, String name) {
-        a.findViewById(R.id.iv_menu_search).performClick();
+        TestEnv.tap(a.findViewById(R.id.iv_menu_search));
         ((EditText) a.findViewById(R.id.et_search)).setText(search);
         TestEnv.idleFor(450);
         TestEnv.clickRow(a.findViewById(R.id.rv_content), 0);
@@ -79,11 +80,12 @@ public class ShoppingActivityTest {
         TestEnv.idleFor(450);
     }
 
+    /** Taps the view with the id in the row at the adapter position, scrolled to it. */
     public static void clickInRow(RecyclerView rv, int position, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        TestEnv.idleFor(0);
+        rv.scrollToPosition(position);
+        TestEnv.idleFor(0);
+        TestEnv.tap(rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
     }
 
     public static String cartNum(ShoppingActivity a) {
@@ -97,7 +99,7 @@ public class ShoppingActivityTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             last = d instanceof AlertDialog && d.isShowing() ? d : last;
         }
-        ((AlertDialog) last).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestEnv.tap(((AlertDialog) last).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -109,12 +111,12 @@ public class ShoppingActivityTest {
         TestEnv.clickRow(options, 0);
         TestEnv.clickRow(options.getChildAt(0).findViewById(R.id.rv_goods_detail_spec_content), 1);
         assertEquals("¥ 25.00", ((TextView) a.findViewById(R.id.tv_goods_detail_price)).getText().toString());
-        a.findViewById(R.id.iv_goods_detail_add).performClick();
-        a.findViewById(R.id.tv_goods_detail_add_cart).performClick();
+        TestEnv.tap(a.findViewById(R.id.iv_goods_detail_add));
+        TestEnv.tap(a.findViewById(R.id.tv_goods_detail_add_cart));
         TestEnv.idleUntil("cart badge 2", () -> "2".equals(cartNum(a)));
         assertEquals("¥ 50.00", ((TextView) a.findViewById(R.id.tv_shopping_cart_sum)).getText().toString());
 
-        a.findViewById(R.id.fl_shopping_cart_content).performClick();
+        TestEnv.tap(a.findViewById(R.id.view_shopping_cart_bg));
         RecyclerView cart = a.findViewById(R.id.rv_shopping_cart_content);
         TestEnv.idleFor(200);
         clickInRow(cart, 0, R.id.ib_quantity_add);
@@ -125,16 +127,20 @@ public class ShoppingActivityTest {
         while (shadowOf(a).getNextStartedActivity() != null) {
             // drop the screens started before (login)
         }
-        a.findViewById(R.id.iv_shopping_cart_confirm).performClick();
+        TestEnv.tap(a.findViewById(R.id.iv_shopping_cart_confirm));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("S002", next.getStringExtra("store_id"));
 
         TestEnv.idleFor(0);
-        a.findViewById(R.id.tv_shopping_cart_clear).performClick();
+        TestEnv.tap(a.findViewById(R.id.view_shopping_cart_bg));
+        TestEnv.tap(a.findViewById(R.id.tv_shopping_cart_clear));
         confirm();
         TestEnv.idleUntil("cart cleared", () -> "购物车已清空".equals(TestEnv.toast()));
         assertEquals(View.GONE, a.findViewById(R.id.group_shopping_cart_bottom).getVisibility());
+        // The group hides the bar with its old count and total.
+        TestEnv.idleFor(100);
+        assertFalse(a.findViewById(R.id.tv_shopping_cart_sum).isShown());
     }
 
     @Test
@@ -142,26 +148,26 @@ public class ShoppingActivityTest {
         TestEnv.loginNewUser();
         ShoppingActivity a = open("S002");
         openDetail(a, "拿铁", "拿铁");
-        a.findViewById(R.id.tv_goods_detail_add_cart).performClick();
+        TestEnv.tap(a.findViewById(R.id.tv_goods_detail_add_cart));
         assertEquals("请选择奶", TestEnv.toast());
-        a.findViewById(R.id.iv_goods_detail_close).performClick();
+        TestEnv.tap(a.findViewById(R.id.iv_goods_detail_close));
 
         openDetail(a, "可颂", "黄油可颂");
-        a.findViewById(R.id.iv_goods_detail_reduce).performClick();
+        TestEnv.tap(a.findViewById(R.id.iv_goods_detail_reduce));
         assertEquals("不能再少了", TestEnv.toast());
         for (int i = 0; i < 15; i++) {
-            a.findViewById(R.id.iv_goods_detail_add).performClick();
+            TestEnv.tap(a.findViewById(R.id.iv_goods_detail_add));
         }
         assertEquals("商品数量不能超过15个", TestEnv.toast());
-        a.findViewById(R.id.tv_goods_detail_add_cart).performClick();
+        TestEnv.tap(a.findViewById(R.id.tv_goods_detail_add_cart));
         TestEnv.idleUntil("cart badge 15", () -> "15".equals(cartNum(a)));
 
-        a.findViewById(R.id.fl_shopping_cart_content).performClick();
+        TestEnv.tap(a.findViewById(R.id.view_shopping_cart_bg));
         TestEnv.idleFor(200);
         clickInRow(a.findViewById(R.id.rv_shopping_cart_content), 0, R.id.ib_quantity_add);
         assertEquals("购物车商品数量不能超过15", TestEnv.toast());
         openDetail(a, "美式", "美式咖啡");
-        a.findViewById(R.id.tv_goods_detail_add_cart).performClick();
+        TestEnv.tap(a.findViewById(R.id.tv_goods_detail_add_cart));
         assertEquals("购物车商品数量不能超过15", TestEnv.toast());
     }
 
@@ -170,20 +176,20 @@ public class ShoppingActivityTest {
         TestEnv.loginNewUser();
         ShoppingActivity a = open("S002");
         openDetail(a, "可颂", "黄油可颂");
-        a.findViewById(R.id.tv_goods_detail_add_cart).performClick();
+        TestEnv.tap(a.findViewById(R.id.tv_goods_detail_add_cart));
         TestEnv.idleUntil("cart badge 1", () -> "1".equals(cartNum(a)));
         TestEnv.server().setOnSale(105, false);
         try {
-            a.findViewById(R.id.fl_shopping_cart_content).performClick();
+            TestEnv.tap(a.findViewById(R.id.view_shopping_cart_bg));
             RecyclerView invalid = a.findViewById(R.id.rv_shopping_cart_error);
             TestEnv.idleUntil("invalid line", () -> invalid.getAdapter().getItemCount() == 1);
             while (shadowOf(a).getNextStartedActivity() != null) {
                 // drop the screens started before (login)
             }
-            a.findViewById(R.id.iv_shopping_cart_confirm).performClick();
+            TestEnv.tap(a.findViewById(R.id.iv_shopping_cart_confirm));
             assertEquals("您的购物车内有失效商品，请移除后再操作", TestEnv.toast());
             assertTrue(shadowOf(a).getNextStartedActivity() == null);
-            a.findViewById(R.id.layout_error_title).performClick();
+            TestEnv.tap(a.findViewById(R.id.layout_error_title));
             confirm();
             TestEnv.idleUntil("invalid removed", () -> "删除成功".equals(TestEnv.toast()));
             assertEquals(View.GONE, a.findViewById(R.id.rv_shopping_cart_error).getVisibility());
