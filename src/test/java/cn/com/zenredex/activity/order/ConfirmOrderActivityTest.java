@@ -1,6 +1,7 @@
 package cn.com.zenredex.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,12 +51,13 @@ public class ConfirmOrderActivityTest {
         lastCard = balance >= 0 ? TestEnv.server().giveCard(mobile, balance) : null;
         ShoppingActivity menu = ShoppingActivityTest.open(store);
         ShoppingActivityTest.openDetail(menu, "美式", "美式咖啡");
-        menu.findViewById(R.id.tv_goods_detail_add_cart).performClick();
+        TestEnv.tap(menu.findViewById(R.id.tv_goods_detail_add_cart));
         TestEnv.idleUntil("in cart", () -> "1".equals(text(menu, R.id.tv_shopping_cart_num)));
+        TestEnv.tap(menu.findViewById(R.id.tv_cancel));
         while (shadowOf(menu).getNextStartedActivity() != null) {
             // drop the screens started before (login)
         }
-        menu.findViewById(R.id.iv_shopping_cart_confirm).performClick();
+        TestEnv.tap(menu.findViewById(R.id.iv_shopping_cart_confirm));
         ConfirmOrderActivity confirm = TestEnv.next(menu);
         TestEnv.idleUntil("beans", () -> text(confirm, R.id.tv_pay_order_coffee_bean).startsWith("此单获得"));
         return confirm;
@@ -68,18 +70,18 @@ public class ConfirmOrderActivityTest {
     /** Chooses dine-in and the first time the picker offers. */
     public static void chooseDineInTime(ConfirmOrderActivity confirm) {
         TestEnv.idleFor(0);
-        confirm.findViewById(R.id.tv_choose_dine).performClick();
+        TestEnv.tap(confirm.findViewById(R.id.tv_choose_dine));
         TestEnv.idleFor(0);
-        confirm.findViewById(R.id.tv_arrival_time_dine).performClick();
+        TestEnv.tap(confirm.findViewById(R.id.tv_arrival_time_dine));
         Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.tv_choose_time_finish).performClick();
+        TestEnv.tap(picker.findViewById(R.id.tv_choose_time_finish));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** Taps pay and confirms the store (and the card, for card payment). */
     public static void pay(ConfirmOrderActivity confirm, boolean card) {
         TestEnv.idleFor(450);
-        confirm.findViewById(R.id.tv_pay_order).performClick();
+        TestEnv.tap(confirm.findViewById(R.id.tv_pay_order));
         ShoppingActivityTest.confirm();
         if (card) {
             TestEnv.idleFor(0);
@@ -95,17 +97,17 @@ public class ConfirmOrderActivityTest {
         chooseDineInTime(confirm);
         assertTrue(text(confirm, R.id.tv_arrival_time_dine).length() > 0);
 
-        confirm.findViewById(R.id.layout_remark).performClick();
+        TestEnv.tap(confirm.findViewById(R.id.layout_remark));
         OrderRemarkActivity remark = TestEnv.next(confirm);
         ((EditText) remark.findViewById(R.id.et_remark)).setText("少冰");
-        remark.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.tap(remark.findViewById(R.id.tv_confirm));
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent,
                 shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
         TestEnv.idleFor(0);
-        confirm.findViewById(R.id.layout_contact_info).performClick();
+        TestEnv.tap(confirm.findViewById(R.id.layout_contact_info));
         Activity contact = TestEnv.next(confirm);
         ((EditText) contact.findViewById(R.id.et_name)).setText("王先生");
-        contact.findViewById(R.id.btn_confirm).performClick();
+        TestEnv.tap(contact.findViewById(R.id.btn_confirm));
         shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent,
                 shadowOf(contact).getResultCode(), shadowOf(contact).getResultIntent());
         assertEquals("少冰", text(confirm, R.id.tv_remark));
@@ -124,10 +126,10 @@ public class ConfirmOrderActivityTest {
         try {
             ConfirmOrderActivity confirm = confirmScreen("S003", 200);
             assertEquals("门店休息", ((TextView) confirm.findViewById(R.id.tv_arrival_time_dine)).getHint().toString());
-            confirm.findViewById(R.id.tv_arrival_time_dine).performClick();
+            TestEnv.tap(confirm.findViewById(R.id.tv_arrival_time_dine));
             assertEquals("门店休息~", TestEnv.toast());
             TestEnv.idleFor(450);
-            confirm.findViewById(R.id.tv_pay_order).performClick();
+            TestEnv.tap(confirm.findViewById(R.id.tv_pay_order));
             assertEquals("门店暂停营业，请明日再来!", lastAlertMessage());
         } finally {
             TestEnv.server().setHours("S003", "09:00", "23:00", 1, 2, 3, 4, 5, 6, 7);
@@ -143,9 +145,9 @@ public class ConfirmOrderActivityTest {
             ConfirmOrderActivity confirm = confirmScreen("S003", 200);
             assertEquals("预约点餐", ((TextView) confirm.findViewById(R.id.tv_arrival_time_dine)).getHint().toString());
             TestEnv.idleFor(0);
-            confirm.findViewById(R.id.tv_choose_dine).performClick();
+            TestEnv.tap(confirm.findViewById(R.id.tv_choose_dine));
             TestEnv.idleFor(450);
-            confirm.findViewById(R.id.tv_pay_order).performClick();
+            TestEnv.tap(confirm.findViewById(R.id.tv_pay_order));
             assertEquals("请选择用餐时间", TestEnv.toast());
             chooseDineInTime(confirm);
             assertTrue(text(confirm, R.id.tv_arrival_time_dine).startsWith(
@@ -159,15 +161,23 @@ public class ConfirmOrderActivityTest {
     public void orderTypeAndPayMethodMustBeUsable() {
         ConfirmOrderActivity confirm = confirmScreen("S001", 10);
         TestEnv.idleFor(450);
-        confirm.findViewById(R.id.tv_pay_order).performClick();
+        TestEnv.tap(confirm.findViewById(R.id.tv_pay_order));
         assertEquals("请选择就餐方式", TestEnv.toast());
         chooseDineInTime(confirm);
         // The card does not cover the order: WeChat is chosen, and choosing the card is refused.
         assertEquals("¥10.00", text(confirm, R.id.tv_pay_mode_member_balance));
-        confirm.findViewById(R.id.layout_pay_member).performClick();
+        TestEnv.tap(confirm.findViewById(R.id.layout_pay_member));
         TestEnv.idleFor(450);
-        confirm.findViewById(R.id.tv_pay_order).performClick();
+        TestEnv.tap(confirm.findViewById(R.id.tv_pay_order));
         assertEquals("会员卡余额不足,请更换卡或其他支付方式", TestEnv.toast());
+    }
+
+    @Test
+    public void aUserWithNoCardIsOfferedNoCardRow() {
+        // The card row shows once a card is loaded; without one it would pay with no card.
+        ConfirmOrderActivity confirm = confirmScreen("S001", -1);
+        assertFalse(confirm.findViewById(R.id.layout_pay_member).isShown());
+        assertTrue(confirm.findViewById(R.id.layout_pay_wechat).isShown());
     }
 
     static String lastAlertMessage() {

@@ -52,7 +52,7 @@ public class OrderPayResultActivityTest {
         assertEquals("付款成功", text(result, R.id.tv_pay_result));
         assertEquals(83.0, TestEnv.server().getBalance(card[0]), 0.001);
         TestEnv.idleFor(0);
-        result.findViewById(R.id.tv_pay_retry).performClick();
+        TestEnv.tap(result.findViewById(R.id.tv_pay_retry));
         Intent next = shadowOf(result).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(result.getIntent().getStringExtra("order_number"), next.getStringExtra("order_sn"));
@@ -66,7 +66,7 @@ public class OrderPayResultActivityTest {
         assertEquals("卡余额不足", text(result, R.id.tv_pay_reason));
         assertEquals(5.0, TestEnv.server().getBalance(card[0]), 0.001);
         TestEnv.idleFor(0);
-        result.findViewById(R.id.tv_pay_retry).performClick();
+        TestEnv.tap(result.findViewById(R.id.tv_pay_retry));
         Intent next = shadowOf(result).getNextStartedActivity();
         assertEquals(PayOnlineOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("17.0", next.getStringExtra("order_price"));

@@ -37,7 +37,7 @@ public class PayOnlineOrderActivityTest {
     public static PayOnlineOrderActivity payLater(String[] card) {
         OrderPayResultActivity result = OrderPayResultActivityTest.payByCard(5, card);
         TestEnv.idleFor(0);
-        result.findViewById(R.id.tv_pay_retry).performClick();
+        TestEnv.tap(result.findViewById(R.id.tv_pay_retry));
         PayOnlineOrderActivity pay = TestEnv.next(result);
         TestEnv.idleUntil("card", () -> text(pay, R.id.tv_pay_mode_member_balance).length() > 0);
         return pay;
@@ -54,14 +54,14 @@ public class PayOnlineOrderActivityTest {
         assertEquals("¥17.0", text(pay, R.id.tv_order_price));
         assertEquals("¥5.00", text(pay, R.id.tv_pay_mode_member_balance));
 
-        pay.findViewById(R.id.tv_go_to_pay).performClick();
+        TestEnv.tap(pay.findViewById(R.id.tv_go_to_pay));
         ShoppingActivityTest.confirm();
         TestEnv.idleUntil("refused", () -> "卡余额不足".equals(TestEnv.toast()));
         assertEquals(5.0, TestEnv.server().getBalance(card[0]), 0.001);
 
         TestEnv.server().setBalance(card[0], 50);
         TestEnv.idleFor(0);
-        pay.findViewById(R.id.tv_go_to_pay).performClick();
+        TestEnv.tap(pay.findViewById(R.id.tv_go_to_pay));
         ShoppingActivityTest.confirm();
         TestEnv.idleUntil("paid", pay::isFinishing);
         assertEquals("支付成功", TestEnv.toast());
