@@ -992,7 +992,7 @@ public class StubApis {
                     JsonObject out = o.deepCopy();
                     JsonArray items = new JsonArray();
                     for (JsonElement e : o.getAsJsonArray("_mos")) {
-                        items.add(obj("name", s(e.getAsJsonObject(), "name"), "count", String.valueOf(i(e.getAsJsonObject(), "num"))));
+                        items.add(obj("goodsCname", s(e.getAsJsonObject(), "name"), "count", String.valueOf(i(e.getAsJsonObject(), "num"))));
                     }
                     out.add("orderDetailDoList", items);
                     list.add(out);

@@ -602,7 +602,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 tvOrderStatusHint.setVisibility(View.VISIBLE);
                 tvCancelOrder.setVisibility(View.VISIBLE);
 
-                tvOrderFunction.setText(getString(R.string.pcc_text_invoice));
+                tvOrderFunction.setText(getString(R.string.tip_order_pay));
                 tvOrderFunction.setVisibility(View.VISIBLE);
                 tvOrderFunction.setTextColor(ColorUtils.getColor(R.color.pcc_main_red));
                 tvOrderFunction.setBackgroundResource(R.drawable.rectangle_cancel_order_round_middle);

@@ -94,7 +94,7 @@ public class HistoryOrderAdapter extends BaseQuickAdapter<OrderListResponseData.
                 helper.n(R.id.tv_desk_num, false);
                 break;
             case "1":
-                helper.l(R.id.item_time_bottom_tv, mContext.getString(R.string.his_paid));
+                helper.l(R.id.item_time_bottom_tv, mContext.getString(R.string.tip_order_pay));
                 helper.j(R.id.item_time_bottom_tv, true);
                 helper.i(R.id.item_time_bottom_tv, R.drawable.shape_btn_border);
                 helper.m(R.id.item_time_bottom_tv, ColorUtils.getColor(R.color.B6));
@@ -135,7 +135,7 @@ public class HistoryOrderAdapter extends BaseQuickAdapter<OrderListResponseData.
                 // In status "3", the bottom label, the bill view and the top text all depend on
                 // orderIsBook being "1". Booked orders read "已付款"; all others read "待取餐".
                 helper.j(R.id.item_time_bottom_tv, "1".equals(item.getOrderIsBook()));
-                helper.l(R.id.item_time_bottom_tv, mContext.getString(R.string.his_made));
+                helper.l(R.id.item_time_bottom_tv, mContext.getString(R.string.tip_order_prepare_to_eat));
                 helper.i(R.id.item_time_bottom_tv, R.drawable.shape_btn_border);
                 helper.m(R.id.item_time_bottom_tv, ColorUtils.getColor(R.color.B6));
 
@@ -256,7 +256,7 @@ public class HistoryOrderAdapter extends BaseQuickAdapter<OrderListResponseData.
             helper.l(R.id.item_store_name_tv, item.getStoreCname());
             //数量与价格
             helper.l(R.id.item_order_price_tv,
-                    String.format(mContext.getString(R.string.goods_number_and_price),
+                    String.format(mContext.getString(R.string.pcc_text_allprice),
                             item.getTotalFee() + ""));
 
             // The arrival time text is bound for every status. The views' flags come from the

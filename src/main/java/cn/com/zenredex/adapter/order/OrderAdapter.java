@@ -77,7 +77,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListResponse.OrderBean, 
                 break;
 
             case "1":    // 待付款
-                helper.l(R.id.order_status_text, mContext.getString(R.string.order_cancelling));
+                helper.l(R.id.order_status_text, mContext.getString(R.string.tip_order_pay));
                 helper.j(R.id.order_status_text, true);
                 helper.i(R.id.order_status_text, R.drawable.icon_news_arrow_cancel);
                 helper.m(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_cancel));

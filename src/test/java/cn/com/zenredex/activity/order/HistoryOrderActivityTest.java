@@ -73,18 +73,18 @@ public class HistoryOrderActivityTest {
         TestEnv.idleUntil("detail", () -> "待付款".equals(text(detail, R.id.tvOrderStatus)));
 
         TestEnv.idleFor(0);
-        detail.findViewById(R.id.tv_copy).performClick();
+        TestEnv.tap(detail.findViewById(R.id.tv_copy));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(orderNo, clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         TestEnv.idleFor(0);
-        detail.findViewById(R.id.tvOrderStatus).performClick();
+        TestEnv.tap(detail.findViewById(R.id.tvOrderStatus));
         TestEnv.idleUntil("timeline", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rcv_status_list) != null);
 
         TestEnv.idleFor(0);
-        detail.findViewById(R.id.tvCancelOrder).performClick();
+        TestEnv.tap(detail.findViewById(R.id.tvCancelOrder));
         ShoppingActivityTest.confirm();
         TestEnv.idleUntil("cancelled", () -> "已取消".equals(text(detail, R.id.tvOrderStatus)));
         assertEquals(View.GONE, detail.findViewById(R.id.tvCancelOrder).getVisibility());
@@ -99,6 +99,8 @@ public class HistoryOrderActivityTest {
             // drop the screens started before
         }
         TestEnv.idleFor(0);
+        assertEquals("去支付", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_time_bottom_tv)).getText().toString());
         ShoppingActivityTest.clickInRow(rows, 0, R.id.item_time_bottom_tv);
         Intent next = shadowOf(history).getNextStartedActivity();
         assertEquals(PayOnlineOrderActivity.class.getName(), next.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package cn.com.zenredex.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,24 +55,35 @@ public class OrderActivityTest {
         });
     }
 
+    /** Waits until the first history row offers the action. */
+    static void waitAction(RecyclerView rows, String action) {
+        TestEnv.idleUntil(action, () -> action.contentEquals(((TextView) rows
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_time_bottom_tv)).getText()));
+    }
+
     @Test
-    public void prepareThenConfirmPickupThenOpenTheOrder() {
+    public void prepareThenConfirmPickupFromHistoryThenOpenTheOrder() {
         String orderNo = order(100);
         assertTrue(TestEnv.server().acceptOrder(orderNo));
         OrderActivity list = Robolectric.buildActivity(OrderActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rcvOrderList);
         waitStatus(list, "已付款");
-        ShoppingActivityTest.clickInRow(rows, 0, R.id.order_status_text);
+        // This list hides prepare and pickup (statuses 3 and 4); its history screen offers them.
+        assertFalse(rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.order_status_text).isShown());
+        TestEnv.forgetStarted();
+        TestEnv.tap(list.findViewById(R.id.tvRight));
+        HistoryOrderActivity history = TestEnv.next(list);
+        RecyclerView past = HistoryOrderActivityTest.firstTab(history);
+        ShoppingActivityTest.clickInRow(past, 0, R.id.item_time_bottom_tv);
         ShoppingActivityTest.confirm();
-        waitStatus(list, "待取餐");
-        assertEquals("已备餐", TestEnv.toast());
-        ShoppingActivityTest.clickInRow(rows, 0, R.id.order_status_text);
+        TestEnv.idleUntil("prepared", () -> "已备餐".equals(TestEnv.toast()));
+        waitAction(past, "确认取餐");
+        ShoppingActivityTest.clickInRow(past, 0, R.id.item_time_bottom_tv);
         ShoppingActivityTest.confirm();
-        waitStatus(list, "已完成");
+        waitAction(past, "开具发票");
 
-        while (shadowOf(list).getNextStartedActivity() != null) {
-            // drop the screens started before
-        }
+        TestEnv.forgetStarted();
         TestEnv.clickRow(rows, 0);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -86,7 +98,10 @@ public class OrderActivityTest {
         while (shadowOf(list).getNextStartedActivity() != null) {
             // drop the screens started before
         }
-        ShoppingActivityTest.clickInRow(list.findViewById(R.id.rcvOrderList), 0, R.id.order_status_text);
+        RecyclerView rows = list.findViewById(R.id.rcvOrderList);
+        assertEquals("去支付", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.order_status_text)).getText().toString());
+        ShoppingActivityTest.clickInRow(rows, 0, R.id.order_status_text);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(PayOnlineOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(orderNo, next.getStringExtra("order_sn"));

@@ -1,6 +1,7 @@
 package cn.com.zenredex.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -57,21 +58,22 @@ public class OrderDetailsActivityTest {
         OrderDetailsActivity detail = open(orderNo);
         assertEquals("待付款", text(detail, R.id.tv_order_status));
 
-        detail.findViewById(R.id.tv_copy_order).performClick();
+        assertEquals("去支付", text(detail, R.id.tv_order_function));
+        TestEnv.tap(detail.findViewById(R.id.tv_copy_order));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(orderNo, clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("成功复制到粘贴板", TestEnv.toast());
 
         TestEnv.idleFor(0);
-        detail.findViewById(R.id.tv_order_status).performClick();
+        TestEnv.tap(detail.findViewById(R.id.tv_order_status));
         TestEnv.idleUntil("timeline", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rcv_status_list) != null);
         RecyclerView steps = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_status_list);
         assertEquals(1, steps.getAdapter().getItemCount());
 
         TestEnv.idleFor(0);
-        detail.findViewById(R.id.tv_cancel_order).performClick();
+        TestEnv.tap(detail.findViewById(R.id.tv_cancel_order));
         ShoppingActivityTest.confirm();
         TestEnv.idleUntil("cancelled", () -> "已取消".equals(text(detail, R.id.tv_order_status)));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_cancel_order).getVisibility());
@@ -82,26 +84,32 @@ public class OrderDetailsActivityTest {
         String orderNo = OrderActivityTest.order(100);
         OrderDetailsActivity detail = open(orderNo);
         assertEquals("已付款", text(detail, R.id.tv_order_status));
-        // Paid, not yet accepted by the store: the action does nothing.
-        TestEnv.idleFor(0);
-        detail.findViewById(R.id.tv_order_function).performClick();
-        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        // Paid, not yet accepted by the store: no action is offered.
+        assertFalse(detail.findViewById(R.id.tv_order_function).isShown());
 
+        // Accepted: this screen hides prepare and pickup; the history detail offers them.
         TestEnv.server().acceptOrder(orderNo);
         TestEnv.idleFor(0);
-        detail.findViewById(R.id.iv_refresh).performClick();
+        TestEnv.tap(detail.findViewById(R.id.iv_refresh));
         TestEnv.idleFor(300);
-        detail.findViewById(R.id.tv_order_function).performClick();
+        assertFalse(detail.findViewById(R.id.tv_order_function).isShown());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryOrderDetailsActivity.class)
+                .putExtra("order_sn", orderNo);
+        HistoryOrderDetailsActivity history = Robolectric.buildActivity(HistoryOrderDetailsActivity.class, intent)
+                .setup().get();
+        TestEnv.idleUntil("history detail", () -> "准备出餐".equals(text(history, R.id.tvOrderFunction)));
+        TestEnv.tap(history.findViewById(R.id.tvOrderFunction));
         ShoppingActivityTest.confirm();
-        TestEnv.idleUntil("ready", () -> "待取餐".equals(text(detail, R.id.tv_order_status)));
+        TestEnv.idleUntil("ready", () -> "确认取餐".equals(text(history, R.id.tvOrderFunction)));
         TestEnv.idleFor(0);
-        detail.findViewById(R.id.tv_order_function).performClick();
+        TestEnv.tap(history.findViewById(R.id.tvOrderFunction));
         ShoppingActivityTest.confirm();
-        TestEnv.idleUntil("done", () -> "订单已完成".equals(text(detail, R.id.tv_order_status)));
+        TestEnv.idleUntil("done", () -> "订单已完成".equals(text(history, R.id.tvOrderStatus)));
+
         TestEnv.idleFor(0);
-        detail.findViewById(R.id.tv_order_function).performClick();
-        TestEnv.idleUntil("invoice page", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(TestEnv.server().getBaseUrl().replace("/api/", "/h5/invoice-" + orderNo + ".html"),
-                shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
+        TestEnv.tap(detail.findViewById(R.id.iv_refresh));
+        TestEnv.idleUntil("done here", () -> "订单已完成".equals(text(detail, R.id.tv_order_status)));
+        // Only an order paid by WeChat offers an invoice.
+        assertFalse(detail.findViewById(R.id.tv_order_function).isShown());
     }
 }
