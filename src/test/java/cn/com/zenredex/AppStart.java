@@ -64,7 +64,7 @@ public class AppStart {
         Dialog consent = ShadowDialog.getLatestDialog();
         if (consent != null && consent.isShowing()) {
             shot("privacy-consent", consent.getWindow().getDecorView());
-            consent.findViewById(R.id.btn_bottom_right).performClick();
+            TestEnv.tap(consent.findViewById(R.id.btn_bottom_right));
         }
         TestEnv.idleFor(1500);
         shot("splash-countdown", splash.getWindow().getDecorView());
@@ -75,7 +75,7 @@ public class AppStart {
         // The welcome pictures of a first start, tapped through as a user does.
         View welcome = main.findViewById(R.id.fl_welcome);
         for (int i = 0; i < 3 && welcome.getVisibility() == View.VISIBLE; i++) {
-            welcome.performClick();
+            TestEnv.tap(welcome);
             TestEnv.idleFor(300);
         }
         TestEnv.idleFor(3000);

@@ -77,15 +77,16 @@ public final class TestEnv {
     public static final String SEED_PASSWORD = "abc12345";
 
     /**
-     * Logs in through the app's own login screen (password panel), as a user would, and waits
-     * until the screen has stored the access token and closed.
+     * Logs in through the app's own login screen, switching to its password panel as a user would,
+     * and waits until the screen has stored the access token and closed.
      */
     public static void login(String mobile, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.tv_login_by_code));
         ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         ((CheckBox) login.findViewById(R.id.agree_box)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         idleUntil("login", () -> !MMKVUtils.userStore.decodeString("User_Access_Token", "").isEmpty());
     }
 
@@ -118,22 +119,22 @@ public final class TestEnv {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra("login_back_to_origin", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, start).setup().get();
-        login.findViewById(R.id.tv_register).performClick();
+        tap(login.findViewById(R.id.tv_register));
         Activity register = next(login);
         ((EditText) register.findViewById(R.id.et_mobile)).setText(mobile);
-        register.findViewById(R.id.ll_rules).performClick();
+        tap(register.findViewById(R.id.ll_rules));
         idleFor(1100);
-        register.findViewById(R.id.tv_step).performClick();
+        tap(register.findViewById(R.id.tv_step));
         idleUntil("code sent", () -> shadowOf(register).peekNextStartedActivity() != null);
         Activity code = next(register);
         ((EditText) code.findViewById(R.id.et_code)).setText(StubServer.getSmsCode(mobile));
         idleFor(1100);
-        code.findViewById(R.id.tv_confirm).performClick();
+        tap(code.findViewById(R.id.tv_confirm));
         idleUntil("code checked", () -> shadowOf(code).peekNextStartedActivity() != null);
         Activity pw = next(code);
         ((EditText) pw.findViewById(R.id.et_password)).setText(password);
         idleFor(1100);
-        pw.findViewById(R.id.tv_confirm).performClick();
+        tap(pw.findViewById(R.id.tv_confirm));
         idleUntil("registered and logged in", () -> mobile.equals(
                 com.blankj.utilcode.util.SPUtils.getInstance("pcc").getString("mobile")));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -79,19 +79,19 @@ public class PageUtilTest {
         WebViewActivity h5 = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         assertEquals(page, shadowOf((WebView) h5.findViewById(R.id.webView)).getLastLoadedUrl());
 
-        main.findViewById(R.id.view_background_ZT).performClick();
+        TestEnv.tap(main.findViewById(R.id.view_background_ZT));
         TestEnv.idleFor(0);
         Intent shopping = shadowOf(main).getNextStartedActivity();
         assertEquals(ShoppingActivity.class.getName(), shopping.getComponent().getClassName());
         assertEquals("S001", shopping.getStringExtra("storeId"));
 
         // No WeChat app on the device: the SDK refuses the request and nothing opens.
-        main.findViewById(R.id.view_background_PS).performClick();
+        TestEnv.tap(main.findViewById(R.id.view_background_PS));
         TestEnv.idleFor(0);
         assertNull(shadowOf(main).getNextStartedActivity());
 
         TestEnv.idleFor(400); // past the fast-click guard
-        ((View) main.findViewById(R.id.iv_content).getParent()).performClick();
+        TestEnv.tap((View) main.findViewById(R.id.iv_content).getParent());
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("/h5/oat-latte.html"));
     }
 

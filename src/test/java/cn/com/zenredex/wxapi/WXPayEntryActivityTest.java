@@ -69,7 +69,7 @@ public class WXPayEntryActivityTest {
         ConfirmOrderActivity confirm = ConfirmOrderActivityTest.confirmScreen("S001", -1);
         ConfirmOrderActivityTest.chooseDineInTime(confirm);
         TestEnv.idleFor(450);
-        confirm.findViewById(R.id.tv_pay_order).performClick();
+        TestEnv.tap(confirm.findViewById(R.id.tv_pay_order));
         assertEquals("请先安装微信", TestEnv.toast());
         assertTrue(!confirm.isFinishing());
     }
@@ -79,9 +79,9 @@ public class WXPayEntryActivityTest {
         PayOnlineOrderActivity pay = PayOnlineOrderActivityTest.payLater(new String[1]);
         String orderNo = pay.getIntent().getStringExtra("order_sn");
         TestEnv.idleFor(0);
-        pay.findViewById(R.id.layout_pay_mode_wechat).performClick();
+        TestEnv.tap(pay.findViewById(R.id.layout_pay_mode_wechat));
         TestEnv.idleFor(0);
-        pay.findViewById(R.id.tv_go_to_pay).performClick();
+        TestEnv.tap(pay.findViewById(R.id.tv_go_to_pay));
         assertEquals("请先安装微信", TestEnv.toast());
 
         OrderPayResultActivity unpaid = result(pay, orderNo);

@@ -45,7 +45,7 @@ public class GuideActivityTest {
         assertEquals(View.VISIBLE, guide.findViewById(R.id.tv_go_main).getVisibility());
         assertEquals(View.GONE, guide.findViewById(R.id.ll_dots).getVisibility());
 
-        guide.findViewById(R.id.tv_go_main).performClick();
+        TestEnv.tap(guide.findViewById(R.id.tv_go_main));
         TestEnv.idleFor(0);
         assertTrue(guide.isFinishing());
         assertEquals(MainActivity.class.getName(),

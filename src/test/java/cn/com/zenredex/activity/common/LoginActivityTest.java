@@ -64,24 +64,25 @@ public class LoginActivityTest {
     @Test
     public void passwordLoginRefusesWhatTheCodeChecks() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestEnv.tap(login.findViewById(R.id.tv_login_by_code));
         EditText mobile = login.findViewById(R.id.et_mobile);
         EditText password = login.findViewById(R.id.et_password);
         mobile.setText(TestEnv.SEED_MOBILE);
         password.setText("wrong-pw");
-        login.findViewById(R.id.tv_login).performClick();
+        TestEnv.tap(login.findViewById(R.id.tv_login));
         assertEquals("请勾选协议", TestEnv.toast());
 
         ((CheckBox) login.findViewById(R.id.agree_box)).setChecked(true);
         mobile.setText("");
-        login.findViewById(R.id.tv_login).performClick();
+        TestEnv.tap(login.findViewById(R.id.tv_login));
         assertEquals("请输入手机号", TestEnv.toast());
         mobile.setText(TestEnv.SEED_MOBILE);
         password.setText("");
-        login.findViewById(R.id.tv_login).performClick();
+        TestEnv.tap(login.findViewById(R.id.tv_login));
         assertEquals("请输入密码", TestEnv.toast());
 
         password.setText("wrong-pw");
-        login.findViewById(R.id.tv_login).performClick();
+        TestEnv.tap(login.findViewById(R.id.tv_login));
         TestEnv.idleUntil("wrong password", () -> "手机号或密码错误".equals(TestEnv.toast()));
         assertFalse(login.isFinishing());
         assertEquals("", SPUtils.getInstance("pcc").getString("mobile"));
@@ -91,12 +92,12 @@ public class LoginActivityTest {
     public void smsCodeLoginOpensMain() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_mobile_code)).setText(TestEnv.SEED_MOBILE);
-        login.findViewById(R.id.tv_get_code).performClick();
+        TestEnv.tap(login.findViewById(R.id.tv_get_code));
         TextView getCode = login.findViewById(R.id.tv_get_code);
         TestEnv.idleUntil("code sent", () -> getCode.getText().toString().startsWith("重新获取"));
         ((EditText) login.findViewById(R.id.et_code)).setText(StubServer.getSmsCode(TestEnv.SEED_MOBILE));
         ((CheckBox) login.findViewById(R.id.agree_box)).setChecked(true);
-        login.findViewById(R.id.tv_login_code).performClick();
+        TestEnv.tap(login.findViewById(R.id.tv_login_code));
         TestEnv.idleUntil("logged in", () -> TestEnv.SEED_MOBILE.equals(SPUtils.getInstance("pcc").getString("mobile")));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -106,21 +107,21 @@ public class LoginActivityTest {
     public void smsCodeLoginRefusesWhatTheCodeChecks() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText mobile = login.findViewById(R.id.et_mobile_code);
-        login.findViewById(R.id.tv_get_code).performClick();
+        TestEnv.tap(login.findViewById(R.id.tv_get_code));
         assertEquals("手机号不能为空", TestEnv.toast());
         mobile.setText("1380000000");
-        login.findViewById(R.id.tv_get_code).performClick();
+        TestEnv.tap(login.findViewById(R.id.tv_get_code));
         assertEquals("手机号错误", TestEnv.toast());
         mobile.setText(TestEnv.freshMobile());
-        login.findViewById(R.id.tv_get_code).performClick();
+        TestEnv.tap(login.findViewById(R.id.tv_get_code));
         TestEnv.idleUntil("unregistered", () -> "该手机号未注册".equals(TestEnv.toast()));
 
         mobile.setText(TestEnv.SEED_MOBILE);
-        login.findViewById(R.id.tv_login_code).performClick();
+        TestEnv.tap(login.findViewById(R.id.tv_login_code));
         assertEquals("验证码不能为空", TestEnv.toast());
         ((EditText) login.findViewById(R.id.et_code)).setText("000000");
         ((CheckBox) login.findViewById(R.id.agree_box)).setChecked(true);
-        login.findViewById(R.id.tv_login_code).performClick();
+        TestEnv.tap(login.findViewById(R.id.tv_login_code));
         TestEnv.idleUntil("wrong code", () -> "验证码错误".equals(TestEnv.toast()));
         assertEquals("", SPUtils.getInstance("pcc").getString("mobile"));
     }

@@ -56,21 +56,22 @@ public class RegisterActivityTest {
         TestEnv.server().register(mobile, "oldpw123");
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_forget_password).performClick();
+        TestEnv.tap(login.findViewById(R.id.tv_login_by_code));
+        TestEnv.tap(login.findViewById(R.id.tv_forget_password));
         RegisterActivity forgot = TestEnv.next(login);
         ((EditText) forgot.findViewById(R.id.et_mobile)).setText(mobile);
         TestEnv.idleFor(1100);
-        forgot.findViewById(R.id.tv_step).performClick();
+        TestEnv.tap(forgot.findViewById(R.id.tv_step));
         TestEnv.idleUntil("code sent", () -> shadowOf(forgot).peekNextStartedActivity() != null);
         VerificationCodeActivity code = TestEnv.next(forgot);
         ((EditText) code.findViewById(R.id.et_code)).setText(StubServer.getSmsCode(mobile));
         TestEnv.idleFor(1100);
-        code.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.tap(code.findViewById(R.id.tv_confirm));
         TestEnv.idleUntil("code checked", () -> shadowOf(code).peekNextStartedActivity() != null);
         PasswordActivity pw = TestEnv.next(code);
         ((EditText) pw.findViewById(R.id.et_password)).setText("newpw456");
         TestEnv.idleFor(1100);
-        pw.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.tap(pw.findViewById(R.id.tv_confirm));
         TestEnv.idleUntil("logged in", () -> mobile.equals(SPUtils.getInstance("pcc").getString("mobile")));
 
         SPUtils.getInstance("pcc").clear();
@@ -82,13 +83,13 @@ public class RegisterActivityTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.et_mobile)).setText(TestEnv.SEED_MOBILE);
         TestEnv.idleFor(1100);
-        register.findViewById(R.id.tv_step).performClick();
+        TestEnv.tap(register.findViewById(R.id.tv_step));
         assertEquals("请勾选协议", TestEnv.toast());
 
         // Tapping the rules row ticks the agreement box.
-        register.findViewById(R.id.ll_rules).performClick();
+        TestEnv.tap(register.findViewById(R.id.ll_rules));
         TestEnv.idleFor(1100);
-        register.findViewById(R.id.tv_step).performClick();
+        TestEnv.tap(register.findViewById(R.id.tv_step));
         TestEnv.idleUntil("registered warning", () -> "该手机号已注册".equals(TestEnv.toast()));
         assertNull(shadowOf(register).peekNextStartedActivity());
 
@@ -97,7 +98,7 @@ public class RegisterActivityTest {
         Activity reset = Robolectric.buildActivity(RegisterActivity.class, forgot).setup().get();
         ((EditText) reset.findViewById(R.id.et_mobile)).setText(TestEnv.freshMobile());
         TestEnv.idleFor(1100);
-        reset.findViewById(R.id.tv_step).performClick();
+        TestEnv.tap(reset.findViewById(R.id.tv_step));
         TestEnv.idleUntil("unregistered warning", () -> "该手机号未注册".equals(TestEnv.toast()));
     }
 
@@ -110,7 +111,7 @@ public class RegisterActivityTest {
                 .setup().get();
         ((EditText) code.findViewById(R.id.et_code)).setText("000000");
         TestEnv.idleFor(1100);
-        code.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.tap(code.findViewById(R.id.tv_confirm));
         TestEnv.idleUntil("wrong code", () -> "验证码错误".equals(TestEnv.toast()));
         assertNull(shadowOf(code).peekNextStartedActivity());
 
@@ -120,11 +121,11 @@ public class RegisterActivityTest {
         EditText et = pw.findViewById(R.id.et_password);
         et.setText("abc12");
         TestEnv.idleFor(1100);
-        pw.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.tap(pw.findViewById(R.id.tv_confirm));
         assertEquals("密码长度为6~16位", TestEnv.toast());
         et.setText("abc-12345");
         TestEnv.idleFor(1100);
-        pw.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.tap(pw.findViewById(R.id.tv_confirm));
         assertEquals("请输入正确密码格式", TestEnv.toast());
     }
 }

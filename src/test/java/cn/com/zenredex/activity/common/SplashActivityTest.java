@@ -44,7 +44,7 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull("privacy dialog", consent);
-        consent.findViewById(R.id.btn_bottom_right).performClick();
+        TestEnv.tap(consent.findViewById(R.id.btn_bottom_right));
         assertTrue(MMKVUtils.old.contains("agree_splash_protocol"));
         TestEnv.idleUntil("countdown end", splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -58,7 +58,7 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestEnv.idleUntil("splash content", () -> !SPUtils.getInstance("pcc").getString("splash_content").isEmpty());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.iv_splash_bg).getVisibility());
-        splash.findViewById(R.id.ll_skip).performClick();
+        TestEnv.tap(splash.findViewById(R.id.ll_skip));
         TestEnv.idleFor(0);
         assertTrue(splash.isFinishing());
         assertEquals(MainActivity.class.getName(),

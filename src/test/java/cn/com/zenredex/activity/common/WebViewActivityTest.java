@@ -154,17 +154,17 @@ public class WebViewActivityTest {
     public void confirmAndPromptAnswerWithTheUsersChoice() throws Exception {
         WebViewActivity page = open();
         String id = call(page, "confirm", "{\"a\":\"提示\",\"b\":\"确定删除吗？\",\"e\":\"删除\",\"f\":\"保留\"}");
-        button(ShadowDialog.getLatestDialog(), "保留").performClick();
+        TestEnv.tap(button(ShadowDialog.getLatestDialog(), "保留"));
         assertEquals("1", answer(page, id).get("data").getAsString());
         id = call(page, "confirm", "{\"b\":\"确定删除吗？\",\"e\":\"删除\"}");
-        button(ShadowDialog.getLatestDialog(), "删除").performClick();
+        TestEnv.tap(button(ShadowDialog.getLatestDialog(), "删除"));
         assertEquals("0", answer(page, id).get("data").getAsString());
 
         id = call(page, "prompt", "{\"a\":\"昵称\",\"e\":\"好\",\"d\":4}");
         Dialog prompt = ShadowDialog.getLatestDialog();
         EditText input = find(prompt.getWindow().getDecorView());
         input.setText("咖啡爱好者们");
-        button(prompt, "好").performClick();
+        TestEnv.tap(button(prompt, "好"));
         // The page's limit of 4 characters holds.
         assertEquals("咖啡爱好", answer(page, id).get("data").getAsString());
     }
@@ -203,7 +203,7 @@ public class WebViewActivityTest {
         BridgeWebView web = page.findViewById(R.id.webView);
         assertTrue(client(web).shouldOverrideUrlLoading(web, "tel:4008200820"));
         Dialog ask = ShadowDialog.getLatestDialog();
-        button(ask, page.getString(R.string.web_dialog_confirm)).performClick();
+        TestEnv.tap(button(ask, page.getString(R.string.web_dialog_confirm)));
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008200820", dial.getDataString());

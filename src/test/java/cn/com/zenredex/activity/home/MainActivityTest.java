@@ -88,7 +88,10 @@ public class MainActivityTest {
         assertEquals("北京市", SPUtils.getInstance("pcc").getString("SP_CITY"));
         assertEquals("39.9042", EventBus.getDefault().getStickyEvent(OrderAmounts.class).getTotalPrice());
 
-        main.findViewById(R.id.iv_middle).performClick();
+        // The welcome pictures cover the screen until tapped through.
+        TestEnv.tap(main.findViewById(R.id.fl_welcome));
+        TestEnv.tap(main.findViewById(R.id.fl_welcome));
+        TestEnv.tap(main.findViewById(R.id.iv_middle));
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("login_back_to_origin", false));
@@ -105,12 +108,12 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE,
                 Manifest.permission.READ_PHONE_STATE);
-        prompt.findViewById(R.id.dialog_btn_one).performClick();
+        TestEnv.tap(prompt.findViewById(R.id.dialog_btn_one));
         TestEnv.idleUntil("location", () -> "39.9042".equals(SPUtils.getInstance("pcc").getString("SP_LAT")));
         View welcome = main.findViewById(R.id.fl_welcome);
-        welcome.performClick();
+        TestEnv.tap(welcome);
         assertEquals(View.VISIBLE, welcome.getVisibility());
-        welcome.performClick();
+        TestEnv.tap(welcome);
         assertEquals(View.GONE, welcome.getVisibility());
 
         SPUtils.getInstance("base_info").put("first_open", false);
@@ -127,7 +130,7 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         MainActivity main = open(null);
         TestEnv.idleFor(1500);
-        main.findViewById(R.id.iv_middle).performClick();
+        TestEnv.tap(main.findViewById(R.id.iv_middle));
         assertEquals(PaymentActivity.class.getName(), started(main));
     }
 
@@ -161,11 +164,11 @@ public class MainActivityTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) update.findViewById(R.id.tv_desc_btn)).getText().toString().contains("Faster ordering"));
         TextView button = update.findViewById(R.id.update_btn);
-        button.performClick();
+        TestEnv.tap(button);
         Dialog mobileData = ShadowDialog.getLatestDialog();
         if (mobileData != update) {
             // Not on WiFi: the app asks before it uses mobile data.
-            ((androidx.appcompat.app.AlertDialog) mobileData).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            TestEnv.tap(((androidx.appcompat.app.AlertDialog) mobileData).getButton(Dialog.BUTTON_POSITIVE));
         }
         File apk = new File(Environment.getExternalStorageDirectory(), "download/cn.com.zenredex/cn.com.zenredex.apk");
         TestEnv.idleUntil("download", () -> "立即安装".equals(button.getText().toString()));
@@ -198,10 +201,11 @@ public class MainActivityTest {
         assertEquals("Store_list", loginIntent.getStringExtra("PAGE_PATH"));
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        TestEnv.tap(login.findViewById(R.id.tv_login_by_code));
         ((android.widget.EditText) login.findViewById(R.id.et_mobile)).setText(TestEnv.SEED_MOBILE);
         ((android.widget.EditText) login.findViewById(R.id.et_password)).setText(TestEnv.SEED_PASSWORD);
         ((android.widget.CheckBox) login.findViewById(R.id.agree_box)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
+        TestEnv.tap(login.findViewById(R.id.tv_login));
         TestEnv.idleUntil("login", () -> shadowOf(login).peekNextStartedActivity() != null);
         MainActivity after = TestEnv.next(login);
         assertEquals(StoreActivity.class.getName(), started(after));

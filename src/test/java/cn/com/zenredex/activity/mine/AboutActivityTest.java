@@ -29,7 +29,7 @@ public class AboutActivityTest {
     /** Taps the button and returns the page's address in the web view screen it opens. */
     private static String open(AboutActivity about, int button) {
         TestEnv.forgetStarted();
-        about.findViewById(button).performClick();
+        TestEnv.tap(about.findViewById(button));
         TestEnv.idleFor(50);
         WebViewActivity page = TestEnv.next(about);
         return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();

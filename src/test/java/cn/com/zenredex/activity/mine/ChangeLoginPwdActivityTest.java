@@ -36,7 +36,7 @@ public class ChangeLoginPwdActivityTest {
         ((EditText) page.findViewById(R.id.et_newpwd)).setText(pw);
         ((EditText) page.findViewById(R.id.et_newpwd_again)).setText(again);
         TestEnv.idleFor(50);
-        page.findViewById(R.id.btn_submit).performClick();
+        TestEnv.tap(page.findViewById(R.id.btn_submit));
     }
 
     @Test
@@ -44,7 +44,7 @@ public class ChangeLoginPwdActivityTest {
         String mobile = TestEnv.loginNewUser();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         TestEnv.idleFor(500);
-        set.findViewById(R.id.rl_change_login_pwd).performClick();
+        TestEnv.tap(set.findViewById(R.id.rl_change_login_pwd));
         ChangeLoginPwdActivity page = TestEnv.next(set);
         fill(page, TestEnv.SEED_PASSWORD, "second123", "second123");
         TestEnv.idleUntil("changed", page::isFinishing);

@@ -38,7 +38,7 @@ public class ContactInfoActivityTest {
     private static void save(ContactInfoActivity contact, String name, String phone) {
         ((EditText) contact.findViewById(R.id.et_name)).setText(name);
         ((EditText) contact.findViewById(R.id.et_phone_number)).setText(phone);
-        contact.findViewById(R.id.btn_confirm).performClick();
+        TestEnv.tap(contact.findViewById(R.id.btn_confirm));
         TestEnv.idleFor(50);
     }
 

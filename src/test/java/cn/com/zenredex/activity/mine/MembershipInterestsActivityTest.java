@@ -45,7 +45,7 @@ public class MembershipInterestsActivityTest {
         View mine = TestEnv.fragment(main, MineFragment.class).getView();
         TestEnv.forgetStarted();
         TestEnv.idleFor(450);
-        mine.findViewById(R.id.view_bg_member).performClick();
+        TestEnv.tap(mine.findViewById(R.id.view_bg_member));
         MembershipInterestsActivity page = TestEnv.next(main);
 
         WebView web = page.findViewById(R.id.webView);
@@ -77,7 +77,7 @@ public class MembershipInterestsActivityTest {
         assertNull(web.getUrl());
 
         shadowOf(cm).setActiveNetworkInfo(online);
-        retry.performClick();
+        TestEnv.tap(retry);
         TestEnv.idleFor(50);
         assertEquals(View.GONE, retry.getVisibility());
         assertTrue(web.getUrl().contains("levelId"));

@@ -69,7 +69,7 @@ public class PersonalInfoActivityTest {
     /** Taps a view of the screen after the app's fast-click guard. */
     private static void tap(PersonalInfoActivity info, int id) {
         TestEnv.idleFor(450);
-        info.findViewById(id).performClick();
+        TestEnv.tap(info.findViewById(id));
         TestEnv.idleFor(50);
     }
 
@@ -86,7 +86,7 @@ public class PersonalInfoActivityTest {
             }
         }
         if (dialog.isShowing()) {
-            dialog.findViewById(R.id.btn_add).performClick();
+            TestEnv.tap(dialog.findViewById(R.id.btn_add));
         }
         TestEnv.idleFor(50);
     }
@@ -95,7 +95,7 @@ public class PersonalInfoActivityTest {
         tap(info, R.id.rl_birthday);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.getDatePicker().updateDate(year, month, day);
-        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        TestEnv.tap(picker.getButton(Dialog.BUTTON_POSITIVE));
         TestEnv.idleFor(50);
     }
 
@@ -128,7 +128,7 @@ public class PersonalInfoActivityTest {
         tap(info, R.id.rl_avatar);
         Dialog explain = ShadowDialog.getLatestDialog();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTO_PERMISSIONS);
-        explain.findViewById(R.id.dialog_btn_one).performClick();
+        TestEnv.tap(explain.findViewById(R.id.dialog_btn_one));
         TestEnv.idleFor(1000);
         tap(info, R.id.tv_done);
         TestEnv.idleUntil("saved", info::isFinishing);
@@ -183,7 +183,7 @@ public class PersonalInfoActivityTest {
         tap(info, R.id.tv_done);
         // No drink or hobby yet: the app asks before it saves the profile as partial.
         Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.btn_commit_info).performClick();
+        TestEnv.tap(ask.findViewById(R.id.btn_commit_info));
         TestEnv.idleUntil("saved", info::isFinishing);
         assertEquals("1", storedUser().getCouponsType());
 

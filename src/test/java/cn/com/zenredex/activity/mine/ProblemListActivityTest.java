@@ -67,7 +67,7 @@ public class ProblemListActivityTest {
         assertEquals(0, adapter(faq).getData().size());
 
         shadowOf(cm).setActiveNetworkInfo(online);
-        banner.performClick();
+        TestEnv.tap(banner);
         TestEnv.idleUntil("questions", () -> adapter(faq).getData().size() == 3);
         assertEquals(View.GONE, banner.getVisibility());
     }

@@ -48,9 +48,9 @@ public class SetActivityTest {
     public void logoutClearsTheUserAfterConfirming() {
         TestEnv.login();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        set.findViewById(R.id.tv_logout).performClick();
+        TestEnv.tap(set.findViewById(R.id.tv_logout));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        ((AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        TestEnv.tap(((AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE));
         TestEnv.idleFor(0);
 
         assertTrue(set.isFinishing());
@@ -80,9 +80,10 @@ public class SetActivityTest {
         TextView size = set.findViewById(R.id.tv_cache);
         assertEquals("3KB", size.getText().toString());
         TestEnv.idleFor(450);
-        set.findViewById(R.id.rl_clear_cache).performClick();
+        TestEnv.tap(set.findViewById(R.id.rl_clear_cache));
         TestEnv.idleFor(50);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        TestEnv.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(Dialog.BUTTON_POSITIVE));
         TestEnv.idleFor(50);
         assertEquals("0K", size.getText().toString());
         assertEquals("清理完成", TestEnv.toast());
@@ -95,10 +96,10 @@ public class SetActivityTest {
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         TestEnv.forgetStarted();
         TestEnv.idleFor(450);
-        set.findViewById(R.id.rl_change_login_pwd).performClick();
+        TestEnv.tap(set.findViewById(R.id.rl_change_login_pwd));
         TestEnv.idleFor(450);
         assertEquals(ChangeLoginPwdActivity.class, TestEnv.next(set).getClass());
-        set.findViewById(R.id.rl_about_query).performClick();
+        TestEnv.tap(set.findViewById(R.id.rl_about_query));
         TestEnv.idleFor(50);
         assertEquals(AboutActivity.class, TestEnv.next(set).getClass());
     }

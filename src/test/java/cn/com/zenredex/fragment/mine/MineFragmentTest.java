@@ -51,7 +51,7 @@ public class MineFragmentTest {
     /** Taps the view and returns the screen the app started (the fast-click guard waited out). */
     private static String tap(View page, int id) {
         TestEnv.idleFor(450);
-        page.findViewById(id).performClick();
+        TestEnv.tap(page.findViewById(id));
         TestEnv.idleFor(50);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -99,7 +99,7 @@ public class MineFragmentTest {
         assertEquals(View.GONE, page.findViewById(R.id.group_member_zone).getVisibility());
         TestEnv.forgetStarted();
         assertEquals(LoginActivity.class.getName(), tap(page, R.id.tv_consumption));
-        page.findViewById(R.id.iv_icon).performClick();
+        TestEnv.tap(page.findViewById(R.id.iv_icon));
         TestEnv.idleFor(50);
         Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
         assertTrue(login.getBooleanExtra("login_back_to_origin", false));

@@ -71,7 +71,7 @@ public class EventFragmentTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_network_disconnect).getVisibility());
 
         shadowOf(cm).setActiveNetworkInfo(online);
-        page.findViewById(R.id.ll_network_disconnect).performClick();
+        TestEnv.tap(page.findViewById(R.id.ll_network_disconnect));
         EventAdapter adapter = (EventAdapter) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter();
         TestEnv.idleUntil("news", () -> adapter.getData().size() == 2);
 

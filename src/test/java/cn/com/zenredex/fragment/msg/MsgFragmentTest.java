@@ -125,11 +125,11 @@ public class MsgFragmentTest {
         Intent details = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + main.getPackageName()));
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(details, new ResolveInfo());
-        page.findViewById(R.id.notification_settings).performClick();
+        TestEnv.tap(page.findViewById(R.id.notification_settings));
         TestEnv.idleFor(100);
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
-        page.findViewById(R.id.close_notification).performClick();
+        TestEnv.tap(page.findViewById(R.id.close_notification));
         TestEnv.idleFor(100);
         assertEquals(View.GONE, banner.getVisibility());
     }
