@@ -207,10 +207,11 @@ public class CardFragment extends BaseFragment {
 
 
         // Stacks the member cards while memberState is 0. From position 1 on, each card gets a
-        // bottom offset of -500 px, so the next card is laid 500 px up over it. Position 0 keeps
-        // its full height. In any other state every offset is 0 and the cards lie one below
-        // another. Offsets are read only when rows are laid out, so a state change shows only
-        // after the list is rebound.
+        // bottom offset of -167 dp (500 px on a 3x screen), so the next card is laid that far up
+        // over it and each covered card keeps its top in view. Position 0 keeps its full height.
+        // In any other state every offset is 0 and the cards lie one below another. Offsets are
+        // read only when rows are laid out, so a state change shows only after the list is
+        // rebound.
         rcv_member_main_card.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -219,7 +220,7 @@ public class CardFragment extends BaseFragment {
 
                 if (memberState == 0) {
 
-                    outRect.bottom = -500;
+                    outRect.bottom = -SizeUtils.dp2px(167);
                     if (parent.getChildAdapterPosition(view) == 0) {
                         outRect.bottom = 0;
                     }
@@ -243,7 +244,7 @@ public class CardFragment extends BaseFragment {
                 super.getItemOffsets(outRect, view, parent, state);
                 AppLog.debug("rcv_member_main_card" + parent.getChildAdapterPosition(view));
                 if (giftState == 0) {
-                    outRect.bottom = -500;
+                    outRect.bottom = -SizeUtils.dp2px(167);
                     if (parent.getChildAdapterPosition(view) == 0) {
                         outRect.bottom = 0;
                     }
