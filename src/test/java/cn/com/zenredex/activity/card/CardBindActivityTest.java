@@ -34,6 +34,10 @@ public class CardBindActivityTest {
         TestEnv.loginNewUser();
         CardBindActivity scan = Robolectric.buildActivity(CardBindActivity.class).setup().get();
         TestEnv.forgetStarted();
+        // Under the scanner, the way to type the number in instead.
+        TestEnv.tap(scan.findViewById(R.id.tv_bind_card));
+        assertEquals(CardBindInputActivity.class.getName(),
+                shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
         scan.onScanQRCodeSuccess("990000000001");
         CardBindInputActivity input = TestEnv.next(scan);
         assertEquals("990000000001",

@@ -34,7 +34,7 @@ public class CardBindInputActivityTest {
     static String submit(CardBindInputActivity screen, String number, String password) {
         ((EditText) screen.findViewById(R.id.et_card_number)).setText(number);
         ((EditText) screen.findViewById(R.id.et_card_password)).setText(password);
-        screen.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.tap(screen.findViewById(R.id.tv_confirm));
         return TestEnv.toast();
     }
 

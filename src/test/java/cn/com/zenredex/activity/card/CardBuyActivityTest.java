@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.home.MainActivity;
 import cn.com.zenredex.activity.pay.CashierActivity;
 import cn.com.zenredex.fragment.card.CardBuyFragment;
+import cn.com.zenredex.views.dialog.SexDialog;
 
 /** J28: buying a member card, straight to the cashier or through the profile screen first. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +62,10 @@ public class CardBuyActivityTest {
         TestEnv.loginNewUser();
         CardBuyActivity buy = openFromCover();
         // The first denomination is offered on its own tab.
-        buy.findViewById(R.id.tv_coupons_card).performClick();
+        TestEnv.tap(buy.findViewById(R.id.tv_coupons_card));
         assertEquals("¥100.00", ((TextView) buy.findViewById(R.id.tv_sum)).getText().toString());
         TestEnv.idleFor(100);
-        buy.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.tap(buy.findViewById(R.id.tv_confirm));
         TestEnv.idleUntil("cashier", () -> shadowOf(buy).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(buy).getNextStartedActivity();
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
@@ -74,16 +78,27 @@ public class CardBuyActivityTest {
         TestEnv.login();
         CardBuyActivity buy = openFromCover();
         TestEnv.forgetStarted();
-        buy.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.tap(buy.findViewById(R.id.tv_confirm));
         CardOptimizeActivity profile = TestEnv.next(buy);
         assertEquals("男性", ((TextView) profile.findViewById(R.id.tv_gender)).getText().toString());
+        // Gender and birthday are picked in their dialogs.
+        TestEnv.tap(profile.findViewById(R.id.ll_gender));
+        TestEnv.idleUntil("gender dialog",
+                () -> ShadowDialog.getLatestDialog() instanceof SexDialog);
+        ListView genders = ShadowDialog.getLatestDialog().findViewById(R.id.lv_bottom);
+        TestEnv.idleUntil("gender choices", () -> genders.getChildCount() == 3);
+        genders.performItemClick(genders.getChildAt(0), 0, 0);
+        assertEquals("女性", ((TextView) profile.findViewById(R.id.tv_gender)).getText().toString());
+        TestEnv.tap(profile.findViewById(R.id.ll_birthday));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        ShadowDialog.getLatestDialog().dismiss();
 
         ((EditText) profile.findViewById(R.id.et_email)).setText("not-an-email");
-        profile.findViewById(R.id.tv_complete).performClick();
+        TestEnv.tap(profile.findViewById(R.id.tv_complete));
         assertEquals("邮箱格式不正确", TestEnv.toast());
 
         ((EditText) profile.findViewById(R.id.et_email)).setText("demo@example.com");
-        profile.findViewById(R.id.tv_complete).performClick();
+        TestEnv.tap(profile.findViewById(R.id.tv_complete));
         TestEnv.idleUntil("cashier", () -> shadowOf(profile).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(profile).getNextStartedActivity();
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package cn.com.zenredex.activity.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -42,12 +43,13 @@ public class CardManagementActivityTest {
         TestEnv.enableClicks();
     }
 
-    private static void bind(String cardNo, String password) {
+    /** Binds a card as a user does on the bind screen, for the logged-in user. */
+    public static void bind(String cardNo, String password) {
         CardBindInputActivity input = Robolectric.buildActivity(CardBindInputActivity.class).setup().get();
         TestEnv.forgetStarted();
         ((android.widget.EditText) input.findViewById(R.id.et_card_number)).setText(cardNo);
         ((android.widget.EditText) input.findViewById(R.id.et_card_password)).setText(password);
-        input.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.tap(input.findViewById(R.id.tv_confirm));
         TestEnv.idleUntil("bound " + cardNo, () -> shadowOf(input).peekNextStartedActivity() != null);
     }
 
@@ -72,28 +74,28 @@ public class CardManagementActivityTest {
         bind("880000000005", "123456");
 
         CardManagementActivity main = open("880000000004", "Y");
-        main.findViewById(R.id.tv_remove_binding).performClick();
+        TestEnv.tap(main.findViewById(R.id.tv_remove_binding));
         assertEquals("主卡不能解绑，请先更换主卡", TestEnv.toast());
         TestEnv.forgetStarted();
-        main.findViewById(R.id.tv_record).performClick();
+        TestEnv.tap(main.findViewById(R.id.tv_record));
         Intent records = shadowOf(main).getNextStartedActivity();
         assertEquals(ConsumptionActivity.class.getName(), records.getComponent().getClassName());
         assertEquals("880000000004", records.getStringExtra("card_number"));
         TestEnv.idleFor(450);
-        main.findViewById(R.id.tv_recharge).performClick();
+        TestEnv.tap(main.findViewById(R.id.tv_recharge));
         assertEquals(CardRechargeActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         CardManagementActivity other = open("880000000005", "N");
         Switch sleep = other.findViewById(R.id.sw_sleep_card);
-        sleep.performClick();
+        TestEnv.tap(sleep);
         TestEnv.idleUntil("asleep", () -> sleep.isChecked() && sleep.isClickable());
         TestEnv.idleFor(1100);
-        sleep.performClick();
+        TestEnv.tap(sleep);
         TestEnv.idleUntil("awake", () -> !sleep.isChecked() && sleep.isClickable());
 
         TestEnv.idleFor(1100);
-        other.findViewById(R.id.sw_main_card).performClick();
+        TestEnv.tap(other.findViewById(R.id.sw_main_card));
         TestEnv.idleUntil("main card set", () -> "设置成功".equals(TestEnv.toast()));
 
         // The former main card is an ordinary card now and, empty, can be unbound.
@@ -104,9 +106,9 @@ public class CardManagementActivityTest {
     }
 
     private static void confirmUnbind(CardManagementActivity screen) {
-        screen.findViewById(R.id.tv_remove_binding).performClick();
+        TestEnv.tap(screen.findViewById(R.id.tv_remove_binding));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestEnv.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -117,6 +119,10 @@ public class CardManagementActivityTest {
 
         bind("990000000002", "654321");
         CardManagementActivity gift = open("990000000002", "GO", "20.00", "N");
+        // A gift card can be neither the main card nor put to sleep.
+        TestEnv.idleFor(0);
+        String shown = TestEnv.texts(gift.getWindow().getDecorView());
+        assertFalse(shown, shown.contains("设为主卡") || shown.contains("卡片休眠"));
         confirmUnbind(gift);
         TestEnv.idleUntil("gift card unbound", gift::isFinishing);
         assertEquals("解绑成功", TestEnv.toast());

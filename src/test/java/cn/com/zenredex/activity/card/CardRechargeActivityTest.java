@@ -1,11 +1,10 @@
 package cn.com.zenredex.activity.card;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -52,17 +51,16 @@ public class CardRechargeActivityTest {
                 withCard(CardRechargeActivity.class, "8800000000100")).setup().get();
         TextView sum = screen.findViewById(R.id.tv_sum);
         TestEnv.idleUntil("denominations", () -> "¥100.00".equals(sum.getText().toString()));
-        screen.findViewById(R.id.tv_coupons_card).performClick();
+        TestEnv.tap(screen.findViewById(R.id.tv_coupons_card));
         assertEquals("¥50.00", sum.getText().toString());
 
         TestEnv.forgetStarted();
-        ((CheckBox) screen.findViewById(R.id.cb_agree)).setChecked(false);
-        screen.findViewById(R.id.tv_confirm).performClick();
-        TestEnv.idleFor(500);
-        assertNull("no order without the agreement", shadowOf(screen).getNextStartedActivity());
+        TestEnv.tap(screen.findViewById(R.id.cb_agree));
+        assertFalse("no order without the agreement",
+                screen.findViewById(R.id.tv_confirm).isEnabled());
 
-        ((CheckBox) screen.findViewById(R.id.cb_agree)).setChecked(true);
-        screen.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.tap(screen.findViewById(R.id.cb_agree));
+        TestEnv.tap(screen.findViewById(R.id.tv_confirm));
         TestEnv.idleUntil("cashier", () -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(screen).getNextStartedActivity();
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
@@ -74,7 +72,7 @@ public class CardRechargeActivityTest {
         TestEnv.login();
         CardManagementActivity manage = Robolectric.buildActivity(CardManagementActivity.class,
                 withCard(CardManagementActivity.class, "8800000000000001")).setup().get();
-        manage.findViewById(R.id.tv_recharge).performClick();
+        TestEnv.tap(manage.findViewById(R.id.tv_recharge));
         assertEquals("此旧卡不可充值，您可以在线购买新卡", TestEnv.texts(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView()).split("\n")[1]);
         TestEnv.idleFor(100);

@@ -1,6 +1,7 @@
 package cn.com.zenredex.activity.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,13 +44,14 @@ public class RightsCardListActivityTest {
         RightsCardListActivity list = Robolectric.buildActivity(RightsCardListActivity.class).setup().get();
         RecyclerView cards = list.findViewById(R.id.rcv_credit_buy);
         TestEnv.idleUntil("rights cards", () -> cards.getAdapter().getItemCount() >= 1);
+        assertFalse("online, no retry", list.findViewById(R.id.tv_click_retry).isShown());
         TestEnv.forgetStarted();
         TestEnv.clickRow(cards, 0);
         RightsCardBuyActivity buy = TestEnv.next(list);
         assertTrue(TestEnv.texts(buy.getWindow().getDecorView()).contains("月享卡"));
 
         TestEnv.forgetStarted();
-        buy.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.tap(buy.findViewById(R.id.tv_confirm));
         TestEnv.idleUntil("cashier", () -> shadowOf(buy).peekNextStartedActivity() != null);
         Intent cashier = shadowOf(buy).getNextStartedActivity();
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());

@@ -45,7 +45,7 @@ public class CashierActivityTest {
         TestEnv.loginNewUser();
         CardBuyActivity buy = CardBuyActivityTest.openFromCover();
         TestEnv.forgetStarted();
-        buy.findViewById(R.id.tv_confirm).performClick();
+        TestEnv.tap(buy.findViewById(R.id.tv_confirm));
         TestEnv.idleUntil("order", () -> shadowOf(buy).peekNextStartedActivity() != null);
         return TestEnv.next(buy);
     }
@@ -66,20 +66,21 @@ public class CashierActivityTest {
     public void weChatPayWithoutWeChatStaysUnpaidUntilPaid() {
         CashierActivity cashier = newOrderInCashier();
         assertEquals("200.00", ((TextView) cashier.findViewById(R.id.tv_price)).getText().toString());
-        cashier.findViewById(R.id.confirm).performClick();
+        assertEquals("确认支付", ((TextView) cashier.findViewById(R.id.confirm)).getText().toString());
+        TestEnv.tap(cashier.findViewById(R.id.confirm));
         TestEnv.idleUntil("no WeChat", () -> "没有安装微信,请先安装微信!".equals(TestEnv.toast()));
 
         CardPayResultActivity unpaid = result(cashier.getIntent());
         assertEquals("付款失败", ((TextView) unpaid.findViewById(R.id.tv_pay_result)).getText().toString());
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.tv_pay_retry).getVisibility());
-        unpaid.findViewById(R.id.tv_pay_retry).performClick();
+        TestEnv.tap(unpaid.findViewById(R.id.tv_pay_retry));
         assertEquals(CashierActivity.class.getName(),
                 shadowOf(unpaid).getNextStartedActivity().getComponent().getClassName());
 
         assertTrue(TestEnv.server().markPaid(cashier.getIntent().getStringExtra("order_number")));
         CardPayResultActivity paid = result(cashier.getIntent());
         assertEquals("付款成功", ((TextView) paid.findViewById(R.id.tv_pay_result)).getText().toString());
-        paid.findViewById(R.id.tv_back_card_list).performClick();
+        TestEnv.tap(paid.findViewById(R.id.tv_back_card_list));
         Intent back = shadowOf(paid).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("CARD", back.getStringExtra("PAGE_PATH_FROM_RESULT"));

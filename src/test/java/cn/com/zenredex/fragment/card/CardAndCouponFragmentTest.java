@@ -68,26 +68,28 @@ public class CardAndCouponFragmentTest {
     public void exchangeCodeEmptyWrongAndRight() {
         TestEnv.loginNewUser();
         MainActivity main = openTab();
-        main.findViewById(R.id.tv_exchange_card_bag).performClick();
+        TestEnv.tap(main.findViewById(R.id.tv_exchange_card_bag));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.confirm_text).performClick();
+        TestEnv.tap(dialog.findViewById(R.id.confirm_text));
         assertEquals("请输入兑换码", TestEnv.toast());
 
         ((EditText) dialog.findViewById(R.id.et_code)).setText("NOSUCHCODE");
-        dialog.findViewById(R.id.confirm_text).performClick();
+        TestEnv.tap(dialog.findViewById(R.id.confirm_text));
         TestEnv.idleUntil("refusal", () -> "兑换码无效或已使用".equals(TestEnv.toast()));
         assertTrue(dialog.isShowing());
 
         ((EditText) dialog.findViewById(R.id.et_code)).setText("coffee10");
-        dialog.findViewById(R.id.confirm_text).performClick();
+        TestEnv.tap(dialog.findViewById(R.id.confirm_text));
         TestEnv.idleUntil("success dialog", () -> ShadowDialog.getLatestDialog() != dialog);
         assertTrue(!dialog.isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(TestEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("兑换成功"));
+        TestEnv.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         CommonTabLayout sub = main.findViewById(R.id.tv_menu_card_bag);
         assertEquals(2, sub.getCurrentTab());
         CouponBagFragment coupons = TestEnv.fragment(main, CouponBagFragment.class);
         // The tab keeps its old list: choosing the "usable" filter again reloads it.
-        coupons.getView().findViewById(R.id.tv_order_type).performClick();
+        TestEnv.tap(coupons.getView().findViewById(R.id.tv_order_type));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestEnv.clickRow(popup.getContentView().findViewById(R.id.rv_coupon_type_list), 0);
         TextView count = coupons.getView().findViewById(R.id.tv_coupon_count);

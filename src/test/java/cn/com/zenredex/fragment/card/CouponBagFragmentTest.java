@@ -60,16 +60,16 @@ public class CouponBagFragmentTest {
         assertTrue(TestEnv.texts(list).contains("5元无门槛券"));
 
         TestEnv.clickRow(list, 0);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_to_use).performClick();
+        TestEnv.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_to_use));
         Dialog rules = ShadowDialog.getLatestDialog();
         assertEquals("全场通用", ((TextView) rules.findViewById(R.id.tv_clause)).getText().toString());
         TestEnv.forgetStarted();
-        rules.findViewById(R.id.tv_dialog_pay).performClick();
+        TestEnv.tap(rules.findViewById(R.id.tv_dialog_pay));
         assertEquals(PaymentActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        rules.findViewById(R.id.tv_dialog_cancel).performClick();
+        TestEnv.tap(rules.findViewById(R.id.tv_dialog_cancel));
 
-        bag.getView().findViewById(R.id.tv_order_type).performClick();
+        TestEnv.tap(bag.getView().findViewById(R.id.tv_order_type));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView filters = popup.getContentView().findViewById(R.id.rv_coupon_type_list);
         TestEnv.clickRow(filters, 1);
@@ -86,9 +86,10 @@ public class CouponBagFragmentTest {
         RecyclerView list = bag.getView().findViewById(R.id.rv_coupon);
         TestEnv.idleUntil("welcome coupon", () -> "共1张".equals(count(bag)));
         TestEnv.clickRow(list, 0);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_coupon_delive).performClick();
+        TestEnv.tap(list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_coupon_delive));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestEnv.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 
         // The coupon is released on the server and leaves the usable list.
         TestEnv.idleUntil("coupon given", () -> "共0张".equals(count(bag)));
