@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.common.LoginActivity;
 import cn.com.zenredex.activity.home.MainActivity;
+import cn.com.zenredex.activity.store.ShoppingActivity;
 import cn.com.zenredex.adapter.home.HomepageGoodsAdapter;
 import cn.com.zenredex.util.MMKVUtils;
 import cn.com.zenredex.views.dialog.FillInfoDialog;
@@ -80,6 +82,11 @@ public class HomeFragmentTest {
         RecyclerView like = main.findViewById(R.id.rv_content_like);
         TestEnv.idleUntil("liked goods", () -> like.getAdapter().getItemCount() == 4);
         assertEquals("拿铁", ((HomepageGoodsAdapter) like.getAdapter()).getData().get(0).getCustomName());
+        // A liked goods opens the menu of the nearby store.
+        TestEnv.clickRow(like, 0);
+        Intent menu = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShoppingActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("S001", menu.getStringExtra("storeId"));
         assertEquals("外卖配送", text(R.id.tv_home_PS_content));
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_list_event_bottom)).getAdapter().getItemCount());
         assertEquals("咖啡新秀", text(R.id.iv_coffee_title));
@@ -114,8 +121,9 @@ public class HomeFragmentTest {
         TestEnv.grantLocation();
         openHome();
         assertEquals(View.VISIBLE, main.findViewById(R.id.group_login).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.group_coffee_member).getVisibility());
-        main.findViewById(R.id.view_login_member_background).performClick();
+        // The member card's group hides the card itself.
+        assertEquals(View.GONE, main.findViewById(R.id.iv_coffee_title).getVisibility());
+        TestEnv.tap(main.findViewById(R.id.view_login_member_background));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -124,9 +132,9 @@ public class HomeFragmentTest {
     public void withoutLocationPermissionThereIsNoNearbyStoreToPickUpFrom() {
         openHome();
         TestEnv.idleUntil("store title", () -> "未开启定位权限".equals(text(R.id.tv_store_title)));
-        main.findViewById(R.id.view_background_ZT).performClick();
+        TestEnv.tap(main.findViewById(R.id.view_background_ZT));
         assertEquals("未定位到附近门店", TestEnv.toast());
-        main.findViewById(R.id.tv_store_title).performClick();
+        TestEnv.tap(main.findViewById(R.id.tv_store_title));
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
     }
 
