@@ -70,7 +70,7 @@ public class CoffeeAmbassadorDetailActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((RatingBar) dialog.findViewById(R.id.rb_taste_rating)).setRating(taste);
         ((RatingBar) dialog.findViewById(R.id.rb_service_rating)).setRating(service);
-        dialog.findViewById(R.id.btn_pay_now).performClick();
+        TestEnv.tap(dialog.findViewById(R.id.btn_pay_now));
         TestEnv.idleUntil("rated", () -> !dialog.isShowing());
     }
 
@@ -86,13 +86,13 @@ public class CoffeeAmbassadorDetailActivityTest {
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) barista.findViewById(R.id.rcv_shift))
                 .getAdapter().getItemCount());
 
-        barista.findViewById(R.id.tv_reserve).performClick();
+        TestEnv.tap(barista.findViewById(R.id.tv_reserve));
         Intent call = shadowOf(barista).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13700000003", call.getDataString());
 
         TestEnv.idleFor(0);
-        barista.findViewById(R.id.tv_write_evaluate).performClick();
+        TestEnv.tap(barista.findViewById(R.id.tv_write_evaluate));
         rate(3, 4);
         assertEquals("评价成功", TestEnv.toast());
         TestEnv.idleUntil("new score", () -> "咖啡师评分：3.5".equals(text(R.id.tv_coffee_maker_score)));
@@ -105,7 +105,7 @@ public class CoffeeAmbassadorDetailActivityTest {
     public void loggedOutRatingAsksToLogInThenOpensTheDialog() {
         open("b1");
         TestEnv.idleUntil("profile", () -> "王晓".equals(text(R.id.tv_name)));
-        barista.findViewById(R.id.tv_write_evaluate).performClick();
+        TestEnv.tap(barista.findViewById(R.id.tv_write_evaluate));
         ShadowActivity.IntentForResult login = shadowOf(barista).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(1001, login.requestCode);

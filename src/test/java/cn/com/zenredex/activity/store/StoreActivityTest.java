@@ -97,7 +97,7 @@ public class StoreActivityTest {
     public void moreStoresListsTagsAndStoresNearestFirst() {
         TestEnv.grantLocation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_more_shop).performClick();
+        TestEnv.tap(main.findViewById(R.id.tv_more_shop));
         stores = TestEnv.next(main);
         TestEnv.idleUntil("tabs", () -> tabs().getTabCount() == 4);
         assertEquals("全部", tabs().getTitleView(0).getText().toString());
@@ -123,7 +123,7 @@ public class StoreActivityTest {
         TestEnv.grantLocation();
         open();
         TestEnv.idleUntil("ad", () -> stores.findViewById(R.id.item_banner_iv) != null);
-        stores.findViewById(R.id.item_banner_iv).performClick();
+        TestEnv.tap(stores.findViewById(R.id.item_banner_iv));
         Intent web = shadowOf(stores).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/h5/store-ad.html"));
@@ -136,7 +136,7 @@ public class StoreActivityTest {
         assertEquals(0, tabs().getTabCount());
         View noLocation = stores.findViewById(R.id.layout_no_location_store_list);
         assertEquals(View.VISIBLE, noLocation.getVisibility());
-        noLocation.performClick();
+        TestEnv.tap(noLocation);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(stores).getNextStartedActivity().getAction());
     }
 
@@ -146,7 +146,7 @@ public class StoreActivityTest {
         TestEnv.grantLocation();
         open();
         TestEnv.idleUntil("stores", () -> tabs().getTabCount() == 4 && list(0).getData().size() == 3);
-        stores.findViewById(R.id.tv_city_name).performClick();
+        TestEnv.tap(stores.findViewById(R.id.tv_city_name));
         TestEnv.idleFor(0);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView cities = picker.getListView();

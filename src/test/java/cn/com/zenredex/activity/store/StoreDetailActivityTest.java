@@ -88,19 +88,19 @@ public class StoreDetailActivityTest {
         ShadowActivity shadow = shadowOf(detail);
         TestEnv.forgetStarted();
 
-        detail.findViewById(R.id.iv_phone).performClick();
+        TestEnv.tap(detail.findViewById(R.id.iv_phone));
         Intent call = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:021-60000001", call.getDataString());
 
-        detail.findViewById(R.id.tv_distance).performClick();
+        TestEnv.tap(detail.findViewById(R.id.tv_distance));
         StoreMapDetailActivity map = TestEnv.next(detail);
         assertEquals("臻品咖啡 人民广场店", ((TextView) map.findViewById(R.id.tv_bar_title)).getText().toString());
         // No navigation app is installed: the choice asks to install one.
         map.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_baidu_navigation));
         assertEquals(map.getString(R.string.please_install_baidu_map_first), TestEnv.toast());
 
-        detail.findViewById(R.id.tv_start_ordering).performClick();
+        TestEnv.tap(detail.findViewById(R.id.tv_start_ordering));
         Intent ordering = shadow.getNextStartedActivity();
         assertEquals(ShoppingActivity.class.getName(), ordering.getComponent().getClassName());
         assertEquals("S001", ordering.getStringExtra("storeId"));
@@ -109,7 +109,7 @@ public class StoreDetailActivityTest {
     @Test
     public void loggedOutStartOrderingAsksToLogInFirst() {
         open("S002");
-        detail.findViewById(R.id.tv_start_ordering).performClick();
+        TestEnv.tap(detail.findViewById(R.id.tv_start_ordering));
         ShadowActivity.IntentForResult login = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertTrue(login.intent.getBooleanExtra("go_back", false));
@@ -121,7 +121,7 @@ public class StoreDetailActivityTest {
     public void storeWithoutPickupOffersNoOrderingAndBackCloses() {
         open("S003");
         assertEquals(View.GONE, detail.findViewById(R.id.tv_start_ordering).getVisibility());
-        detail.findViewById(R.id.iv_left).performClick();
+        TestEnv.tap(detail.findViewById(R.id.iv_left));
         assertTrue(detail.isFinishing());
     }
 

@@ -96,14 +96,14 @@ public class StoreListActivityTest {
     private static void tapInRow(StoreListActivity list, int position, int viewId) {
         RecyclerView rows = list.findViewById(R.id.rcv_store_list);
         TestEnv.clickRow(rows, position); // lays the list out; a row tap itself does nothing
-        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        TestEnv.tap(rows.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
         TestEnv.idleFor(0);
     }
 
     @Test
     public void changingTheStoreReloadsTheMenuForThePickedStore() {
         ShoppingActivity menu = shopping(false);
-        menu.findViewById(R.id.layout_store_small).performClick();
+        TestEnv.tap(menu.findViewById(R.id.layout_store_small));
         StoreListActivity list = TestEnv.next(menu);
         TestEnv.idleUntil("pickup stores", () -> names(list).size() == 2);
         assertEquals(List.of("臻品咖啡 人民广场店", "臻品咖啡 陆家嘴店"), names(list));
@@ -123,7 +123,7 @@ public class StoreListActivityTest {
         assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("S001", detail.getStringExtra("store_id"));
 
-        list.findViewById(R.id.tv_store_list_city).performClick();
+        TestEnv.tap(list.findViewById(R.id.tv_store_list_city));
         TestEnv.idleFor(0);
         ListView cities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         int beijing = 0;
@@ -149,7 +149,7 @@ public class StoreListActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView rows = dialog.findViewById(R.id.rv_choose_store_content);
         TestEnv.clickRow(rows, 1);
-        dialog.findViewById(R.id.tv_choose_store_commit).performClick();
+        TestEnv.tap(dialog.findViewById(R.id.tv_choose_store_commit));
         TestEnv.idleFor(0);
         assertEquals("臻品咖啡 陆家嘴店", ((TextView) menu.findViewById(R.id.tv_shopping_name)).getText().toString());
     }
