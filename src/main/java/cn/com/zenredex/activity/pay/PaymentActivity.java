@@ -167,8 +167,9 @@ public class PaymentActivity extends AppCompatActivity {
         initMemberInfo();
         initCouponList();
         loadCoupons();
-        // With a delay of 0 the first tick runs at once. Every tick reloads the code for the
-        // intent's card number, not for a card picked later in the carousel.
+        // With a delay of 0 the first tick runs at once. Every tick reloads the code for the card
+        // shown: the intent's card, the first listed card when none was passed, or the card
+        // picked later in the carousel.
         if (firstRun) {
             firstRun = false;
             // refresh the payment QR code every 30 seconds
@@ -344,14 +345,13 @@ public class PaymentActivity extends AppCompatActivity {
                 // filtered cardList.
                 selectedCard = cardAdapter.getData().get(position);
                 try {
-                    String cardNumber = selectedCard.getCardNo();
+                    cardNumber = selectedCard.getCardNo();
                     loadPaymentQrCode(selectedCard.getCardNo());
                     tvCardRecharge.setVisibility(selectedCard.getCardType().equals("GL")?View.VISIBLE:View.INVISIBLE);
                     tvCardBalance.setText( TextUtils.isEmpty(selectedCard.getBalanceAmount())?
                     String.format(getString(R.string.card_price), "0.00"):
                     String.format(getString(R.string.card_price), selectedCard.getBalanceAmount()));
-                    cardNumber = cardNumber.substring(cardNumber.length() - 4);
-                    tvCardTail.setText(cardNumber);
+                    tvCardTail.setText(cardNumber.substring(cardNumber.length() - 4));
                 }catch (Exception e){
 
                 }
@@ -455,7 +455,8 @@ public class PaymentActivity extends AppCompatActivity {
                     tvCardBalance.setText(cardList.get(p).getBalanceAmount());
                     tvCardTail.setText(cardList.get(p).getCardNo().substring(cardList.get(p).getCardNo().length() - 4));
                     tvCardRecharge.setVisibility(cardList.get(p).getCardType().equals("GL")?View.VISIBLE:View.INVISIBLE);
-                    loadPaymentQrCode(cardList.get(p).getCardNo());
+                    cardNumber = cardList.get(p).getCardNo();
+                    loadPaymentQrCode(cardNumber);
 
                 }else{
                     // The member has no listed cards, so the code is built from the member number.

@@ -87,4 +87,71 @@ public class PaymentActivityTest {
         // Closing the screen stops its timer.
         controller.pause().stop().destroy();
     }
+
+    /** The cards the server was asked pay codes for so far ("卡不存在" for an unknown one). */
+    private static List<String> codeCards() {
+        List<String> out = new ArrayList<>();
+        Pattern answer = Pattern.compile("payQrcode -> .*(\"cardno\":\"(\\d+)|卡不存在)");
+        for (String line : StubServer.getLog()) {
+            Matcher m = answer.matcher(line);
+            if (m.find()) {
+                out.add(m.group(2) != null ? m.group(2) : m.group(1));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Runs one tick of the screen's 30-second timer now; returns the last four digits of the card
+     * it fetched a code for, or the server's refusal.
+     */
+    private static String refreshTick(PaymentActivity screen) throws ReflectiveOperationException {
+        int before = codeCards().size();
+        java.lang.reflect.Field task = PaymentActivity.class.getDeclaredField("refreshTask");
+        task.setAccessible(true);
+        ((Runnable) task.get(screen)).run();
+        TestEnv.idleUntil("a code", () -> codeCards().size() > before);
+        String card = codeCards().get(before);
+        return card.substring(card.length() - 4);
+    }
+
+    @Test
+    public void refreshFetchesTheCodeOfTheCardShown() throws Exception {
+        String mobile = TestEnv.loginNewUser();
+        TestEnv.server().giveCard(mobile, 10);
+        TestEnv.server().giveCard(mobile, 20);
+        // Opened as a coupon's "立即使用" opens it: no card passed, so the first listed card shows.
+        // Opening asks three codes: at once and the timer's first tick (no card yet), then the
+        // first card's.
+        int start = codeCards().size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
+                .putExtra("card_number", "").putExtra("card_balance", "").putExtra("card_type", "")
+                .putExtra("is_primary", "").putExtra("card_pic", "");
+        ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class, intent);
+        PaymentActivity screen = controller.setup().get();
+        TextView tail = screen.findViewById(R.id.tv_card_tail);
+        TestEnv.idleUntil("the first card's code", () -> codeCards().size() == start + 3);
+        String shown = tail.getText().toString();
+        assertEquals(shown, refreshTick(screen));
+        // The user swipes to the other card; the next tick fetches the code of that card.
+        swipe(screen.findViewById(R.id.rv_card_list));
+        TestEnv.idleUntil("the other card's code", () -> codeCards().size() == start + 5);
+        assertNotEquals(shown, tail.getText().toString());
+        assertEquals(tail.getText().toString(), refreshTick(screen));
+        controller.pause().stop().destroy();
+    }
+
+    private static void swipe(android.view.View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = list.getHeight() / 2f;
+        float x = list.getWidth() * 0.8f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10,
+                    android.view.MotionEvent.ACTION_MOVE, x - i * list.getWidth() * 0.06f, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110,
+                android.view.MotionEvent.ACTION_UP, x - list.getWidth() * 0.6f, y, 0));
+        TestEnv.idleFor(500);
+    }
 }
