@@ -13,15 +13,21 @@ public class CartSnapshot {
 
     private int shopId;
     private int totalCount;
+    private long realUnID;
 
     /**
      * Copies cartList, so later changes to the caller's list don't show here; a null list throws.
-     * ts is not kept, and payPrice stays 0 until set.
+     * ts is the realUnID of the cup size chosen, and payPrice stays 0 until set.
      */
     public CartSnapshot(int shopId, int totalCount, long ts, List<CartMo> cartList) {
         this.shopId = shopId;
         this.totalCount = totalCount;
+        this.realUnID = ts;
         this.cartList.addAll(cartList);
+    }
+
+    public long getRealUnID() {
+        return realUnID;
     }
 
     public double getPayPrice() {

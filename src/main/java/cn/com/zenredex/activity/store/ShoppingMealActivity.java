@@ -374,7 +374,8 @@ public class ShoppingMealActivity extends BaseActivity {
      */
     private void deleteCartItem() {
         // In edit mode, the old cart line is deleted first, and the rebuilt combo is added only
-        // after the delete request emits.
+        // after the delete request emits. The cart forgets the deleted line first, so the add
+        // does not match it and become an edit of a line that is gone.
         PCCAPI.getObjObservable(
                 new CartDelRequest(cartInfo.getShopCode(), CommonUtils.getUserID(), cartInfo.getId()),
                 String.class)
@@ -382,6 +383,8 @@ public class ShoppingMealActivity extends BaseActivity {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
+                        EventBus.getDefault().post(
+                                new EventMessage(EventMessage.Action.REMOVE_CART_GOODS, cartInfo));
                         addToCart(true);
                     }
                 });
@@ -462,8 +465,8 @@ public class ShoppingMealActivity extends BaseActivity {
             for (Integer value : queueValues) {
                 GoodsGetTcResponse.TcGrpItem tcGrpItem = tcGrp.getTcGrpItem().get(value);
                 UnLst cupUnit = null;
-                // The unit is matched by the item's realUnID. If none matches, the unit fields on
-                // the cart item are left unset.
+                // The unit is matched by the item's realUnID, which onDetailBack sets to the unit
+                // chosen. If none matches, the unit fields on the cart item are left unset.
                 for (UnLst unit : tcGrpItem.getUnLst()) {
                     if (tcGrpItem.getRealUnID() == unit.getRealUnID()) {
                         cupUnit = unit;
@@ -598,6 +601,7 @@ public class ShoppingMealActivity extends BaseActivity {
         item.setSelect(true);
         item.setCartMoList(snapshot.getCartList());
         item.setAddPr(snapshot.getPayPrice());
+        item.setRealUnID(snapshot.getRealUnID());
         // The queue keeps a fixed number of picks per group; when it is already full, add()
         // returns the evicted item index, and that item is deselected here. The first pick in is
         // the first pushed out.

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,39 +46,61 @@ public class ShoppingMealActivityTest {
         return meal;
     }
 
-    /** Taps item index of the group at list row, then confirms it in the item sheet. */
-    static void pick(ShoppingMealActivity meal, int row, int index) {
+    /**
+     * Taps item index of the group at list row, chooses cup size (-1 keeps the default), then
+     * confirms it in the item sheet.
+     */
+    static void pick(ShoppingMealActivity meal, int row, int index, int size) {
         RecyclerView groups = meal.findViewById(R.id.rv_combo_goods);
-        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        groups.layout(0, 0, 1080, 20000);
+        groups.scrollToPosition(row);
+        TestEnv.idleFor(0);
         TestEnv.clickRow(groups.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.recycler_summary), index);
         TestEnv.idleFor(450);
-        meal.flGoodsDetailContent.findViewById(R.id.tv_goods_detail_add_cart).performClick();
+        if (size >= 0) {
+            RecyclerView options = meal.flGoodsDetailContent.findViewById(R.id.rv_goods_detail_spec_content);
+            TestEnv.clickRow(options.getChildAt(0).findViewById(R.id.rv_goods_detail_spec_content), size);
+        }
+        TestEnv.tap(meal.flGoodsDetailContent.findViewById(R.id.tv_goods_detail_add_cart));
         TestEnv.idleFor(0);
     }
 
     @Test
-    public void chooseTheItemsOfASetAndAddIt() {
+    public void chooseTheItemsOfASetAddItAndConfirmItFromTheCart() {
         TestEnv.loginNewUser();
         ShoppingActivity menu = ShoppingActivityTest.open("S002");
         ShoppingMealActivity meal = openSet(menu);
-        pick(meal, 1, 0);
-        pick(meal, 3, 0);
+        pick(meal, 1, 0, 1);
+        pick(meal, 3, 0, -1);
         assertEquals("¥ 39.0", ((TextView) meal.findViewById(R.id.tv_combo_detail_price)).getText().toString());
-        meal.findViewById(R.id.tv_combo_detail_add_cart).performClick();
+        TestEnv.tap(meal.findViewById(R.id.tv_combo_detail_add_cart));
         TestEnv.idleUntil("added", meal::isFinishing);
         assertEquals("添加购物车成功", TestEnv.toast());
         TestEnv.idleUntil("cart badge", () -> "1".equals(ShoppingActivityTest.cartNum(menu)));
         assertEquals("¥ 39.00", ((TextView) menu.findViewById(R.id.tv_shopping_cart_sum)).getText().toString());
+
+        // The cart line holds the cup size chosen; confirming an edit of it unchanged keeps it.
+        TestEnv.tap(menu.findViewById(R.id.view_shopping_cart_bg));
+        RecyclerView cart = menu.findViewById(R.id.rv_shopping_cart_content);
+        TestEnv.idleUntil("the set in the cart", () -> TestEnv.texts(cart).contains("大杯"));
+        TestEnv.tap(cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ib_goods_specs));
+        ShoppingMealActivity edit = TestEnv.next(menu);
+        TestEnv.idleUntil("the set's items", () -> ((RecyclerView) edit.findViewById(R.id.rv_selected_img))
+                .getAdapter().getItemCount() == 2);
+        TestEnv.tap(edit.findViewById(R.id.tv_combo_detail_add_cart));
+        TestEnv.idleUntil("edited", edit::isFinishing);
+        assertEquals("修改成功", TestEnv.toast());
+        // The panel closes while the cart is briefly empty; the line is back in it.
+        TestEnv.idleUntil("the set back in the cart", () -> "1".equals(ShoppingActivityTest.cartNum(menu)));
+        TestEnv.tap(menu.findViewById(R.id.view_shopping_cart_bg));
+        TestEnv.idleUntil("its cup size", () -> TestEnv.texts(cart).contains("大杯"));
     }
 
     @Test
     public void everyGroupMustBeChosen() {
         TestEnv.loginNewUser();
         ShoppingMealActivity meal = openSet(ShoppingActivityTest.open("S002"));
-        pick(meal, 1, 0);
-        meal.findViewById(R.id.tv_combo_detail_add_cart).performClick();
+        pick(meal, 1, 0, -1);
+        TestEnv.tap(meal.findViewById(R.id.tv_combo_detail_add_cart));
         assertEquals("请选择点心", TestEnv.toast());
         assertTrue(!meal.isFinishing());
     }
