@@ -52,7 +52,7 @@ public class PayCardListAdapter extends BaseQuickAdapter<ResponseCardListBean.Ca
             // Shown again on every bind because a recycled row may have been hidden by an empty
             // item.
             helper.f(R.id.item_cvs_cl_card).setVisibility(View.VISIBLE);
-            // getCardType must not be null. Only "GL" cards show the warning.
+            // getCardType must not be null. Only "GL" cards show the recharge link.
             if (item.getCardType().equals("GL")){
                 helper.f(R.id.item_cvs_tv_warn).setVisibility(View.VISIBLE);
             }else {

@@ -77,7 +77,7 @@ public class ChooseCardDialog extends Dialog implements View.OnClickListener  {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.tv_recharge:
+                    case R.id.item_cvs_tv_warn:
                         ResponseCardListBean.CardlistBean cardlistBean = (ResponseCardListBean.CardlistBean) payCardListAdapter.getData().get(position);
                         Intent intent = new Intent(context, CardRechargeActivity.class);
                         intent.putExtra("card_bean", cardlistBean);

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -21,8 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
+import cn.com.zenredex.activity.card.CardRechargeActivity;
 import cn.com.zenredex.activity.store.ShoppingActivity;
 import cn.com.zenredex.activity.store.ShoppingActivityTest;
+import cn.com.zenredex.model.response.ResponseCardListBean;
+import cn.com.zenredex.views.dialog.ChooseCardDialog;
 
 /** J20: confirm an order (type, time, contact, remark, beans, pay method); store hours. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +174,16 @@ public class ConfirmOrderActivityTest {
         TestEnv.idleFor(450);
         confirm.findViewById(R.id.tv_pay_order).performClick();
         assertEquals("会员卡余额不足,请更换卡或其他支付方式", TestEnv.toast());
+        // The card chooser's link on the card opens its recharge.
+        TestEnv.tap(confirm.findViewById(R.id.tv_pay_mode_member_more));
+        TestEnv.idleUntil("card chooser", () -> ShadowDialog.getLatestDialog() instanceof ChooseCardDialog);
+        RecyclerView cards = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_card_list);
+        TestEnv.idleFor(0);
+        TestEnv.forgetStarted();
+        TestEnv.tap(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_cvs_tv_warn));
+        Intent recharge = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(CardRechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals(lastCard, ((ResponseCardListBean.CardlistBean) recharge.getSerializableExtra("card_bean")).getCardNo());
     }
 
     static String lastAlertMessage() {
