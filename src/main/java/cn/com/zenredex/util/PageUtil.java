@@ -19,8 +19,9 @@ import org.greenrobot.eventbus.EventBus;
  * has three slots and the first non-empty one wins ("" means absent):
  * <ul>
  * <li>stationHref, an in-app page: "TAB/SECTION" with the names of MainTabRoute (for example
- * "HOME/SHOPPING", "CARD_COUPON_BAG/COUPON", "MINE"), posted to the main screen; or an activity
- * class name, absolute or relative to the app package (".activity.store.StoreActivity").</li>
+ * "HOME/SHOPPING", "CARD_COUPON_BAG/COUPON"), posted to the main screen, or "MINE" alone, the one
+ * tab MainActivity routes without a section; or an activity class name, absolute or relative to
+ * the app package (".activity.store.StoreActivity").</li>
  * <li>smallProgramHref, a WeChat mini program page: "gh_xxx/pages/x" (original id, then path) or
  * a path of the app's own mini program.</li>
  * <li>contentUrl, an H5 page, opened in WebViewActivity.</li>
@@ -72,9 +73,14 @@ public class PageUtil {
         String[] parts = href.toUpperCase().split("/");
         try {
             MainTabRoute.Tab tab = MainTabRoute.Tab.valueOf(parts[0]);
-            EventBus.getDefault().post(parts.length > 1
-                    ? new MainTabRoute(tab, MainTabRoute.Section.valueOf(parts[1]))
-                    : new MainTabRoute(tab));
+            if (parts.length > 1) {
+                EventBus.getDefault().post(
+                        new MainTabRoute(tab, MainTabRoute.Section.valueOf(parts[1])));
+            } else if (tab == MainTabRoute.Tab.MINE) {
+                EventBus.getDefault().post(new MainTabRoute(tab));
+            } else {
+                AppLog.errorTag(TAG, "no route for " + href);
+            }
         } catch (IllegalArgumentException e) {
             AppLog.errorTag(TAG, "no route for " + href);
         }

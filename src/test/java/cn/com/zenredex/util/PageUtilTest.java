@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 
 import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
@@ -106,6 +107,13 @@ public class PageUtilTest {
         PageUtil.getInstance().go2Page(main, "HOME/NEARBY_STORE", "", "");
         assertEquals(StoreActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // A tab alone is a route only for MINE: MainActivity fails on a route to another tab that
+        // names no section.
+        PageUtil.getInstance().go2Page(main, "HOME", "", "");
+        TestEnv.idleFor(0);
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) {
+            assertTrue(log.msg, log.type != android.util.Log.ERROR);
+        }
         PageUtil.getInstance().go2Page(main, "NO/SUCH", "", "http://h5");
         PageUtil.getInstance().go2Page(main, ".activity.NoSuchActivity", "", "");
         assertNull(shadowOf(main).getNextStartedActivity());
