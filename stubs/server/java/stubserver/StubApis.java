@@ -935,14 +935,15 @@ public class StubApis {
         });
         on("pccord/orderDetail", r -> orderDetail(orderOrFail(r.user(), r.s("orderNo"))));
         onRaw("PCCAPP/orderDetailNew", r -> {
-            // The older detail lists the goods as orderDetailDoList rows.
+            // The older detail lists the goods as orderDetailDoList rows; the app reads unitPrice
+            // as the line's amount (it divides it by count for the price of one).
             JsonObject o = orderOrFail(r.user(), r.s("orderNo"));
             JsonArray goods = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("_mos")) {
                 JsonObject l = e.getAsJsonObject();
                 goods.add(obj("goodsCname", s(l, "customName", "name"), "goodsModelName", s(l, "name"),
                         "spec", s(l, "unName"), "specName", s(l, "unName"), "count", String.valueOf(i(l, "num")),
-                        "unitPrice", d(l, "price"), "isPackage", s(o, "isPackage"), "picUrl", s(l, "picUrl")));
+                        "unitPrice", i(l, "num") * d(l, "price"), "isPackage", s(o, "isPackage"), "picUrl", s(l, "picUrl")));
             }
             JsonObject out = orderDetail(o);
             out.add("orderDetailDoList", goods);
@@ -992,7 +993,7 @@ public class StubApis {
                     JsonObject out = o.deepCopy();
                     JsonArray items = new JsonArray();
                     for (JsonElement e : o.getAsJsonArray("_mos")) {
-                        items.add(obj("name", s(e.getAsJsonObject(), "name"), "count", String.valueOf(i(e.getAsJsonObject(), "num"))));
+                        items.add(obj("goodsCname", s(e.getAsJsonObject(), "customName", "name"), "count", String.valueOf(i(e.getAsJsonObject(), "num"))));
                     }
                     out.add("orderDetailDoList", items);
                     list.add(out);
@@ -1457,6 +1458,8 @@ public class StubApis {
         }
         for (JsonObject o : st.orders) {
             if (s(o, "orderNo").equals(orderNo) && "1".equals(s(o, "orderStatus"))) {
+                // A goods order is paid online only through WeChat (payType "1").
+                o.addProperty("payType", "1");
                 paid(o);
                 return true;
             }

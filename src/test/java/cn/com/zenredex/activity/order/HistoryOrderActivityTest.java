@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.pay.PayOnlineOrderActivity;
+import cn.com.zenredex.activity.store.ShoppingActivity;
 import cn.com.zenredex.activity.store.ShoppingActivityTest;
 import cn.com.zenredex.fragment.order.HistoryOrderFragment;
 
@@ -88,6 +89,36 @@ public class HistoryOrderActivityTest {
         ShoppingActivityTest.confirm();
         TestEnv.idleUntil("cancelled", () -> "已取消".equals(text(detail, R.id.tvOrderStatus)));
         assertEquals(View.GONE, detail.findViewById(R.id.tvCancelOrder).getVisibility());
+    }
+
+    @Test
+    public void rowsNameTheGoodsAndTheDetailShowsLineAmounts() {
+        // Two Americanos (22.00 each) ordered and paid by card.
+        TestEnv.server().giveCard(TestEnv.loginNewUser(), 100);
+        ShoppingActivity menu = ShoppingActivityTest.open("S001");
+        ShoppingActivityTest.openDetail(menu, "美式", "美式咖啡");
+        menu.findViewById(R.id.iv_goods_detail_add).performClick();
+        menu.findViewById(R.id.tv_goods_detail_add_cart).performClick();
+        TestEnv.idleUntil("in cart", () -> "2".equals(ShoppingActivityTest.cartNum(menu)));
+        TestEnv.forgetStarted();
+        menu.findViewById(R.id.iv_shopping_cart_confirm).performClick();
+        ConfirmOrderActivity confirm = TestEnv.next(menu);
+        TestEnv.idleUntil("beans", () -> text(confirm, R.id.tv_pay_order_coffee_bean).length() > 0);
+        ConfirmOrderActivityTest.chooseDineInTime(confirm);
+        ConfirmOrderActivityTest.pay(confirm, true);
+        TestEnv.idleUntil("paid", confirm::isFinishing);
+
+        HistoryOrderActivity history = Robolectric.buildActivity(HistoryOrderActivity.class).setup().get();
+        RecyclerView rows = firstTab(history);
+        assertEquals("美式咖啡共1件", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_time_good_name_tv)).getText().toString());
+        TestEnv.forgetStarted();
+        TestEnv.clickRow(rows, 0);
+        HistoryOrderDetailsActivity detail = TestEnv.next(history);
+        TestEnv.idleUntil("goods total", () -> "¥44.0".equals(text(detail, R.id.tvGoodsAllPrice)));
+        RecyclerView goods = detail.findViewById(R.id.rcvGoods);
+        assertEquals("¥22", ((TextView) goods.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.his_good_price_tv)).getText().toString());
     }
 
     @Test

@@ -79,7 +79,9 @@ public class OrderDetailsActivityTest {
 
     @Test
     public void statusActionsOfAPaidOrder() {
-        String orderNo = OrderActivityTest.order(100);
+        // Paid through WeChat, so the completed order offers an invoice.
+        String orderNo = OrderActivityTest.order(5);
+        TestEnv.server().markPaid(orderNo);
         OrderDetailsActivity detail = open(orderNo);
         assertEquals("已付款", text(detail, R.id.tv_order_status));
         // Paid, not yet accepted by the store: the action does nothing.
@@ -98,8 +100,7 @@ public class OrderDetailsActivityTest {
         detail.findViewById(R.id.tv_order_function).performClick();
         ShoppingActivityTest.confirm();
         TestEnv.idleUntil("done", () -> "订单已完成".equals(text(detail, R.id.tv_order_status)));
-        TestEnv.idleFor(0);
-        detail.findViewById(R.id.tv_order_function).performClick();
+        TestEnv.tap(detail.findViewById(R.id.tv_order_function));
         TestEnv.idleUntil("invoice page", () -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(TestEnv.server().getBaseUrl().replace("/api/", "/h5/invoice-" + orderNo + ".html"),
                 shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
