@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -17,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.robolectric.RobolectricTestRunner;
@@ -57,7 +57,12 @@ public class SplashActivityTest {
         SPUtils.getInstance("pcc").remove("splash_content");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestEnv.idleUntil("splash content", () -> !SPUtils.getInstance("pcc").getString("splash_content").isEmpty());
-        assertEquals(View.VISIBLE, splash.findViewById(R.id.iv_splash_bg).getVisibility());
+        // Tapping the picture opens the sentence's page.
+        TestEnv.forgetStarted();
+        TestEnv.tap(splash.findViewById(R.id.iv_splash_bg));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith(TestEnv.server().getBaseUrl().replace("/api/", "/h5/")));
         splash.findViewById(R.id.ll_skip).performClick();
         TestEnv.idleFor(0);
         assertTrue(splash.isFinishing());
