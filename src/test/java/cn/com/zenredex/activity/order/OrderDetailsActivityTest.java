@@ -81,7 +81,9 @@ public class OrderDetailsActivityTest {
 
     @Test
     public void statusActionsOfAPaidOrder() {
-        String orderNo = OrderActivityTest.order(100);
+        // Paid through WeChat, so the completed order offers an invoice.
+        String orderNo = OrderActivityTest.order(5);
+        TestEnv.server().markPaid(orderNo);
         OrderDetailsActivity detail = open(orderNo);
         assertEquals("已付款", text(detail, R.id.tv_order_status));
         // Paid, not yet accepted by the store: no action is offered.
@@ -109,7 +111,10 @@ public class OrderDetailsActivityTest {
         TestEnv.idleFor(0);
         TestEnv.tap(detail.findViewById(R.id.iv_refresh));
         TestEnv.idleUntil("done here", () -> "订单已完成".equals(text(detail, R.id.tv_order_status)));
-        // Only an order paid by WeChat offers an invoice.
-        assertFalse(detail.findViewById(R.id.tv_order_function).isShown());
+        // Paid by WeChat: the completed order offers an invoice.
+        TestEnv.tap(detail.findViewById(R.id.tv_order_function));
+        TestEnv.idleUntil("invoice page", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(TestEnv.server().getBaseUrl().replace("/api/", "/h5/invoice-" + orderNo + ".html"),
+                shadowOf(detail).getNextStartedActivity().getStringExtra("url"));
     }
 }
