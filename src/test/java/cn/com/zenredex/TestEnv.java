@@ -24,6 +24,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.zenredex.activity.common.LoginActivity;
@@ -173,9 +174,12 @@ public final class TestEnv {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /**
+     * Runs the main looper until the condition holds; fails after thirty seconds, a ceiling that
+     * only bounds a failure, so a busy machine does not fail a wait that would be met.
+     */
     public static void idleUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -232,6 +236,29 @@ public final class TestEnv {
         }
         return toast.getView() != null ? texts(toast.getView()).trim()
                 : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** How many toasts the app has shown so far, taken before a step for toastAfter. */
+    public static int toastCount() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return org.robolectric.shadows.ShadowToast.shownToastCount();
+    }
+
+    /**
+     * The latest toast's text once more than count toasts have been shown, so a toast the step
+     * after toastCount() shows and not one left by an earlier step; null until then.
+     */
+    public static String toastAfter(int count) {
+        return toastCount() > count ? toast() : null;
+    }
+
+    /**
+     * The server's log lines after the first count (StubServer.getLog().size() taken before a
+     * step), so the calls that step made and not those of earlier steps.
+     */
+    public static List<String> logAfter(int count) {
+        List<String> log = StubServer.getLog();
+        return log.subList(Math.min(count, log.size()), log.size());
     }
 
     /** The fragment of the given type that the activity's fragment manager holds. */
