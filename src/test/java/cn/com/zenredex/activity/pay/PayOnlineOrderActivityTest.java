@@ -51,12 +51,14 @@ public class PayOnlineOrderActivityTest {
     public void payAnUnpaidOrderByCardOnceTheBalanceCoversIt() {
         String[] card = new String[1];
         PayOnlineOrderActivity pay = payLater(card);
+        // The failed payment before left the same refusal as a toast: wait for a new one.
+        int shown = TestEnv.toastCount();
         assertEquals("¥17.0", text(pay, R.id.tv_order_price));
         assertEquals("¥5.00", text(pay, R.id.tv_pay_mode_member_balance));
 
         pay.findViewById(R.id.tv_go_to_pay).performClick();
         ShoppingActivityTest.confirm();
-        TestEnv.idleUntil("refused", () -> "卡余额不足".equals(TestEnv.toast()));
+        TestEnv.idleUntil("refused", () -> "卡余额不足".equals(TestEnv.toastAfter(shown)));
         assertEquals(5.0, TestEnv.server().getBalance(card[0]), 0.001);
 
         TestEnv.server().setBalance(card[0], 50);

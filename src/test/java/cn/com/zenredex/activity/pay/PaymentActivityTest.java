@@ -81,7 +81,11 @@ public class PaymentActivityTest {
         TestEnv.idleUntil("two codes", () -> codes().size() >= before + 2);
         List<String> fetched = codes().subList(before, codes().size());
         assertNotEquals(fetched.get(0), fetched.get(1));
-        TestEnv.idleUntil("a fetched code drawn", () -> fetched.contains(shownCode(screen)));
+        // The timer may have fetched more codes by now: any code fetched since opening counts.
+        TestEnv.idleUntil("a fetched code drawn", () -> {
+            List<String> all = codes();
+            return all.subList(before, all.size()).contains(shownCode(screen));
+        });
         assertEquals("10000 01001 1", ((TextView) screen.findViewById(R.id.tv_member_id)).getText().toString());
         assertEquals("0100", ((TextView) screen.findViewById(R.id.tv_card_tail)).getText().toString());
         // Closing the screen stops its timer.
