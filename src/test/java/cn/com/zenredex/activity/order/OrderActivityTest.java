@@ -42,6 +42,21 @@ public class OrderActivityTest {
         return result.getIntent().getStringExtra("order_number");
     }
 
+    /**
+     * A new user's order for tomorrow (S001 closed today while it is placed), paid by card: the
+     * server stand-in prepares an order for now READY_MS after payment, one for later only when
+     * asked, so the test and not the machine's speed decides when it is prepared.
+     */
+    public static String bookedOrder() {
+        int tomorrow = java.time.LocalDate.now().plusDays(1).getDayOfWeek().getValue();
+        TestEnv.server().setHours("S001", "07:00", "22:00", tomorrow);
+        try {
+            return order(100);
+        } finally {
+            TestEnv.server().setHours("S001", "07:00", "22:00", 1, 2, 3, 4, 5, 6, 7);
+        }
+    }
+
     /** The status text of the first order row once it reads want. */
     static void waitStatus(OrderActivity list, String want) {
         RecyclerView rows = list.findViewById(R.id.rcvOrderList);
@@ -56,8 +71,9 @@ public class OrderActivityTest {
 
     @Test
     public void prepareThenConfirmPickupThenOpenTheOrder() {
-        String orderNo = order(100);
-        assertTrue(TestEnv.server().acceptOrder(orderNo));
+        String orderNo = bookedOrder();
+        // The store accepts it, unless its own ACCEPT_MS timer has done so already.
+        TestEnv.server().acceptOrder(orderNo);
         OrderActivity list = Robolectric.buildActivity(OrderActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rcvOrderList);
         waitStatus(list, "已付款");

@@ -79,7 +79,7 @@ public class OrderDetailsActivityTest {
 
     @Test
     public void statusActionsOfAPaidOrder() {
-        String orderNo = OrderActivityTest.order(100);
+        String orderNo = OrderActivityTest.bookedOrder();
         OrderDetailsActivity detail = open(orderNo);
         assertEquals("已付款", text(detail, R.id.tv_order_status));
         // Paid, not yet accepted by the store: the action does nothing.
@@ -90,7 +90,8 @@ public class OrderDetailsActivityTest {
         TestEnv.server().acceptOrder(orderNo);
         TestEnv.idleFor(0);
         detail.findViewById(R.id.iv_refresh).performClick();
-        TestEnv.idleFor(300);
+        TestEnv.idleUntil("accepted", () -> View.GONE
+                == detail.findViewById(R.id.tv_order_status_hint).getVisibility());
         detail.findViewById(R.id.tv_order_function).performClick();
         ShoppingActivityTest.confirm();
         TestEnv.idleUntil("ready", () -> "待取餐".equals(text(detail, R.id.tv_order_status)));
