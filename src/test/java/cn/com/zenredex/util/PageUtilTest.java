@@ -70,6 +70,9 @@ public class PageUtilTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView store = main.findViewById(R.id.tv_store_title);
         TestEnv.idleUntil("nearby store", () -> "臻品咖啡 人民广场店".equals(store.getText().toString()));
+        // The activities, tiles and banner come with the home content, a call of their own.
+        TestEnv.idleUntil("home content", () -> "到店自取".equals(
+                ((TextView) main.findViewById(R.id.tv_home_ZT_content)).getText().toString()));
         app().clearNextStartedActivities();
 
         TestEnv.clickRow(main.findViewById(R.id.rv_list_event_bottom), 0);

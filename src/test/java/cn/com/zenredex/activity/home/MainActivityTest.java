@@ -40,6 +40,8 @@ import cn.com.zenredex.event.OrderAmounts;
 import cn.com.zenredex.util.MMKVUtils;
 import cn.com.zenredex.views.dialog.PermissionExplainDialog;
 
+import stubserver.StubServer;
+
 /** J02 main shell, J03 update check, J04 PAGE_PATH. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -175,8 +177,12 @@ public class MainActivityTest {
     @Test
     public void forcedUpdateCannotBeDismissedAndCurrentVersionShowsNothing() {
         MMKVUtils.old.encode("showed_permission_prompt", true);
+        int logged = StubServer.getLog().size();
         open(null);
         TestEnv.idleFor(1500);
+        // The server has answered this screen before the version changes below.
+        TestEnv.idleUntil("version check", () -> TestEnv.logAfter(logged).stream()
+                .anyMatch(l -> l.startsWith("POST PCCAPP/versionCheck")));
         assertEquals(null, ShadowDialog.getLatestDialog());
 
         TestEnv.server().setLatestVersion("9.9.9");

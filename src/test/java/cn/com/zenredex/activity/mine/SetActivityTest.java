@@ -47,6 +47,7 @@ public class SetActivityTest {
     @Test
     public void logoutClearsTheUserAfterConfirming() {
         TestEnv.login();
+        int logged = StubServer.getLog().size();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.tv_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -57,7 +58,7 @@ public class SetActivityTest {
         assertEquals("", SPUtils.getInstance("pcc").getString("mobile"));
         assertEquals("", MMKVUtils.userStore.decodeString("User_Access_Token", "x"));
         assertTrue(EventBus.getDefault().getStickyEvent(CheckedFlag.class) != null);
-        TestEnv.idleUntil("exitLogin", () -> StubServer.getLog().stream()
+        TestEnv.idleUntil("exitLogin", () -> TestEnv.logAfter(logged).stream()
                 .anyMatch(l -> l.startsWith("POST pccmbr/exitLogin -> {\"code\":\"S0A00000\"")));
     }
 

@@ -57,7 +57,11 @@ public class ConfirmOrderActivityTest {
         }
         menu.findViewById(R.id.iv_shopping_cart_confirm).performClick();
         ConfirmOrderActivity confirm = TestEnv.next(menu);
-        TestEnv.idleUntil("beans", () -> text(confirm, R.id.tv_pay_order_coffee_bean).startsWith("此单获得"));
+        // Cart (then coupons, then beans), opening hours and cards come by calls of their own.
+        TextView time = confirm.findViewById(R.id.tv_arrival_time_dine);
+        TestEnv.idleUntil("beans, hours and cards", () -> confirm.payType != -1
+                && (time.length() > 0 || time.getHint() != null)
+                && text(confirm, R.id.tv_pay_order_coffee_bean).startsWith("此单获得"));
         return confirm;
     }
 

@@ -32,6 +32,8 @@ import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.order.ConfirmOrderActivity;
 import cn.com.zenredex.util.AddCartHelper;
 
+import stubserver.StubServer;
+
 /** J18: menu from the server, goods detail with specs, search, cart lines and their limits. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingActivityTest {
@@ -90,14 +92,16 @@ public class ShoppingActivityTest {
         return ((TextView) a.findViewById(R.id.tv_shopping_cart_num)).getText().toString();
     }
 
-    /** Presses OK on the latest alert dialog still showing. */
+    /** Presses OK on the latest alert dialog still showing, once one shows. */
     public static void confirm() {
-        TestEnv.idleFor(0);
-        Dialog last = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            last = d instanceof AlertDialog && d.isShowing() ? d : last;
-        }
-        ((AlertDialog) last).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog[] last = new Dialog[1];
+        TestEnv.idleUntil("a dialog to confirm", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                last[0] = d instanceof AlertDialog && d.isShowing() ? d : last[0];
+            }
+            return last[0] != null;
+        });
+        ((AlertDialog) last[0]).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -113,10 +117,13 @@ public class ShoppingActivityTest {
         a.findViewById(R.id.tv_goods_detail_add_cart).performClick();
         TestEnv.idleUntil("cart badge 2", () -> "2".equals(cartNum(a)));
         assertEquals("¥ 50.00", ((TextView) a.findViewById(R.id.tv_shopping_cart_sum)).getText().toString());
+        int logged = StubServer.getLog().size();
 
         a.findViewById(R.id.fl_shopping_cart_content).performClick();
         RecyclerView cart = a.findViewById(R.id.rv_shopping_cart_content);
-        TestEnv.idleFor(200);
+        // Opening the cart reloads it: that answer comes before the line is changed.
+        TestEnv.idleUntil("cart reloaded", () -> TestEnv.logAfter(logged).stream()
+                .anyMatch(l -> l.startsWith("POST pccord/cartList")));
         clickInRow(cart, 0, R.id.ib_quantity_add);
         TestEnv.idleUntil("cart badge 3", () -> "3".equals(cartNum(a)));
         clickInRow(cart, 0, R.id.ib_quantity_sub);
