@@ -261,6 +261,11 @@ public final class TestEnv {
         return log.subList(Math.min(count, log.size()), log.size());
     }
 
+    /** Whether the server answered the API id (e.g. "pccord/cartList") after the first count. */
+    public static boolean answered(int count, String api) {
+        return logAfter(count).stream().anyMatch(l -> l.startsWith("POST " + api + " -> "));
+    }
+
     /** The fragment of the given type that the activity's fragment manager holds. */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

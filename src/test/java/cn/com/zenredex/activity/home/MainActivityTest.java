@@ -181,8 +181,7 @@ public class MainActivityTest {
         open(null);
         TestEnv.idleFor(1500);
         // The server has answered this screen before the version changes below.
-        TestEnv.idleUntil("version check", () -> TestEnv.logAfter(logged).stream()
-                .anyMatch(l -> l.startsWith("POST PCCAPP/versionCheck")));
+        TestEnv.idleUntil("version check", () -> TestEnv.answered(logged, "PCCAPP/versionCheck"));
         assertEquals(null, ShadowDialog.getLatestDialog());
 
         TestEnv.server().setLatestVersion("9.9.9");

@@ -122,8 +122,7 @@ public class ShoppingActivityTest {
         a.findViewById(R.id.fl_shopping_cart_content).performClick();
         RecyclerView cart = a.findViewById(R.id.rv_shopping_cart_content);
         // Opening the cart reloads it: that answer comes before the line is changed.
-        TestEnv.idleUntil("cart reloaded", () -> TestEnv.logAfter(logged).stream()
-                .anyMatch(l -> l.startsWith("POST pccord/cartList")));
+        TestEnv.idleUntil("cart reloaded", () -> TestEnv.answered(logged, "pccord/cartList"));
         clickInRow(cart, 0, R.id.ib_quantity_add);
         TestEnv.idleUntil("cart badge 3", () -> "3".equals(cartNum(a)));
         clickInRow(cart, 0, R.id.ib_quantity_sub);

@@ -27,6 +27,8 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.common.LoginActivity;
 
+import stubserver.StubServer;
+
 /** J15: store detail, call, map and navigation, start ordering. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailActivityTest {
@@ -129,8 +131,13 @@ public class StoreDetailActivityTest {
     public void unknownStoreShowsTheErrorPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
                 .putExtra("store_id", "S999");
+        int logged = StubServer.getLog().size();
         detail = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
-        TestEnv.idleFor(1500);
+        // The page shows its error view from the start; the baristas' answer (none) hides it and
+        // the store's answer (unknown) shows it again: wait for both answers.
+        TestEnv.idleUntil("error page", () -> TestEnv.answered(logged, "pccord/shopGet")
+                && TestEnv.answered(logged, "PCCAPP/baristaList")
+                && detail.findViewById(R.id.pageErrorView).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pageErrorView).getVisibility());
     }
 
