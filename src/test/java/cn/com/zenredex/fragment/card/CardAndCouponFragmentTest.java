@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Before;
@@ -66,6 +67,9 @@ public class CardAndCouponFragmentTest {
 
     @Test
     public void exchangeCodeEmptyWrongAndRight() {
+        // Asked before logging in: the 3 s ticks of home screens (also of earlier tests) would
+        // show the fill-info dialog over the exchange.
+        SPUtils.getInstance("base_info").put("first_login_device", false);
         TestEnv.loginNewUser();
         MainActivity main = openTab();
         main.findViewById(R.id.tv_exchange_card_bag).performClick();
@@ -80,7 +84,8 @@ public class CardAndCouponFragmentTest {
 
         ((EditText) dialog.findViewById(R.id.et_code)).setText("coffee10");
         dialog.findViewById(R.id.confirm_text).performClick();
-        TestEnv.idleUntil("success dialog", () -> ShadowDialog.getLatestDialog() != dialog);
+        // The code's answer closes the exchange dialog and shows the success one.
+        TestEnv.idleUntil("success dialog", () -> !dialog.isShowing());
         assertTrue(!dialog.isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         CommonTabLayout sub = main.findViewById(R.id.tv_menu_card_bag);
