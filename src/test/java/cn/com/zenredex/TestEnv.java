@@ -266,6 +266,17 @@ public final class TestEnv {
         return logAfter(count).stream().anyMatch(l -> l.startsWith("POST " + api + " -> "));
     }
 
+    /** A screen's own field, also a private one, for a state it shows nowhere on screen. */
+    public static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The fragment of the given type that the activity's fragment manager holds. */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

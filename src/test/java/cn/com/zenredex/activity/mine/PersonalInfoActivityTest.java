@@ -99,18 +99,6 @@ public class PersonalInfoActivityTest {
         TestEnv.idleFor(50);
     }
 
-    /** Whether the screen holds the picked avatar, which it compresses off the main thread. */
-    private static boolean avatarReady(PersonalInfoActivity info) {
-        try {
-            java.lang.reflect.Field updated =
-                    PersonalInfoActivity.class.getDeclaredField("avatarUpdated");
-            updated.setAccessible(true);
-            return updated.getBoolean(info);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static UserLoginResponse storedUser() {
         return new Gson().fromJson(SPUtils.getInstance("pcc").getString("user_info"), UserLoginResponse.class);
     }
@@ -142,7 +130,9 @@ public class PersonalInfoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTO_PERMISSIONS);
         explain.findViewById(R.id.dialog_btn_one).performClick();
         TestEnv.idleFor(1000);
-        TestEnv.idleUntil("avatar compressed", () -> avatarReady(info));
+        // The screen compresses the picked avatar off the main thread.
+        TestEnv.idleUntil("avatar compressed",
+                () -> (Boolean) TestEnv.field(info, "avatarUpdated"));
         tap(info, R.id.tv_done);
         TestEnv.idleUntil("saved", info::isFinishing);
 

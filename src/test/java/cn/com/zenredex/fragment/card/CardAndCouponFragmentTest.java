@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.home.MainActivity;
+import cn.com.zenredex.util.CommonUtils;
 
 /** J27: the card and coupon tab and its sub-tabs; J37: redeeming an exchange code there. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,10 @@ public class CardAndCouponFragmentTest {
     /** Opens the main screen on its card and coupon tab. */
     public static MainActivity openTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The tab opens on the card bag for a card holder once the screen's card list is in.
+        if (CommonUtils.hasMasterCard()) {
+            TestEnv.idleUntil("the user's cards", () -> (Boolean) TestEnv.field(main, "hasCards"));
+        }
         TestEnv.clickTab(main.findViewById(R.id.common_tab_layout), 1);
         return main;
     }
