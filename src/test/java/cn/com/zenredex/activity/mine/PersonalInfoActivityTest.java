@@ -130,6 +130,9 @@ public class PersonalInfoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTO_PERMISSIONS);
         TestEnv.tap(explain.findViewById(R.id.dialog_btn_one));
         TestEnv.idleFor(1000);
+        // The screen compresses the picked avatar off the main thread.
+        TestEnv.idleUntil("avatar compressed",
+                () -> (Boolean) TestEnv.field(info, "avatarUpdated"));
         tap(info, R.id.tv_done);
         TestEnv.idleUntil("saved", info::isFinishing);
 

@@ -82,7 +82,7 @@ public class OrderDetailsActivityTest {
     @Test
     public void statusActionsOfAPaidOrder() {
         // Paid through WeChat, so the completed order offers an invoice.
-        String orderNo = OrderActivityTest.order(5);
+        String orderNo = OrderActivityTest.bookedOrder(5);
         TestEnv.server().markPaid(orderNo);
         OrderDetailsActivity detail = open(orderNo);
         assertEquals("已付款", text(detail, R.id.tv_order_status));
@@ -93,7 +93,8 @@ public class OrderDetailsActivityTest {
         TestEnv.server().acceptOrder(orderNo);
         TestEnv.idleFor(0);
         TestEnv.tap(detail.findViewById(R.id.iv_refresh));
-        TestEnv.idleFor(300);
+        TestEnv.idleUntil("accepted", () -> View.GONE
+                == detail.findViewById(R.id.tv_order_status_hint).getVisibility());
         assertFalse(detail.findViewById(R.id.tv_order_function).isShown());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryOrderDetailsActivity.class)
                 .putExtra("order_sn", orderNo);

@@ -33,6 +33,8 @@ import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.order.ConfirmOrderActivity;
 import cn.com.zenredex.util.AddCartHelper;
 
+import stubserver.StubServer;
+
 /** J18: menu from the server, goods detail with specs, search, cart lines and their limits. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingActivityTest {
@@ -92,14 +94,16 @@ public class ShoppingActivityTest {
         return ((TextView) a.findViewById(R.id.tv_shopping_cart_num)).getText().toString();
     }
 
-    /** Presses OK on the latest alert dialog still showing. */
+    /** Presses OK on the latest alert dialog still showing, once one shows. */
     public static void confirm() {
-        TestEnv.idleFor(0);
-        Dialog last = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            last = d instanceof AlertDialog && d.isShowing() ? d : last;
-        }
-        TestEnv.tap(((AlertDialog) last).getButton(DialogInterface.BUTTON_POSITIVE));
+        Dialog[] last = new Dialog[1];
+        TestEnv.idleUntil("a dialog to confirm", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                last[0] = d instanceof AlertDialog && d.isShowing() ? d : last[0];
+            }
+            return last[0] != null;
+        });
+        TestEnv.tap(((AlertDialog) last[0]).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -115,10 +119,12 @@ public class ShoppingActivityTest {
         TestEnv.tap(a.findViewById(R.id.tv_goods_detail_add_cart));
         TestEnv.idleUntil("cart badge 2", () -> "2".equals(cartNum(a)));
         assertEquals("¥ 50.00", ((TextView) a.findViewById(R.id.tv_shopping_cart_sum)).getText().toString());
+        int logged = StubServer.getLog().size();
 
         TestEnv.tap(a.findViewById(R.id.view_shopping_cart_bg));
         RecyclerView cart = a.findViewById(R.id.rv_shopping_cart_content);
-        TestEnv.idleFor(200);
+        // Opening the cart reloads it: that answer comes before the line is changed.
+        TestEnv.idleUntil("cart reloaded", () -> TestEnv.answered(logged, "pccord/cartList"));
         clickInRow(cart, 0, R.id.ib_quantity_add);
         TestEnv.idleUntil("cart badge 3", () -> "3".equals(cartNum(a)));
         clickInRow(cart, 0, R.id.ib_quantity_sub);

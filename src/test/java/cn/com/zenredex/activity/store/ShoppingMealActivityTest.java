@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
+import stubserver.StubServer;
 
 /** J19: choose the items of a set meal and add it to the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,11 +87,14 @@ public class ShoppingMealActivityTest {
         ShoppingMealActivity edit = TestEnv.next(menu);
         TestEnv.idleUntil("the set's items", () -> ((RecyclerView) edit.findViewById(R.id.rv_selected_img))
                 .getAdapter().getItemCount() == 2);
+        int logged = StubServer.getLog().size();
         TestEnv.tap(edit.findViewById(R.id.tv_combo_detail_add_cart));
         TestEnv.idleUntil("edited", edit::isFinishing);
         assertEquals("修改成功", TestEnv.toast());
-        // The panel closes while the cart is briefly empty; the line is back in it.
-        TestEnv.idleUntil("the set back in the cart", () -> "1".equals(ShoppingActivityTest.cartNum(menu)));
+        // The bar hides while the cart is briefly empty; the reload after the add shows it again.
+        TestEnv.idleUntil("the set back in the cart", () -> TestEnv.answered(logged, "pccord/cartAdd")
+                && menu.findViewById(R.id.tv_shopping_cart_num).isShown());
+        assertEquals("1", ShoppingActivityTest.cartNum(menu));
         TestEnv.tap(menu.findViewById(R.id.view_shopping_cart_bg));
         TestEnv.idleUntil("its cup size", () -> TestEnv.texts(cart).contains("大杯"));
     }

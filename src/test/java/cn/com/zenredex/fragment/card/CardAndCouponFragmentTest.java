@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.home.MainActivity;
+import cn.com.zenredex.util.CommonUtils;
 
 /** J27: the card and coupon tab and its sub-tabs; J37: redeeming an exchange code there. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,10 @@ public class CardAndCouponFragmentTest {
     /** Opens the main screen on its card and coupon tab. */
     public static MainActivity openTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The tab opens on the card bag for a card holder once the screen's card list is in.
+        if (CommonUtils.hasMasterCard()) {
+            TestEnv.idleUntil("the user's cards", () -> (Boolean) TestEnv.field(main, "hasCards"));
+        }
         TestEnv.clickTab(main.findViewById(R.id.common_tab_layout), 1);
         return main;
     }
@@ -66,6 +72,9 @@ public class CardAndCouponFragmentTest {
 
     @Test
     public void exchangeCodeEmptyWrongAndRight() {
+        // Asked before logging in: the 3 s ticks of home screens (also of earlier tests) would
+        // show the fill-info dialog over the exchange.
+        SPUtils.getInstance("base_info").put("first_login_device", false);
         TestEnv.loginNewUser();
         MainActivity main = openTab();
         TestEnv.tap(main.findViewById(R.id.tv_exchange_card_bag));
@@ -80,7 +89,8 @@ public class CardAndCouponFragmentTest {
 
         ((EditText) dialog.findViewById(R.id.et_code)).setText("coffee10");
         TestEnv.tap(dialog.findViewById(R.id.confirm_text));
-        TestEnv.idleUntil("success dialog", () -> ShadowDialog.getLatestDialog() != dialog);
+        // The code's answer closes the exchange dialog and shows the success one.
+        TestEnv.idleUntil("success dialog", () -> !dialog.isShowing());
         assertTrue(!dialog.isShowing());
         assertTrue(TestEnv.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("兑换成功"));
