@@ -315,6 +315,7 @@ public class StubApis {
             throw new Fail("未知接口 " + url);
         });
         on("PCCAPP/baristaList", r -> {
+            storeOrFail(r.s("storeId"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject b : list(st.seed.getAsJsonArray("baristas"))) {
                 if (s(b, "storeId").equals(r.s("storeId"))) {

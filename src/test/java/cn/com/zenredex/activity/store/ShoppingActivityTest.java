@@ -173,8 +173,9 @@ public class ShoppingActivityTest {
         clickInRow(a.findViewById(R.id.rv_shopping_cart_content), 0, R.id.ib_quantity_add);
         assertEquals("购物车商品数量不能超过15", TestEnv.toast());
         openDetail(a, "美式", "美式咖啡");
+        int toasts = TestEnv.toastCount();
         TestEnv.tap(a.findViewById(R.id.tv_goods_detail_add_cart));
-        assertEquals("购物车商品数量不能超过15", TestEnv.toast());
+        assertEquals("购物车商品数量不能超过15", TestEnv.toastAfter(toasts));
     }
 
     @Test

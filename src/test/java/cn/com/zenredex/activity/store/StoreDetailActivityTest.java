@@ -133,8 +133,8 @@ public class StoreDetailActivityTest {
                 .putExtra("store_id", "S999");
         int logged = StubServer.getLog().size();
         detail = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
-        // The page shows its error view from the start; the baristas' answer (none) hides it and
-        // the store's answer (unknown) shows it again: wait for both answers.
+        // The page shows its error view from the start; both answers (unknown store) leave it:
+        // wait for both.
         TestEnv.idleUntil("error page", () -> TestEnv.answered(logged, "pccord/shopGet")
                 && TestEnv.answered(logged, "PCCAPP/baristaList")
                 && detail.findViewById(R.id.pageErrorView).getVisibility() == View.VISIBLE);
