@@ -46,9 +46,6 @@ public class HistoryOrderActivityTest {
         HistoryOrderFragment tab = TestEnv.fragment(history, HistoryOrderFragment.class);
         RecyclerView rows = tab.getView().findViewById(R.id.rcvOrderList);
         TestEnv.idleUntil("history rows", () -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
             RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(0);
             return h != null && h.itemView.findViewById(R.id.item_store_name_tv) != null;
         });
@@ -97,11 +94,11 @@ public class HistoryOrderActivityTest {
         TestEnv.server().giveCard(TestEnv.loginNewUser(), 100);
         ShoppingActivity menu = ShoppingActivityTest.open("S001");
         ShoppingActivityTest.openDetail(menu, "美式", "美式咖啡");
-        menu.findViewById(R.id.iv_goods_detail_add).performClick();
-        menu.findViewById(R.id.tv_goods_detail_add_cart).performClick();
+        TestEnv.tap(menu.findViewById(R.id.iv_goods_detail_add));
+        TestEnv.tap(menu.findViewById(R.id.tv_goods_detail_add_cart));
         TestEnv.idleUntil("in cart", () -> "2".equals(ShoppingActivityTest.cartNum(menu)));
         TestEnv.forgetStarted();
-        menu.findViewById(R.id.iv_shopping_cart_confirm).performClick();
+        TestEnv.tap(menu.findViewById(R.id.iv_shopping_cart_confirm));
         ConfirmOrderActivity confirm = TestEnv.next(menu);
         TestEnv.idleUntil("beans", () -> text(confirm, R.id.tv_pay_order_coffee_bean).length() > 0);
         ConfirmOrderActivityTest.chooseDineInTime(confirm);

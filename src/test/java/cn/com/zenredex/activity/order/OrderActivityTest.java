@@ -63,9 +63,6 @@ public class OrderActivityTest {
     static void waitStatus(OrderActivity list, String want) {
         RecyclerView rows = list.findViewById(R.id.rcvOrderList);
         TestEnv.idleUntil("status " + want, () -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
             RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(0);
             return h != null && want.contentEquals(((TextView) h.itemView.findViewById(R.id.order_status)).getText());
         });
@@ -89,6 +86,8 @@ public class OrderActivityTest {
         assertFalse(rows.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.order_status_text).isShown());
         TestEnv.forgetStarted();
+        // The app's 400 ms fast-click guard counts the payment's taps before.
+        TestEnv.idleFor(450);
         TestEnv.tap(list.findViewById(R.id.tvRight));
         HistoryOrderActivity history = TestEnv.next(list);
         RecyclerView past = HistoryOrderActivityTest.firstTab(history);

@@ -37,7 +37,7 @@ public class ShoppingMealActivityTest {
         while (shadowOf(menu).getNextStartedActivity() != null) {
             // drop the screens started before (login)
         }
-        menu.findViewById(R.id.iv_menu_search).performClick();
+        TestEnv.tap(menu.findViewById(R.id.iv_menu_search));
         ((TextView) menu.findViewById(R.id.et_search)).setText("早餐");
         TestEnv.idleFor(450);
         TestEnv.clickRow(menu.findViewById(R.id.rv_content), 0);

@@ -63,9 +63,6 @@ public class StoreDetailActivityTest {
         detail = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
         RecyclerView list = detail.findViewById(R.id.rcv_coffee_ambassador);
         TestEnv.idleUntil("store", () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
             TextView name = detail.findViewById(R.id.tv_shop_name);
             return name != null && name.getText().length() > 0;
         });
