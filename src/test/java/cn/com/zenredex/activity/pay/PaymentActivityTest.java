@@ -109,11 +109,9 @@ public class PaymentActivityTest {
      * Runs one tick of the screen's 30-second timer now; returns the last four digits of the card
      * it fetched a code for, or the server's refusal.
      */
-    private static String refreshTick(PaymentActivity screen) throws ReflectiveOperationException {
+    private static String refreshTick(PaymentActivity screen) {
         int before = codeCards().size();
-        java.lang.reflect.Field task = PaymentActivity.class.getDeclaredField("refreshTask");
-        task.setAccessible(true);
-        ((Runnable) task.get(screen)).run();
+        ((Runnable) TestEnv.field(screen, "refreshTask")).run();
         TestEnv.idleUntil("a code", () -> codeCards().size() > before);
         String card = codeCards().get(before);
         return card.substring(card.length() - 4);
