@@ -937,13 +937,18 @@ public class StubApis {
         on("pccord/orderDetail", r -> orderDetail(orderOrFail(r.user(), r.s("orderNo"))));
         onRaw("PCCAPP/orderDetailNew", r -> {
             // The older detail lists the goods as orderDetailDoList rows; the app reads unitPrice
-            // as the line's amount (it divides it by count for the price of one).
+            // as the line's amount (it divides it by count for the price of one), goodsModelName
+            // as the cup size ("无" for none) and specName as the options chosen, joined by ",".
             JsonObject o = orderOrFail(r.user(), r.s("orderNo"));
             JsonArray goods = new JsonArray();
             for (JsonElement e : o.getAsJsonArray("_mos")) {
                 JsonObject l = e.getAsJsonObject();
-                goods.add(obj("goodsCname", s(l, "customName", "name"), "goodsModelName", s(l, "name"),
-                        "spec", s(l, "unName"), "specName", s(l, "unName"), "count", String.valueOf(i(l, "num")),
+                List<String> options = new ArrayList<>();
+                for (JsonElement m : arr(l, "cartMosList")) {
+                    options.add(s(m.getAsJsonObject(), "name"));
+                }
+                goods.add(obj("goodsCname", s(l, "customName", "name"), "goodsModelName", s(l, "unName").isEmpty() ? "无" : s(l, "unName"),
+                        "spec", s(l, "unName"), "specName", String.join(",", options), "count", String.valueOf(i(l, "num")),
                         "unitPrice", i(l, "num") * d(l, "price"), "isPackage", s(o, "isPackage"), "picUrl", s(l, "picUrl")));
             }
             JsonObject out = orderDetail(o);
@@ -1256,10 +1261,11 @@ public class StubApis {
             return new Out(true, "解绑成功");
         });
         on("PCCAPP/payQrcode", r -> {
+            // A member with no card asks with the member number (buUserNo) in place of a card.
             JsonObject u = r.user();
-            JsonObject card = cardOrFail(u, r.s("cardNo"));
+            String cardNo = r.s("cardNo").equals(s(u, "buUserNo")) ? s(u, "buUserNo") : s(cardOrFail(u, r.s("cardNo")), "cardNo");
             String code = "28" + String.format("%016d", StubState.RANDOM.nextLong() & 0x7fffffffffffL);
-            return obj("qrcodedata", code, "customid", s(u, "memberId"), "cardno", s(card, "cardNo"));
+            return obj("qrcodedata", code, "customid", s(u, "memberId"), "cardno", cardNo);
         });
         onRaw("PCCAPP/consumeRecordList", r -> {
             JsonObject u = r.user();

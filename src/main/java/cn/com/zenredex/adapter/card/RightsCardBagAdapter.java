@@ -39,6 +39,12 @@ public class RightsCardBagAdapter extends BaseQuickAdapter<CouponListResponseDat
         calBegin.set(calBegin.get(Calendar.YEAR),calBegin.get(Calendar.MONTH), calBegin.get(Calendar.DAY_OF_MONTH),0, 0, 0);
     }
 
+    /** The calendar's local date as a count of days since 1970-01-01. */
+    private static int localDay(Calendar cal) {
+        long local = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
+        return (int) Math.floorDiv(local, 86400000L);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, CouponListResponseData.CouponListBean item) {
 
@@ -58,10 +64,10 @@ public class RightsCardBagAdapter extends BaseQuickAdapter<CouponListResponseDat
                 // instead.
                 String dateText = begindate.equals(enddate)?item.getRemark():enddate;
                 calEnd.setTime(sdf.parse(dateText));
-                int day1 = calEnd.get(Calendar.DAY_OF_YEAR);
-                int day2 = calBegin.get(Calendar.DAY_OF_YEAR);
-                // Both ends are counted: an end on day 40 of the year with today on day 38 gives
-                // 3.
+                int day1 = localDay(calEnd);
+                int day2 = localDay(calBegin);
+                // Both ends are counted, across a new year too: an end on 2027-01-01 with today on
+                // 2026-12-30 gives 3.
                 days = day1 - day2 + 1;
             } catch (ParseException e) {
                 e.printStackTrace();

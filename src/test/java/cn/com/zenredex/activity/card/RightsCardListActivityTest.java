@@ -64,5 +64,9 @@ public class RightsCardListActivityTest {
         CouponBagFragment coupons = TestEnv.fragment(main, CouponBagFragment.class);
         RecyclerView rights = coupons.getView().findViewById(R.id.rv_rights_card);
         TestEnv.idleUntil("rights coupons", () -> rights.getAdapter().getItemCount() == 4);
+        // Valid 90 days from today, both ends counted, across a new year too.
+        TestEnv.idleFor(0);
+        assertEquals("×91", ((TextView) rights.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_coupon_amount)).getText().toString());
     }
 }

@@ -90,10 +90,15 @@ public class HistoryOrderActivityTest {
 
     @Test
     public void rowsNameTheGoodsAndTheDetailShowsLineAmounts() {
-        // Two Americanos (22.00 each) ordered and paid by card.
+        // Two Americanos with vanilla syrup (24.00 each) ordered and paid by card.
         TestEnv.server().giveCard(TestEnv.loginNewUser(), 100);
         ShoppingActivity menu = ShoppingActivityTest.open("S001");
         ShoppingActivityTest.openDetail(menu, "美式", "美式咖啡");
+        // The detail's option groups follow the cup sizes; 香草糖浆 (2.00) of 加料 is chosen.
+        RecyclerView groups = menu.findViewById(R.id.rv_goods_detail_spec_content);
+        groups.scrollToPosition(1);
+        TestEnv.idleFor(0);
+        TestEnv.clickRow(groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler_view), 1);
         TestEnv.tap(menu.findViewById(R.id.iv_goods_detail_add));
         TestEnv.tap(menu.findViewById(R.id.tv_goods_detail_add_cart));
         TestEnv.idleUntil("in cart", () -> "2".equals(ShoppingActivityTest.cartNum(menu)));
@@ -112,10 +117,11 @@ public class HistoryOrderActivityTest {
         TestEnv.forgetStarted();
         TestEnv.clickRow(rows, 0);
         HistoryOrderDetailsActivity detail = TestEnv.next(history);
-        TestEnv.idleUntil("goods total", () -> "¥44.0".equals(text(detail, R.id.tvGoodsAllPrice)));
+        TestEnv.idleUntil("goods total", () -> "¥48.0".equals(text(detail, R.id.tvGoodsAllPrice)));
         RecyclerView goods = detail.findViewById(R.id.rcvGoods);
-        assertEquals("¥22", ((TextView) goods.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.his_good_price_tv)).getText().toString());
+        View line = goods.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("¥24", ((TextView) line.findViewById(R.id.his_good_price_tv)).getText().toString());
+        assertEquals("中杯/香草糖浆", ((TextView) line.findViewById(R.id.his_good_size_tv)).getText().toString());
     }
 
     @Test

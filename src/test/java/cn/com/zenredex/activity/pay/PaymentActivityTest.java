@@ -2,6 +2,7 @@ package cn.com.zenredex.activity.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,6 +28,7 @@ import java.util.regex.Pattern;
 
 import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
+import cn.com.zenredex.util.CommonUtils;
 
 import stubserver.StubServer;
 
@@ -117,6 +119,14 @@ public class PaymentActivityTest {
         return card.substring(card.length() - 4);
     }
 
+    /** The pay code screen opened as a coupon's "立即使用" opens it: no card passed. */
+    private static ActivityController<PaymentActivity> openedWithNoCard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
+                .putExtra("card_number", "").putExtra("card_balance", "").putExtra("card_type", "")
+                .putExtra("is_primary", "").putExtra("card_pic", "");
+        return Robolectric.buildActivity(PaymentActivity.class, intent);
+    }
+
     @Test
     public void refreshFetchesTheCodeOfTheCardShown() throws Exception {
         String mobile = TestEnv.loginNewUser();
@@ -126,10 +136,7 @@ public class PaymentActivityTest {
         // Opening asks three codes: at once and the timer's first tick (no card yet), then the
         // first card's.
         int start = codeCards().size();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
-                .putExtra("card_number", "").putExtra("card_balance", "").putExtra("card_type", "")
-                .putExtra("is_primary", "").putExtra("card_pic", "");
-        ActivityController<PaymentActivity> controller = Robolectric.buildActivity(PaymentActivity.class, intent);
+        ActivityController<PaymentActivity> controller = openedWithNoCard();
         PaymentActivity screen = controller.setup().get();
         TextView tail = screen.findViewById(R.id.tv_card_tail);
         TestEnv.idleUntil("the first card's code", () -> codeCards().size() == start + 3);
@@ -140,6 +147,17 @@ public class PaymentActivityTest {
         TestEnv.idleUntil("the other card's code", () -> codeCards().size() == start + 5);
         assertNotEquals(shown, tail.getText().toString());
         assertEquals(tail.getText().toString(), refreshTick(screen));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aMemberWithNoCardGetsTheCodeOfTheMemberNumber() {
+        TestEnv.loginNewUser();
+        int start = codeCards().size();
+        ActivityController<PaymentActivity> controller = openedWithNoCard();
+        PaymentActivity screen = controller.setup().get();
+        TestEnv.idleUntil("the member's code drawn", () -> shownCode(screen) != null);
+        assertTrue(codeCards().subList(start, codeCards().size()).contains(CommonUtils.getBuUserNo()));
         controller.pause().stop().destroy();
     }
 
