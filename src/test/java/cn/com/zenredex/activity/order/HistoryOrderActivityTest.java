@@ -1,6 +1,7 @@
 package cn.com.zenredex.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -80,6 +81,8 @@ public class HistoryOrderActivityTest {
         TestEnv.tap(detail.findViewById(R.id.tvOrderStatus));
         TestEnv.idleUntil("timeline", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rcv_status_list) != null);
+        TestEnv.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         TestEnv.idleFor(0);
         TestEnv.tap(detail.findViewById(R.id.tvCancelOrder));

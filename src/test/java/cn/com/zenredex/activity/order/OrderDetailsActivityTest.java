@@ -71,6 +71,8 @@ public class OrderDetailsActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rcv_status_list) != null);
         RecyclerView steps = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_status_list);
         assertEquals(1, steps.getAdapter().getItemCount());
+        TestEnv.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_confirm));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         TestEnv.idleFor(0);
         TestEnv.tap(detail.findViewById(R.id.tv_cancel_order));

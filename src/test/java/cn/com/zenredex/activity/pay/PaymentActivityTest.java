@@ -1,6 +1,7 @@
 package cn.com.zenredex.activity.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -158,20 +159,27 @@ public class PaymentActivityTest {
         PaymentActivity screen = controller.setup().get();
         TestEnv.idleUntil("the member's code drawn", () -> shownCode(screen) != null);
         assertTrue(codeCards().subList(start, codeCards().size()).contains(CommonUtils.getBuUserNo()));
+        assertFalse("no card area", screen.findViewById(R.id.rv_card_list).isShown());
         controller.pause().stop().destroy();
     }
 
+    /** Drags the list by most of its width and holds still before letting go: no fling. */
     private static void swipe(android.view.View list) {
+        // A finger on the screen puts it in touch mode, where the card rows take no focus.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        TestEnv.idleFor(200);
         long t = android.os.SystemClock.uptimeMillis();
         float y = list.getHeight() / 2f;
-        float x = list.getWidth() * 0.8f;
+        float x = list.getWidth() * 0.9f;
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
             list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10,
-                    android.view.MotionEvent.ACTION_MOVE, x - i * list.getWidth() * 0.06f, y, 0));
+                    android.view.MotionEvent.ACTION_MOVE, x - i * list.getWidth() * 0.08f, y, 0));
         }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110,
-                android.view.MotionEvent.ACTION_UP, x - list.getWidth() * 0.6f, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300,
+                android.view.MotionEvent.ACTION_MOVE, x - list.getWidth() * 0.8f, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 310,
+                android.view.MotionEvent.ACTION_UP, x - list.getWidth() * 0.8f, y, 0));
         TestEnv.idleFor(500);
     }
 }

@@ -107,5 +107,15 @@ public class ShoppingMealActivityTest {
         TestEnv.tap(meal.findViewById(R.id.tv_combo_detail_add_cart));
         assertEquals("请选择点心", TestEnv.toast());
         assertTrue(!meal.isFinishing());
+        // The item sheet closes without adding; the set screen closes without a set.
+        RecyclerView groups = meal.findViewById(R.id.rv_combo_goods);
+        groups.scrollToPosition(3);
+        TestEnv.idleFor(0);
+        TestEnv.clickRow(groups.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.recycler_summary), 0);
+        TestEnv.idleFor(450);
+        TestEnv.tap(meal.flGoodsDetailContent.findViewById(R.id.iv_goods_detail_close));
+        TestEnv.idleUntil("the sheet closed", () -> !meal.flGoodsDetailContent.isShown());
+        TestEnv.tap(meal.findViewById(R.id.iv_combo_detail_close));
+        assertTrue(meal.isFinishing());
     }
 }

@@ -98,6 +98,8 @@ public class StoreDetailActivityTest {
         // No navigation app is installed: the choice asks to install one.
         map.onOptionsItemSelected(new RoboMenuItem(R.id.menu_item_baidu_navigation));
         assertEquals(map.getString(R.string.please_install_baidu_map_first), TestEnv.toast());
+        TestEnv.tap(map.findViewById(R.id.iv_left));
+        assertTrue(map.isFinishing());
 
         TestEnv.tap(detail.findViewById(R.id.tv_start_ordering));
         Intent ordering = shadow.getNextStartedActivity();
