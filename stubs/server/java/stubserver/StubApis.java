@@ -947,8 +947,9 @@ public class StubApis {
                 for (JsonElement m : arr(l, "cartMosList")) {
                     options.add(s(m.getAsJsonObject(), "name"));
                 }
-                goods.add(obj("goodsCname", s(l, "customName", "name"), "goodsModelName", s(l, "unName").isEmpty() ? "无" : s(l, "unName"),
-                        "spec", s(l, "unName"), "specName", String.join(",", options), "count", String.valueOf(i(l, "num")),
+                String size = s(l, "unName");
+                goods.add(obj("goodsCname", s(l, "customName", "name"), "goodsModelName", size.isEmpty() ? "无" : size,
+                        "spec", size, "specName", String.join(",", options), "count", String.valueOf(i(l, "num")),
                         "unitPrice", i(l, "num") * d(l, "price"), "isPackage", s(o, "isPackage"), "picUrl", s(l, "picUrl")));
             }
             JsonObject out = orderDetail(o);
@@ -1263,7 +1264,10 @@ public class StubApis {
         on("PCCAPP/payQrcode", r -> {
             // A member with no card asks with the member number (buUserNo) in place of a card.
             JsonObject u = r.user();
-            String cardNo = r.s("cardNo").equals(s(u, "buUserNo")) ? s(u, "buUserNo") : s(cardOrFail(u, r.s("cardNo")), "cardNo");
+            String cardNo = r.s("cardNo");
+            if (!cardNo.equals(s(u, "buUserNo"))) {
+                cardOrFail(u, cardNo);
+            }
             String code = "28" + String.format("%016d", StubState.RANDOM.nextLong() & 0x7fffffffffffL);
             return obj("qrcodedata", code, "customid", s(u, "memberId"), "cardno", cardNo);
         });

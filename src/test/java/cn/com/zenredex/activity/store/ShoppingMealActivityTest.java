@@ -47,16 +47,21 @@ public class ShoppingMealActivityTest {
         return meal;
     }
 
-    /**
-     * Taps item index of the group at list row, chooses cup size (-1 keeps the default), then
-     * confirms it in the item sheet.
-     */
-    static void pick(ShoppingMealActivity meal, int row, int index, int size) {
+    /** Taps item index of the group at list row, which opens the item sheet. */
+    static void openItem(ShoppingMealActivity meal, int row, int index) {
         RecyclerView groups = meal.findViewById(R.id.rv_combo_goods);
         groups.scrollToPosition(row);
         TestEnv.idleFor(0);
         TestEnv.clickRow(groups.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.recycler_summary), index);
         TestEnv.idleFor(450);
+    }
+
+    /**
+     * Taps item index of the group at list row, chooses cup size (-1 keeps the default), then
+     * confirms it in the item sheet.
+     */
+    static void pick(ShoppingMealActivity meal, int row, int index, int size) {
+        openItem(meal, row, index);
         if (size >= 0) {
             RecyclerView options = meal.flGoodsDetailContent.findViewById(R.id.rv_goods_detail_spec_content);
             TestEnv.clickRow(options.getChildAt(0).findViewById(R.id.rv_goods_detail_spec_content), size);
@@ -108,11 +113,7 @@ public class ShoppingMealActivityTest {
         assertEquals("请选择点心", TestEnv.toast());
         assertTrue(!meal.isFinishing());
         // The item sheet closes without adding; the set screen closes without a set.
-        RecyclerView groups = meal.findViewById(R.id.rv_combo_goods);
-        groups.scrollToPosition(3);
-        TestEnv.idleFor(0);
-        TestEnv.clickRow(groups.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.recycler_summary), 0);
-        TestEnv.idleFor(450);
+        openItem(meal, 3, 0);
         TestEnv.tap(meal.flGoodsDetailContent.findViewById(R.id.iv_goods_detail_close));
         TestEnv.idleUntil("the sheet closed", () -> !meal.flGoodsDetailContent.isShown());
         TestEnv.tap(meal.findViewById(R.id.iv_combo_detail_close));
