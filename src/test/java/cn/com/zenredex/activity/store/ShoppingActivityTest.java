@@ -32,6 +32,7 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.order.ConfirmOrderActivity;
 import cn.com.zenredex.util.AddCartHelper;
+import cn.com.zenredex.views.dialog.StaffRuleDialog;
 
 import stubserver.StubServer;
 
@@ -203,5 +204,37 @@ public class ShoppingActivityTest {
         } finally {
             TestEnv.server().setOnSale(105, true);
         }
+    }
+
+    /** Reads the title and text of the rule sheet showing and closes it by its close control. */
+    static void readAndCloseSheet(String title, String text) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof StaffRuleDialog && sheet.isShowing());
+        assertEquals(title, ((TextView) sheet.findViewById(R.id.tv_tilte)).getText().toString());
+        assertEquals(text, ((TextView) sheet.findViewById(R.id.tv_staff_content)).getText().toString());
+        TestEnv.tap(sheet.findViewById(R.id.img_close));
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void staffBannerAndFullReduceRuleOpenTheirSheets() {
+        TestEnv.server().register("13900000000", TestEnv.SEED_PASSWORD);
+        TestEnv.login("13900000000", TestEnv.SEED_PASSWORD);
+        ShoppingActivity a = open("S002");
+        TextView banner = a.findViewById(R.id.user_staff_content_tv);
+        TestEnv.idleUntil("staff banner", () -> "员工专享8折".contentEquals(banner.getText()));
+        TestEnv.tap(a.findViewById(R.id.vip_user_layout));
+        readAndCloseSheet("员工折扣协议", "仅限本人使用。");
+
+        openDetail(a, "可颂", "黄油可颂");
+        for (int i = 0; i < 3; i++) {
+            TestEnv.tap(a.findViewById(R.id.iv_goods_detail_add));
+        }
+        TestEnv.tap(a.findViewById(R.id.tv_goods_detail_add_cart));
+        TextView reduce = a.findViewById(R.id.full_reduce_title_tv);
+        TestEnv.idleUntil("full reduce", () -> "满60减5".contentEquals(reduce.getText()));
+        TestEnv.tap(a.findViewById(R.id.tv_cancel));
+        TestEnv.tap(a.findViewById(R.id.full_reduce_question_img));
+        readAndCloseSheet("满减规则", "单笔订单商品满60元立减5元");
     }
 }
