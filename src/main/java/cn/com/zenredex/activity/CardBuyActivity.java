@@ -389,6 +389,11 @@ public class CardBuyActivity extends BaseActivity {
             return false;
         }
 
+        int position = mCardScrollView.getCurrentItem();
+        if (position < 0 || position >= cardAdapter.getData().size()) {
+            return false;
+        }
+
         return true;
     }
 
