@@ -196,7 +196,7 @@ public class CardManagementActivity extends BaseActivity {
                 if(!ClickTimeUtils.isFastDoubleClick()){
                     // A card number of exactly 16 characters cannot be recharged. The user is
                     // offered the card purchase screen instead.
-                    if (16 == cardNo.length()) {
+                    if (cardNo != null && 16 == cardNo.length()) {
                         DialogHelper.showAlertDialog(getContext(), "提示", "此旧卡不可充值，您可以在线购买新卡", "购卡", "取消", new AlertConfirmListener() {
                             @Override
                             public void onConfirm(DialogInterface innerDialog, int which) {
