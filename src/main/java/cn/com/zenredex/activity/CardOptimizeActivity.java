@@ -151,14 +151,14 @@ public class CardOptimizeActivity extends BaseActivity {
             birthYear = responseLoginBean.getBirthYear();
             birthMonth = responseLoginBean.getBirthMonth();
             birthDay = responseLoginBean.getBirthDay();
-            // The if/else below always sets the birthday label again, so this text is replaced.
+            // A stored combined birthday, checked below, replaces this text.
             if (!StringUtils.isEmpty(birthYear) && !StringUtils.isEmpty(birthMonth) && !StringUtils.isEmpty(birthDay)) {
                 tvBirthday.setText(birthYear + "-" + birthMonth + "-" + birthDay);
             }
             if (!TextUtils.isEmpty(responseLoginBean.getBirthday())) {
                 tvBirthday.setText(responseLoginBean.getBirthday());
-            } else {
-                // With no stored birthday, the label shows today's date. That passes the empty
+            } else if (StringUtils.isEmpty(birthYear) || StringUtils.isEmpty(birthMonth) || StringUtils.isEmpty(birthDay)) {
+                // With no stored birthday or birth date parts, the label shows today's date. That passes the empty
                 // check in validateInput, so today is submitted unless the user picks another
                 // date.
                 Date today = TimeUtils.getNowDate();
