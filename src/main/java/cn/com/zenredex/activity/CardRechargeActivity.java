@@ -235,7 +235,9 @@ public class CardRechargeActivity extends BaseActivity {
                     selectCouponsType();   // 默认选择的是金额券
                     // The value tab shows the first value option's name even while the coupon tab
                     // is selected.
-                    tvValueCard.setText(valueItems.get(0).getName());
+                    if (!valueItems.isEmpty()) {
+                        tvValueCard.setText(valueItems.get(0).getName());
+                    }
                 }
             }
         }
@@ -369,6 +371,9 @@ public class CardRechargeActivity extends BaseActivity {
      * 选择金额券
      */
     private void selectCouponsType() {
+        if (couponsItems.isEmpty()) {
+            return;
+        }
         tvCouponsCard.setBackgroundResource(R.drawable.shape_card_buy_type_select);
         tvValueCard.setBackgroundResource(R.drawable.shape_card_buy_type_unselect);
         tvCouponsCard.setTextColor(ContextCompat.getColor(getContext(), R.color.main));
@@ -393,6 +398,9 @@ public class CardRechargeActivity extends BaseActivity {
      * 选择 储值卡
      */
     private void selectValueType() {
+        if (selectedValueIndex >= valueItems.size()) {
+            return;
+        }
         tvCouponsCard.setBackgroundResource(R.drawable.shape_card_buy_type_unselect);
         tvValueCard.setBackgroundResource(R.drawable.shape_card_buy_type_select);
         tvCouponsCard.setTextColor(ContextCompat.getColor(getContext(), R.color.main_text));

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -65,6 +68,25 @@ public class CardRechargeActivityTest {
         Intent cashier = shadowOf(screen).getNextStartedActivity();
         assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
         assertEquals("50.00", cashier.getStringExtra("price"));
+    }
+
+    @Test
+    public void valueTabTappedOfflineBeforeTheDenominationsChangesNothing() {
+        TestEnv.login();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            CardRechargeActivity screen = Robolectric.buildActivity(CardRechargeActivity.class,
+                    withCard(CardRechargeActivity.class, "8800000000100")).setup().get();
+            TextView sum = screen.findViewById(R.id.tv_sum);
+            String before = sum.getText().toString();
+            TestEnv.tap(screen.findViewById(R.id.tv_value_card));
+            assertEquals(before, sum.getText().toString());
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
     }
 
     @Test
