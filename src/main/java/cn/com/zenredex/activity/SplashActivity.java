@@ -165,6 +165,7 @@ public class SplashActivity extends AppCompatActivity {
 
                                         @Override
                                         public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
+                                            goToMain();
                                             return false;
                                         }
 
@@ -190,11 +191,13 @@ public class SplashActivity extends AppCompatActivity {
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    goToMain();
                 }
             }
 
             @Override
             public void onError(Response<String> response, OpenAPIRESPONSE openAPIRESPONSE, String throwableMsg) {
+                goToMain();
             }
         });
     }
