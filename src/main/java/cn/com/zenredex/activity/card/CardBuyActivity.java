@@ -158,9 +158,12 @@ public class CardBuyActivity extends BaseActivity {
 
     private void selectCardTab(int type) {
         try {
+            ResponseRechargeListBean.ContentBean selectedBean = cardItems.get(type);
+            selectedCardIndex = type;
             for (ResponseRechargeListBean.ContentBean bean : cardAdapter.getData()) {
                 bean.setSelect(false);
             }
+            selectedBean.setSelect(true);
             cardAdapter.notifyDataSetChanged();
 
             // Reverts the first tab to the unselected style (plain background, color_c) while a
@@ -469,6 +472,7 @@ public class CardBuyActivity extends BaseActivity {
                         String intro = cardItems.get(0).getIntro();
                         introList = new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
                         }.getType());
+                        descAdapter.setNewData(introList);
                         tvCouponsCard.setBackgroundResource(R.drawable.shape_round_6fe0be);
                         tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), R.color.color_c));
                         tvCouponsCard.setText(firstTabCards.get(0).getName());
@@ -502,7 +506,7 @@ public class CardBuyActivity extends BaseActivity {
         String content = "";
         // Each intro line gets a trailing newline, for example ["a","b"] gives "a\nb\n". introList
         // starts empty, so the dialog is blank until a card has been selected.
-        for (int i = 0; i < introList.size(); i++) {
+        for (int i = 0; introList != null && i < introList.size(); i++) {
             content += introList.get(i) + "\n";
         }
         descTv.setText("" + content);
@@ -560,6 +564,7 @@ public class CardBuyActivity extends BaseActivity {
                 String intro = cardItems.get(position).getIntro();
                 introList = new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
                 }.getType());
+                descAdapter.setNewData(introList);
                 tvCouponsCard.setBackgroundResource(R.drawable.shape_round_6fe0be);
                 tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), R.color.color_c));
                 for (ResponseRechargeListBean.ContentBean bean : cardAdapter.getData()) {
@@ -640,6 +645,9 @@ public class CardBuyActivity extends BaseActivity {
                     boolean hasCard = CommonUtils.hasMasterCard();
                     if (!hasCard) {
                         submitCardOrder();
+                        return;
+                    }
+                    if (selectedCoverIndex < 0) {
                         return;
                     }
                     RequestCardBuyBean bean = buildCardBuyRequest();
