@@ -122,8 +122,8 @@ public class CardOptimizeActivity extends BaseActivity {
         }
     };
     /**
-     * Both stay false unless fillUserInfo reaches its master-card check, which keeps gender and
-     * birthday locked.
+     * Both stay false unless fillUserInfo reaches its master-card check. Without a master card,
+     * birthday stays locked, and gender too unless its label is empty.
      */
     private boolean genderEditable;
     private boolean birthdayEditable;
@@ -203,9 +203,9 @@ public class CardOptimizeActivity extends BaseActivity {
 
         // 判断是否有主卡
         if (!CommonUtils.hasMasterCard()) {
-            genderEditable = false;
+            genderEditable = TextUtils.isEmpty(tvGender.getText().toString().trim());
             birthdayEditable = false;
-            ivGenderArrow.setVisibility(View.GONE);
+            ivGenderArrow.setVisibility(genderEditable ? View.VISIBLE : View.GONE);
             ivBirthdayArrow.setVisibility(View.GONE);
         } else {
             genderEditable = true;
@@ -505,6 +505,9 @@ public class CardOptimizeActivity extends BaseActivity {
                     // Replaces the stored user_info that fillUserInfo reads when this screen is
                     // next created.
                     SPUtils.getInstance("pcc").put("user_info", newUserResponse.toString());
+                    navigateToMain();
+                }, error -> {
+                    PCCToastUtils.showFail(error.getMessage());
                     navigateToMain();
                 });
     }
