@@ -212,6 +212,11 @@ public class CardPayResultActivity extends BaseActivity {
                     public void accept(UserLoginResponse userInfoResponse) {
                         SPUtils.getInstance("pcc").put("user_info", userInfoResponse.toString());
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
