@@ -132,6 +132,9 @@ public class CardRechargeActivity extends BaseActivity {
      * highlighted.
      */
     private void selectCoupons() {
+        if (couponList.isEmpty()) {
+            return;
+        }
         selectInterestsTab(2);
 
         for (ResponseRechargeListBean.ContentBean bean : denominationAdapter.getData()) {
@@ -167,6 +170,9 @@ public class CardRechargeActivity extends BaseActivity {
      * highlight, but the amount and id still come from that entry.
      */
     private void selectValueCard() {
+        if (selectedIndex >= valueList.size()) {
+            return;
+        }
         selectInterestsTab(1);
 
         for (ResponseRechargeListBean.ContentBean bean : denominationAdapter.getData()) {
@@ -379,7 +385,9 @@ public class CardRechargeActivity extends BaseActivity {
 
                     // The first value option starts selected, and its id, amount and type become
                     // the current choice below.
-                    valueList.get(0).setSelect(true);
+                    if (!valueList.isEmpty()) {
+                        valueList.get(0).setSelect(true);
+                    }
                     for (int i = 0; i < valueList.size(); i++) {
                         // Only the first two options are visible at first. With 5 options, indices
                         // 0–1 show and 2–4 stay hidden until "更多面额" is tapped.
@@ -395,16 +403,18 @@ public class CardRechargeActivity extends BaseActivity {
                     denominationAdapter.setNewData(valueList);
 
                     selectInterestsTab(1);
-                    selectedId = valueList.get(0).getId();
-                    denomination = valueList.get(0).getDenomination();
-                    tvSum.setText("¥" + denomination);
-                    cardType = valueList.get(0).getCardType();
-                    String intro = valueList.get(0).getIntro();
-                    List<String> strList = (List<String>) new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
-                    }.getType());
-                    // The intro list is stored for the dialog only. descAdapter is not refreshed
-                    // here.
-                    introList = strList;
+                    if (!valueList.isEmpty()) {
+                        selectedId = valueList.get(0).getId();
+                        denomination = valueList.get(0).getDenomination();
+                        tvSum.setText("¥" + denomination);
+                        cardType = valueList.get(0).getCardType();
+                        String intro = valueList.get(0).getIntro();
+                        List<String> strList = (List<String>) new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
+                        }.getType());
+                        // The intro list is stored for the dialog only. descAdapter is not refreshed
+                        // here.
+                        introList = strList;
+                    }
 
                     tvCouponsCard.setBackgroundResource(2131231091);
                     tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), 2131099909));
@@ -424,7 +434,7 @@ public class CardRechargeActivity extends BaseActivity {
         TextView todoTv = dialogLayout.findViewById(2131297439);
         StringBuilder stringBuilder = new StringBuilder();
         // Each intro line is followed by a newline; for example, ["a","b"] gives "a\nb\n".
-        for (int i = 0; i < introList.size(); i++) {
+        for (int i = 0; introList != null && i < introList.size(); i++) {
             stringBuilder.append(introList.get(i)).append("\n");
         }
         todoTv.setText("" + stringBuilder);
