@@ -185,6 +185,9 @@ public class RightsCardListActivity extends BaseActivity {
             @Override
             public void onError(Response<String> rawResponse, OpenAPIRESPONSE openAPIRESPONSE, String msg) {
                 AppLog.info(msg);
+                if (!refresh) {
+                    request.setPage(request.getPage() - 1);
+                }
                 adapter.loadMoreComplete();
                 refreshLayout.f();
             }
