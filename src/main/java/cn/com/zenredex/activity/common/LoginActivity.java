@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity {
                         showLoadingDialog();
                     }
                 })
-                .doOnComplete(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissProgressDialog();
@@ -227,6 +227,9 @@ public class LoginActivity extends BaseActivity {
                         } else {
                             Intent intent = new Intent(getActivityRef(), MainActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            if (!TextUtils.isEmpty(pagePath)) {
+                                intent.putExtra("PAGE_PATH", pagePath);
+                            }
                             startActivity(intent);
                         }
                     }
