@@ -235,7 +235,7 @@ public class MembershipInterestsActivity extends BaseActivity {
 
     /**
      * iv_left behaves like the back key, the disconnect view retries loading, and iv_right (the
-     * refresh icon) finishes the activity.
+     * refresh icon) reloads the page.
      */
     @OnClick({R.id.iv_left, R.id.ll_network_disconnect, R.id.iv_right})
     public void onViewClicked(View view) {
@@ -252,7 +252,7 @@ public class MembershipInterestsActivity extends BaseActivity {
                 refreshWebPage();
                 break;
             case R.id.iv_right:
-                finish();
+                refreshWebPage();
                 break;
         }
     }
