@@ -157,6 +157,12 @@ public class ProblemListActivity extends BaseActivity {
             pageIndex = 1;
         }
         if (!NetworkUtils.isConnected()) {
+            if (refresh) {
+                refreshLayout.finishRefresh();
+            }
+            if (loadMore) {
+                adapter.loadMoreFail();
+            }
             return;
         }
         // Page number and size are sent as strings. Example: pageIndex 3 with loadMore sends page
