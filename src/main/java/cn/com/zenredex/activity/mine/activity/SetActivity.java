@@ -147,7 +147,7 @@ public class SetActivity extends BaseActivity {
                         // finish() does not end this method, so the lines after it still run.
                         finish();
 
-                        EventBus.getDefault().e(new CardChangeEvent(true));
+                        EventBus.getDefault().post(new CardChangeEvent(true));
                     }
                 });
                 break;
