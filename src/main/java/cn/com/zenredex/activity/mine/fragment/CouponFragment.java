@@ -89,8 +89,8 @@ public class CouponFragment extends BaseFragment implements BaseLazyFragmentPage
         View view = inflater.inflate(R.layout.fragment_coupon, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        // The loading overlay stays up until a success callback arrives, whatever its code.
-        // onError leaves it showing.
+        // The loading overlay stays up until a success or error callback arrives, whatever its
+        // code.
         Glide.with(this).load(Integer.valueOf(R.mipmap.loading)).into(ivLoading);
 
         initRecyclerView();
@@ -132,6 +132,16 @@ public class CouponFragment extends BaseFragment implements BaseLazyFragmentPage
         // disableLoadMoreIfNotFullPage needs the bound RecyclerView, so keep bindToRecyclerView
         // first.
         adapter.bindToRecyclerView(recyclerView);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                if (lastPage) {
+                    adapter.loadMoreEnd();
+                } else {
+                    requestCoupons(false, true);
+                }
+            }
+        }, recyclerView);
         adapter.disableLoadMoreIfNotFullPage();
     }
 
@@ -191,7 +201,7 @@ public class CouponFragment extends BaseFragment implements BaseLazyFragmentPage
      */
     private void requestCoupons(final boolean refresh, final boolean loadMore) {
         // The disconnect banner follows NetworkUtils, but the request is gated separately by
-        // NetUtils.netState. When that check fails, nothing is sent and no refresh or load-more
+        // NetUtils.netState. When that check fails, nothing is sent and the refresh or load-more
         // indicator is completed.
         if (!NetworkUtils.isConnected()) {
             llNetworkDisconnect.setVisibility(View.VISIBLE);
@@ -244,9 +254,24 @@ public class CouponFragment extends BaseFragment implements BaseLazyFragmentPage
                         @Override
                         public void onError(Response<String> response,
                                                OpenAPIRESPONSE openapiresponse, String errCode) {
-
+                            if (refresh && refreshLayout != null) {
+                                refreshLayout.g();
+                            }
+                            if (loadMore && adapter != null) {
+                                adapter.loadMoreFail();
+                            }
+                            if (null != flLoading) {
+                                flLoading.setVisibility(View.GONE);
+                            }
                         }
                     });
+        } else {
+            if (refresh && refreshLayout != null) {
+                refreshLayout.g();
+            }
+            if (loadMore && adapter != null) {
+                adapter.loadMoreFail();
+            }
         }
     }
 
