@@ -390,7 +390,7 @@ public class OrderFragment extends BaseFragment implements BaseLazyFragmentPager
      * 加载更多
      */
     private void loadNextPage() {
-        // The page is advanced before the request is sent; nothing on the error path changes it.
+        // The page is advanced before the request is sent; the error path steps it back.
         pageIndex++;
         OrderListRequestBean bean = new OrderListRequestBean("order.orderList", String.valueOf(pageIndex), "" + pageSize, orderStatus);
         PCCHttpUtils.postJson(bean, "", null, new PCCCallback() {
@@ -402,7 +402,10 @@ public class OrderFragment extends BaseFragment implements BaseLazyFragmentPager
 
             @Override
             public void onError(Response<String> response, OpenAPIRESPONSE result_code, String result_msg) {
-
+                pageIndex--;
+                if (adapter != null) {
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
