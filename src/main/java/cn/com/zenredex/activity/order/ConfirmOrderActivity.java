@@ -416,6 +416,11 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
                 storeStatus.refreshStatus(list);
                 updateArrivalHint();
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                PCCToastUtils.showFail(throwable.getMessage());
+            }
         });
 
     }
