@@ -723,7 +723,7 @@ public class OrderDetailsActivity extends BaseActivity {
         String tableNumber = orderDetail.getTablenumber();
         // This runs after the status switch and overrides it. A blank or whitespace-only table
         // number hides the desk group even in statuses "3" and "4". Keep it after the switch.
-        if (TextUtils.isEmpty(tableNumber.trim())) {
+        if (TextUtils.isEmpty(tableNumber) || TextUtils.isEmpty(tableNumber.trim())) {
             //没有桌号 隐藏桌号
             groupDeskNum.setVisibility(View.GONE);
         } else {
@@ -736,7 +736,7 @@ public class OrderDetailsActivity extends BaseActivity {
         }.getType());
 
         int counts = 0;
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; null != list && i < list.size(); i++) {
             counts += Integer.valueOf(list.get(i).getNum());
         }
 
