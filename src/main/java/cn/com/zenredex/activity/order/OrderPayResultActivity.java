@@ -154,7 +154,9 @@ public class OrderPayResultActivity extends BaseActivity {
                     }
                     if (refreshLayout != null) {
                         refreshLayout.setRefreshing(false);
+                        refreshLayout.setVisibility(View.VISIBLE);
                     }
+                    PCCToastUtils.showFail(TextUtils.isEmpty(s) ? "查询失败" : s);
                 }
             });
         } catch (Exception e) {
@@ -174,6 +176,11 @@ public class OrderPayResultActivity extends BaseActivity {
                     @Override
                     public void accept(UserLoginResponse userLoginResponse) {
                         SPUtils.getInstance("pcc").put("user_info", userLoginResponse.toString());
+                    }
+                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
                     }
                 });
     }
