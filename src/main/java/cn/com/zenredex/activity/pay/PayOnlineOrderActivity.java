@@ -403,6 +403,9 @@ public class PayOnlineOrderActivity extends BaseActivity implements ChooseCardDi
     }
 
     public void payByCard(){
+        if (selectedCard == null) {
+            return;
+        }
 
         CardPayRequestData cardPayRequestData = new CardPayRequestData(String.valueOf(payMode), orderSn, selectedCard.getCardNo(),CommonUtils.getUserID());
         // 会员卡支付
