@@ -250,6 +250,11 @@ public class PaymentActivity extends AppCompatActivity {
                             tvMemberId.setVisibility(View.VISIBLE);
                         }
                     }
+                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        AppLog.error(String.valueOf(throwable));
+                    }
                 });
     }
 
@@ -316,7 +321,7 @@ public class PaymentActivity extends AppCompatActivity {
                     Intent intent = new Intent(PaymentActivity.this, CardRechargeActivity.class);
                     intent.putExtra("card_bean", selectedCard);
                     startActivity(intent);
-                    tvCardRecharge.setVisibility(cardType.equals("GL")?View.VISIBLE:View.INVISIBLE);
+                    tvCardRecharge.setVisibility("GL".equals(cardType)?View.VISIBLE:View.INVISIBLE);
                 }
             }
         });
@@ -432,7 +437,7 @@ public class PaymentActivity extends AppCompatActivity {
         tvCouponsCard.setText(couponsChars);
         cardAdapter.setNewData(cardList);
         group_card.setVisibility(cardList.size()>0?View.VISIBLE:View.GONE);
-        if(cardType.equals("GO")){
+        if("GO".equals(cardType)){
             tvCardRecharge.setVisibility(View.INVISIBLE);
         }
         // If several cards match, the last one wins. With no match, p stays 0.
@@ -555,7 +560,7 @@ public class PaymentActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                loadPaymentQrCode(cardNumber);
+                loadPaymentQrCode(TextUtils.isEmpty(cardNumber) ? memberNumber : cardNumber);
             }
         }
     };

@@ -160,6 +160,9 @@ public class PaymentActivityTest {
         TestEnv.idleUntil("the member's code drawn", () -> shownCode(screen) != null);
         assertTrue(codeCards().subList(start, codeCards().size()).contains(CommonUtils.getBuUserNo()));
         assertFalse("no card area", screen.findViewById(R.id.rv_card_list).isShown());
+        // The timer's refresh asks the member number's code again.
+        String no = CommonUtils.getBuUserNo();
+        assertEquals(no.substring(no.length() - 4), refreshTick(screen));
         controller.pause().stop().destroy();
     }
 
