@@ -136,7 +136,12 @@ public class CoffeeAmbassadorDetailActivity extends BaseActivity {
 
             showEvaluateDialog();
         }
-        });
+        }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
 
