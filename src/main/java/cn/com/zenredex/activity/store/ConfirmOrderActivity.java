@@ -257,15 +257,14 @@ public class ConfirmOrderActivity extends BaseActivity {
                 break;
             case R.id.layout_arrival_time:
                 if (!dialogLocked) {
-                    // The dialog is created once and reused. The lock flag can suppress it
-                    // entirely.
-                    if (arrivalTimeDialog == null) {
-                        arrivalTimeDialog = new ArrivalTimeDialog(ConfirmOrderActivity.this, arrivalTimeChooseListener, buildArrivalTimes(), R.style.auth_dialog);
-                        arrivalTimeDialog.setCancelable(true);
-                    }
-                    // The list is built again here, so the 8-item height rule uses the current
+                    // The dialog is created again with each freshly built list. The lock flag can
+                    // suppress it entirely.
+                    ArrayList<ArrivalTimeBean> times = buildArrivalTimes();
+                    arrivalTimeDialog = new ArrivalTimeDialog(ConfirmOrderActivity.this, arrivalTimeChooseListener, times, R.style.auth_dialog);
+                    arrivalTimeDialog.setCancelable(true);
+                    // The list is built here, so the 8-item height rule uses the current
                     // time. The field is also refreshed before a choice is made.
-                    showArrivalTimeDialog(arrivalTimeDialog, buildArrivalTimes());
+                    showArrivalTimeDialog(arrivalTimeDialog, times);
                 }
                 break;
             case R.id.layout_contact_info:
@@ -494,6 +493,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         } else {
                             cvNetworkError.setVisibility(View.GONE);
                             layoutContent.setVisibility(View.VISIBLE);
+                            tvPayOrder.setEnabled(true);
                             renderShoppingCart(data);
                         }
                     }
