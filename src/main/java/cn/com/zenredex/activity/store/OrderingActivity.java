@@ -827,18 +827,20 @@ public class OrderingActivity extends BaseActivity {
         }
 
         // A category whose cached string is non-empty is shown from cache without a request, and
-        // currentPage is not reset on that path. The cache holds only the first page. Pages
+        // currentPage is reset to 1 on that path too. The cache holds only the first page. Pages
         // appended by load-more are never stored.
         if (goodsCache != null && goodsCache.size() > 0) {
             String response = goodsCache.get(selectedSpecId);
 
             if (!TextUtils.isEmpty(response)) {
+                currentPage = 1;
                 handleGoodsList(response);
                 return;
             }
         }
 
         currentPage = 1;
+        final String requestSpecId = selectedSpecId;
         OrderingGoodsListRequestData requestData = new OrderingGoodsListRequestData
                 (
                         "api.goods.goodsList",
@@ -852,6 +854,9 @@ public class OrderingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String code, String msg, String result, String extra) {
                         LogUtils.i(result);
+
+                        if (!TextUtils.equals(requestSpecId, selectedSpecId))
+                            return;
 
                         if (!TextUtils.isEmpty(code) && "0".equals(code))
                             handleGoodsList(result);
@@ -946,6 +951,7 @@ public class OrderingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response, OpenAPIRESPONSE openAPIRESPONSE, String e) {
+                        currentPage -= 1;
                         if (goodsAdapter != null) {
                             goodsAdapter.loadMoreComplete();
                         }
@@ -1834,10 +1840,9 @@ public class OrderingActivity extends BaseActivity {
                     if (cartBadge != null && cartBadge.getBadgeNumber() >= 15) {
                         ToastUtils.showShort(OrderingActivity.this.getString
                                 (R.string.OrderingActivity_tv_at_most_ninety_nine));
-                        return;
+                    } else {
+                        addToCart();
                     }
-
-                    addToCart();
                 }
                 pendingCartAction = -1;
             }
@@ -2084,7 +2089,8 @@ public class OrderingActivity extends BaseActivity {
     /**
      * This lets one quantity change run at a time from the cart panel's +/- buttons. It starts
      * false, so those buttons do nothing until the first cart response has been handled. It
-     * becomes true again only at the end of handleShoppingCart or when the limit toast is shown.
+     * becomes true again at the end of handleShoppingCart, when the limit toast is shown, or when
+     * an edit request is rejected or fails.
      */
     private boolean cartOpsReady = false;
 
@@ -2108,12 +2114,13 @@ public class OrderingActivity extends BaseActivity {
                             refreshCart(result);
                         } else {
                             ToastUtils.showShort(msg);
+                            cartOpsReady = true;
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response, OpenAPIRESPONSE openAPIRESPONSE, String e) {
-
+                        cartOpsReady = true;
                     }
                 });
     }
