@@ -212,7 +212,9 @@ public class PayOnlineOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response, OpenAPIRESPONSE responseP, String tips) {
-
+                layoutErrorView.setVisibility(View.VISIBLE);
+                rcvPayType.setVisibility(View.GONE);
+                tvGoToPay.setVisibility(View.GONE);
             }
         });
     }
