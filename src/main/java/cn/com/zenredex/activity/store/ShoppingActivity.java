@@ -337,6 +337,10 @@ public class ShoppingActivity extends BaseActivity {
                             headerHeight = 245;
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
 
     }
@@ -543,6 +547,10 @@ public class ShoppingActivity extends BaseActivity {
                             showNearbyStores(shopListResponses);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
     }
 
@@ -696,6 +704,10 @@ public class ShoppingActivity extends BaseActivity {
                             cartFullReduceLayout.setVisibility(View.GONE);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
     }
 
@@ -778,7 +790,14 @@ public class ShoppingActivity extends BaseActivity {
                             refreshFullReduce();
                         } else {
                             group_shopping_cart_bottom.setVisibility(View.GONE);
+                            cartAdapter.notifyDataSetChanged();
+                            invalidCartAdapter.notifyDataSetChanged();
+                            refreshCartSummary();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
 
