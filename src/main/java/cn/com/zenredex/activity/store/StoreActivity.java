@@ -217,6 +217,9 @@ public class StoreActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (locationListener != null) {
+            TencentLocationManager.getInstance(this).removeUpdates(locationListener);
+        }
         super.onDestroy();
         // The views are unbound only after super.onDestroy has run.
         unbinder.unbind();
@@ -314,6 +317,9 @@ public class StoreActivity extends BaseActivity {
         TencentLocationManager locationManager = TencentLocationManager.getInstance(getActivityRef());
         TencentLocationRequest request = TencentLocationRequest.create();
         request.setRequestLevel(3);
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         // The listener is stored in the field in the same expression, so the callback can pass it
         // to removeUpdates. That makes each call a single-shot fix, whether it succeeds or fails.
         locationManager.requestLocationUpdates(request, locationListener = new TencentLocationListener() {
@@ -422,12 +428,14 @@ public class StoreActivity extends BaseActivity {
 
                 AppLog.info(s2);
 
-                // Only result code "0" parses and shows the banner. Any other code leaves the
-                // views as they are.
+                // Only result code "0" parses and shows the banner. Any other code shows the
+                // error view.
                 if (!TextUtils.isEmpty(s) && s.equals("0")) {
                     StoreAdListResponseData entity = new Gson().fromJson(s2, StoreAdListResponseData.class);
                     showAdBanner(entity);
                     StoreActivity.this.hideLoadingView();
+                } else {
+                    StoreActivity.this.showLoadingView();
                 }
             }
 
