@@ -219,6 +219,9 @@ public class StoreDetailActivity extends BaseActivity {
 					if (ClickTimeUtils.isFastDoubleClick()) {
 						return;
 					}
+					if (shopDetail == null) {
+						return;
+					}
 					Intent intent = new Intent(StoreDetailActivity.this, StoreMapDetailActivity.class);
 					intent.putExtra("store_name", shopDetail.getShopName());
 
@@ -370,7 +373,10 @@ public class StoreDetailActivity extends BaseActivity {
 
 					@Override
 					public void onError(Response<String> response, OpenAPIRESPONSE error, String errorMsg) {
-
+						currentPage--;
+						if (ambassadorAdapter != null) {
+							ambassadorAdapter.loadMoreFail();
+						}
 					}
 				}
 		);
