@@ -250,9 +250,9 @@ public class StoreListActivity extends BaseActivity {
               @Override
               public void accept(List<ShopListResponse> list) {
                 List<ShopListResponse> list1 = new ArrayList<>();
+                refreshLayout.f();
                 // A null or empty response goes straight to the empty view.
                 if (list != null && list.size() > 0) {
-                  refreshLayout.f();
                   for (ShopListResponse shopListResponse : list) {
                     String tagValue = shopListResponse.getTagValue();
                     // The match is a substring test, so a tag such as "1030" also passes. Shops
@@ -274,6 +274,7 @@ public class StoreListActivity extends BaseActivity {
             new Consumer<Throwable>() {
               @Override
               public void accept(Throwable throwable) {
+                refreshLayout.f();
                 showEmptyView();
               }
             });
