@@ -1,6 +1,7 @@
 package cn.com.zenredex.activity.store;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -153,9 +154,13 @@ public class StoreMapDetailActivity extends BaseActivity {
 
   private boolean isAppInstalled(String packageName) {
     boolean isInstalled = false;
-    // Installation is inferred from whether the package's data directory exists.
-    File file = new File("/data/data/" + packageName);
-    isInstalled = file.exists();
+    // Installation is inferred from whether the package manager knows the package.
+    try {
+      getPackageManager().getPackageInfo(packageName, 0);
+      isInstalled = true;
+    } catch (PackageManager.NameNotFoundException e) {
+      isInstalled = false;
+    }
     return isInstalled;
   }
 
