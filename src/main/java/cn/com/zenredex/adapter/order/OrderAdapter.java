@@ -235,7 +235,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListResponse.OrderBean, 
 
             // A whitespace-only desk number counts as empty. Otherwise the untrimmed value is
             // shown.
-            if (TextUtils.isEmpty(item.getDeskNum().trim())) {
+            if (item.getDeskNum() == null || TextUtils.isEmpty(item.getDeskNum().trim())) {
                 helper.n(R.id.view_order_take_way, false);
                 helper.n(R.id.tv_order_take_way, false);
             } else {
