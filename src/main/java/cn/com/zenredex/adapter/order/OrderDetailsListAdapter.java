@@ -74,7 +74,10 @@ public class OrderDetailsListAdapter extends BaseQuickAdapter<CartListResponse, 
             List<CartTcItem> cartTcItemList = item.getCartTcItemList();
 
             // An empty or missing nested list returns before any adapter is attached.
-            if (cartTcItemList == null || cartTcItemList.size() <= 0) return;
+            if (cartTcItemList == null || cartTcItemList.size() <= 0) {
+                recyclerViewTc.setVisibility(View.GONE);
+                return;
+            }
             // A new nested adapter and layout manager are created on every bind.
             OrderDetailSecAdapter secAdapter = new OrderDetailSecAdapter(cartTcItemList);
             recyclerViewTc.setLayoutManager(new LinearLayoutManager(mContext));
