@@ -72,12 +72,14 @@ public class ConfirmOrderGoodsListAdapter extends BaseQuickAdapter<CartListRespo
             helper.l(R.id.item_cogl_tv_goods_specs, "");
             rvSubGoodsList.setVisibility(View.VISIBLE);
             List<CartTcItem> cartTcItemList = item.getCartTcItemList();
-            // A null or empty sub-item list leaves the nested list without a new adapter.
+            // A null or empty sub-item list clears the nested list's adapter.
             if (cartTcItemList != null&&cartTcItemList.size()>0) {
                 // Sub-items use a different row layout than in the cart.
                 ShoppingCartSecAdapter adapter = new ShoppingCartSecAdapter(R.layout.item_cogl_sub_goods, cartTcItemList);
                 rvSubGoodsList.setLayoutManager(new LinearLayoutManager(mContext));
                 rvSubGoodsList.setAdapter(adapter);
+            } else {
+                rvSubGoodsList.setAdapter(null);
             }
 
         }
