@@ -79,7 +79,8 @@ public class MealGoodsAdapter extends BaseQuickAdapter<GoodsGetTcResponse.TcGrpI
             helper.l(R.id.tv_goods_cup_mo, sb.toString());
         } else {
             // Without a cup id, unitName is written once per default unit. If no unit is default,
-            // tv_goods_cup_mo is not set here.
+            // tv_goods_cup_mo is left empty.
+            helper.l(R.id.tv_goods_cup_mo, "");
             for (UnLst unit : unitList) {
                 if (unit.getIsDefult() == 1) {
                     helper.l(R.id.tv_goods_cup_mo, item.getUnitName());
