@@ -65,6 +65,8 @@ public class OrderingGoodsAdapter extends BaseRecyclerAdapter<OrderingGoodsListR
             Glide.with(mContext).load(R.mipmap.ic_pic_lable_signboard).into(goodsType);
         } else if ("003".equals(item.getGoodsLabelType())) {
             Glide.with(mContext).load(R.mipmap.ic_pic_lable_new).into(goodsType);
+        } else {
+            Glide.with(mContext).load((String) null).into(goodsType);
         }
     }
 }
