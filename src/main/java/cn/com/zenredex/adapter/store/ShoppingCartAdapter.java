@@ -90,12 +90,14 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartListBean.S
         RecyclerView goodsRecyclerView = helper.f(R.id.recycler_goods);
         View viewBottomLine = helper.f(R.id.view_bottom_line);
         View viewLine2LastUp = helper.f(R.id.view_line_2_last_up);
-        // Only isPackage "0" touches these three views. Other values leave them as the recycled
-        // row had them.
+        // isPackage "0" hides the goods list. Other values show the goods list and the upper line.
         if ("0".equals(isPackage)){
             goodsRecyclerView.setVisibility(View.GONE);
             viewBottomLine.setVisibility(View.VISIBLE);
             viewLine2LastUp.setVisibility(View.INVISIBLE);
+        }else{
+            goodsRecyclerView.setVisibility(View.VISIBLE);
+            viewLine2LastUp.setVisibility(View.VISIBLE);
         }
 
     }
