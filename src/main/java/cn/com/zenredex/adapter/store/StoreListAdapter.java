@@ -96,6 +96,8 @@ public class StoreListAdapter extends BaseQuickAdapter<ShopListResponse, BaseVie
             // its leading space.
             List<String> tagNameList = Arrays.asList(item.getTagName().split(","));
             initTextView(tagsLayout, tagNameList);
+        } else if (tagsLayout != null) {
+            initTextView(tagsLayout, null);
         }
     }
 }
