@@ -83,7 +83,7 @@ public class APIConverter implements b {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            return null;
+            throw new IOException(e.getMessage(), e);
         } finally {
             body.close(); // 确保Response被关闭
         }
