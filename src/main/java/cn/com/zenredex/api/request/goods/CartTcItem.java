@@ -224,7 +224,7 @@ public class CartTcItem implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(realItemID, uncode);
+        return Objects.hash(itemID, uncode);
     }
 
 
