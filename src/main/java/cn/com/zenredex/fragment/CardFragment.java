@@ -127,11 +127,11 @@ public class CardFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_card, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.a().a(this);
 
         // initViews has to run before any load, so the adapter exists when showCardList replaces
         // its data.
         initViews();
+        EventBus.a().a(this);
 
         // Cards are fetched only when a member number is stored. Otherwise the loading overlay is
         // hidden at once and only the offline banner is updated.
@@ -155,10 +155,16 @@ public class CardFragment extends BaseFragment {
      * 加载卡包
      */
     private void loadCards(final boolean isPullToRefresh) {
-        // When offline, no request is sent, so the loading overlay and any running pull-refresh
-        // are left as they are.
+        // When offline, no request is sent; the loading overlay is hidden and any running
+        // pull-refresh is finished.
         if (!NetworkUtils.isConnected()) {
             llNetworkDisconnect.setVisibility(View.VISIBLE);
+            if (refreshLayout != null && isPullToRefresh) {
+                refreshLayout.g();
+            }
+            if (flLoading != null) {
+                flLoading.setVisibility(View.GONE);
+            }
             return;
         }
         llNetworkDisconnect.setVisibility(View.GONE);
@@ -407,6 +413,7 @@ public class CardFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.a().c(this);
         unbinder.unbind();
     }
 

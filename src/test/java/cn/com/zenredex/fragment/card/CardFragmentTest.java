@@ -52,6 +52,8 @@ public class CardFragmentTest {
         TestEnv.idleUntil("member cards", () -> members.getAdapter().getItemCount() == 2);
         assertEquals("共2张",
                 ((TextView) bag.getView().findViewById(R.id.tv_member_card_num)).getText());
+        assertEquals("no buy slot over the cards", android.view.View.GONE,
+                ((android.view.View) TestEnv.field(bag, "fl_member_card")).getVisibility());
         TestEnv.forgetStarted();
 
         TestEnv.clickRow(members, 0);
