@@ -1050,7 +1050,7 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
         super.onActivityResult(requestCode, resultCode, data);
         //从消息中心返回且 success 为 1 时切换页面
         if (requestCode == 1 && data != null && !StringUtils.isEmpty(data.getStringExtra("success"))) {
-            if ("1".equals(data.getStringExtra("success"))) {
+            if ("1".equals(data.getStringExtra("success")) && tabSwitcher != null) {
                 tabSwitcher.switchTab(3);
             }
         }
