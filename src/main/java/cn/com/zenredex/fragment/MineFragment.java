@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragment {
                         if ("0".equals(errCode)) {
                             ResponsePropertyBean responsePropertyBean =
                                     new Gson().fromJson(result, ResponsePropertyBean.class);
-                            if (responsePropertyBean != null) {
+                            if (responsePropertyBean != null && tvCouponCount != null) {
                                 // The int cast keeps the shown text a whole number.
                                 tvCouponCount.setText(String.valueOf((int) responsePropertyBean.getCoupons()));
                                 tvOrdersNumber.setText(String.valueOf((int) responsePropertyBean.getOrder()));
