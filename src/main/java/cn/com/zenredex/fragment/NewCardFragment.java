@@ -110,13 +110,17 @@ public class NewCardFragment extends BaseFragment {
      */
     int bigCardHeight;
     int smallCardHeight;
+    private boolean eventRegistered;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_card, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().a(this);
+        if (!eventRegistered) {
+            EventBus.getDefault().a(this);
+            eventRegistered = true;
+        }
         // Sizes must exist before initRefresh, because the adapter is constructed with them.
         computeCardSizes();
         initRefresh();
@@ -199,7 +203,9 @@ public class NewCardFragment extends BaseFragment {
                 refreshLayout.g();
                 return;
             }
-            ivRecharge.setVisibility(View.GONE);
+            if (ivRecharge != null) {
+                ivRecharge.setVisibility(View.GONE);
+            }
             if (adapter != null) {
                 View view = LayoutInflater.from(getActivity())
                         .inflate(R.layout.layout_network_error, null);
@@ -474,6 +480,10 @@ public class NewCardFragment extends BaseFragment {
                 }
             });
         } else {
+            if (mRcvCard != null && mRcvCard.getAdapter() != adapter) {
+                mRcvCard.setLayoutManager(new LinearLayoutManager(getContext()));
+                mRcvCard.setAdapter(adapter);
+            }
             adapter.setBigCardHeight(bigCardHeight);
             adapter.setSmallCardHeight(smallCardHeight);
             adapter.setNewData(items);
@@ -497,7 +507,9 @@ public class NewCardFragment extends BaseFragment {
                 }
             }
         } else {
-            ivRecharge.setVisibility(View.GONE);
+            if (ivRecharge != null) {
+                ivRecharge.setVisibility(View.GONE);
+            }
         }
     }
 
