@@ -234,6 +234,7 @@ public class StoreListFragment extends BaseFragment {
         }
 
         currentPage = currentPage+1;
+        final int requestedPage = currentPage;
 
         PCCHttpUtils.postJson(new StoreListRequestData("store.list", latitude, longitude, cityName, String.valueOf(currentPage), String.valueOf(pageSize), tagId), "", null, new PCCCallback() {
             @Override
@@ -244,6 +245,9 @@ public class StoreListFragment extends BaseFragment {
 
             @Override
             public void onError(Response<String> response, OpenAPIRESPONSE openApiResponse, String errCode) {
+                if(currentPage == requestedPage){
+                    currentPage = requestedPage-1;
+                }
                 if(adapter != null){
                     adapter.loadMoreComplete();
                 }
@@ -365,6 +369,7 @@ public class StoreListFragment extends BaseFragment {
                 latitude = event.getLatitude();
                 longitude = event.getLongitude();
                 cityName = event.getCityName();
+                isDefaultLocation = latitude.equals(defaultLatitude) && longitude.equals(defaultLongitude);
                 loadData(false);
 
             }
