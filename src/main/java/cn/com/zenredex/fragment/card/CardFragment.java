@@ -147,9 +147,6 @@ public class CardFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_card, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        // Sticky subscribers receive their last event during this call. The matching unregister is
-        // in onDestroy.
-        EventBus.getDefault().register(this);//使用注解需要注册
 
         computeCardSizes();
         initRefreshAndClicks();
@@ -280,6 +277,9 @@ public class CardFragment extends BaseFragment {
                 }
             }
         });
+        // Sticky subscribers receive their last event during this call. The matching unregister is
+        // in onDestroyView.
+        EventBus.getDefault().register(this);//使用注解需要注册
         return rootView;
     }
 
@@ -287,7 +287,6 @@ public class CardFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -297,6 +296,7 @@ public class CardFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -521,13 +521,14 @@ public class CardFragment extends BaseFragment {
             memberAdapter.setCardCount(cardlistBeanList.size());
             memberAdapter.setNewData(cardlistBeanList);
 
-            if (tv_member_card_num != null) {
+            if (fl_member_card != null && tv_member_card_num != null) {
+                fl_member_card.setVisibility(View.GONE);
                 tv_member_card_num.setText("共" + responseCardListBean.getCardlist().size() + "张");
                 getActivity();
             }
 
 
-            if (responseCardListBean.getCardlist().size() > 1) {
+            if (responseCardListBean.getCardlist().size() > 1 && viewLine01 != null) {
                 viewLine01.setVisibility(View.VISIBLE);
             }
             // The bar is hidden 600 ms later. The catch covers a view that has been unbound by
@@ -578,7 +579,7 @@ public class CardFragment extends BaseFragment {
                 tv_gift_card_num.setText("共" + responseCardListBean.getCardlist().size() + "张");
                 getActivity();
             }
-            if (responseCardListBean.getCardlist().size() > 1) {
+            if (responseCardListBean.getCardlist().size() > 1 && viewLine02 != null) {
                 viewLine02.setVisibility(View.VISIBLE);
             }
         } else {
