@@ -272,9 +272,9 @@ public class CouponBagFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_coupon_bag, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
 
         initAdapters();
+        EventBus.getDefault().register(this);
 
         Context context = getContext();
         if (context != null) {
@@ -326,6 +326,7 @@ public class CouponBagFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Nulls every bound view, and a second call throws. Later callbacks depend on the null
         // checks before touching views.
         unbinder.unbind();
