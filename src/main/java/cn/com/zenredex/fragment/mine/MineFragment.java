@@ -455,6 +455,11 @@ public class MineFragment extends BaseFragment {
                 SPUtils.getInstance("pcc").put("user_info", userLoginResponse.toString());
                 refreshLoginState();
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                throwable.printStackTrace();
+            }
         });
     }
 
@@ -650,6 +655,9 @@ public class MineFragment extends BaseFragment {
         PCCAPI.getObjObservable(new OrderListRequest(String.valueOf(1), String.valueOf(100), "1,2,3,4"), OrderListResponse.class).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<OrderListResponse>() {
             @Override
             public void accept(OrderListResponse intValueObject) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 bindOrderList(intValueObject);
                 refreshLayout.f();
 
@@ -659,6 +667,9 @@ public class MineFragment extends BaseFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.f();
 
                 loadIntegral();
