@@ -50,6 +50,8 @@ public class EventAndMsgFragment extends BaseFragment {
     }
 
     private void initTabs() {
+        tabEntities.clear();
+        fragments.clear();
         for (int i = 0; i < titles.length; i++) {
             tabEntities.add(new TabEntity(titles[i]));
         }
