@@ -235,6 +235,9 @@ public class EventFragment extends Fragment {
                 if (null != refreshLayout) {
                     refreshLayout.finishRefresh();
                 }
+                if (loadingMore && null != adapter) {
+                    adapter.loadMoreFail();
+                }
                 return;
             } else {//不可联网
                 llNetworkDisconnect.setVisibility(View.VISIBLE);
