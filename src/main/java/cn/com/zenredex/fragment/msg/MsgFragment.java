@@ -151,10 +151,12 @@ public class MsgFragment extends Fragment {
                         }
                         // The empty view follows the adapter's rows, not this response. An empty
                         // load-more page keeps earlier rows visible.
-                        if (adapter.getData().size() > 0) {
-                            layoutNoMsg.setVisibility(View.GONE);
-                        } else {
-                            layoutNoMsg.setVisibility(View.VISIBLE);
+                        if (layoutNoMsg != null) {
+                            if (adapter.getData().size() > 0) {
+                                layoutNoMsg.setVisibility(View.GONE);
+                            } else {
+                                layoutNoMsg.setVisibility(View.VISIBLE);
+                            }
                         }
 
                         if (isRefresh && refreshLayout != null) {
@@ -165,8 +167,7 @@ public class MsgFragment extends Fragment {
                             adapter.loadMoreComplete();
                         }
 
-                        // Only the success path hides the loading overlay. onError leaves it as it
-                        // is.
+                        // Both the success path and onError hide the loading overlay.
                         if(flLoading != null){
                             flLoading.setVisibility(View.GONE);
                         }
@@ -185,10 +186,16 @@ public class MsgFragment extends Fragment {
                             adapter.loadMoreFail();
                         }
 
-                        if (adapter.getData().size() > 0) {
-                            layoutNoMsg.setVisibility(View.GONE);
-                        } else {
-                            layoutNoMsg.setVisibility(View.VISIBLE);
+                        if (flLoading != null) {
+                            flLoading.setVisibility(View.GONE);
+                        }
+
+                        if (layoutNoMsg != null) {
+                            if (adapter.getData().size() > 0) {
+                                layoutNoMsg.setVisibility(View.GONE);
+                            } else {
+                                layoutNoMsg.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                 });
