@@ -371,6 +371,10 @@ public class HistoryOrderFragment extends BaseFragment implements BaseLazyFragme
 
                     @Override
                     public void onError(Response<String> response, OpenAPIRESPONSE bean, String img) {
+                        if (pageIndex > 1)
+                            pageIndex--;
+                        if (adapter != null)
+                            adapter.loadMoreFail();
                         ToastUtils.showShort(bean.getRETURN_DESC());
                     }
                 });
