@@ -143,6 +143,9 @@ public class StoreListFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        if (showProgress) {
+                            EventBus.getDefault().post(new Position(1));
+                        }
                         if (adapter != null){
                             adapter.setNewData(null);
                         }
@@ -276,6 +279,7 @@ public class StoreListFragment extends BaseFragment {
                 lat = locationEvent.getLat();
                 lng = locationEvent.getLng();
                 cityName = locationEvent.getCityName();
+                isDefaultLocation = lat.equals(defaultLat) && lng.equals(defaultLng);
                 loadStoreList(false);
             }
 
