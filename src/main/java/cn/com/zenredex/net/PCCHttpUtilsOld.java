@@ -137,7 +137,8 @@ public class PCCHttpUtilsOld {
                         }
                         // Reached for every other code, including E0MI0002, E0MI0003 and a null
                         // data.
-                        callback.onError(response, data, s);
+                        if (callback != null)
+                            callback.onError(response, data, s);
                     }
 
                     @Override
