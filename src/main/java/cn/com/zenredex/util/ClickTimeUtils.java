@@ -4,6 +4,8 @@ public class ClickTimeUtils {
 
     private static long lastClickTime = 0;
 
+    private static long lastCallClickTime = 0;
+
     public static boolean isFastDoubleClick() {
         long time = System.currentTimeMillis();
         long timeD = time - lastClickTime;
@@ -19,11 +21,11 @@ public class ClickTimeUtils {
      */
     public static boolean callIsFastDoubleClick() {
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
+        long timeD = time - lastCallClickTime;
         if (0 < timeD && timeD < 5000) {
             return true;
         }
-        lastClickTime = time;
+        lastCallClickTime = time;
         return false;
     }
 }
