@@ -333,13 +333,18 @@ public class CommonUtils {
 
         UserLoginResponse res = jsonParse.j(strUser, UserLoginResponse.class);
         sb.append("您好，");
+        if (res == null) {
+            return sb.toString();
+        }
         String sex = res.getSex();
         String familyName = res.getFamilyName();
         String givenName = res.getGivenName();
         if(TextUtils.isEmpty(familyName) && TextUtils.isEmpty(givenName)){
             String mobile = res.getMobile();
-            String info = mobile.substring(0,3) + "****" + mobile.substring(7);
-            sb.append(info);
+            if (mobile != null && mobile.length() >= 7) {
+                String info = mobile.substring(0,3) + "****" + mobile.substring(7);
+                sb.append(info);
+            }
         }else{
             if(!TextUtils.isEmpty(familyName)){
                 sb.append(familyName);
