@@ -12,9 +12,11 @@ import android.view.Window;
 public class LoadingDialogUtils {
 
     /**
-     * One dialog shared across the app. It keeps the Context it was first created with.
+     * One dialog shared across the app. It is recreated when shown from a different Context.
      */
     private volatile static ProgressDialog progressDialog;
+
+    private static Context dialogContext;
 
 
     private LoadingDialogUtils() {
@@ -34,8 +36,9 @@ public class LoadingDialogUtils {
     public static void show(Context mContext, String message) {
         // The message is applied only on creation. Later calls with another message still show the
         // first one.
-        if (progressDialog == null) {
+        if (progressDialog == null || dialogContext != mContext) {
             progressDialog = new ProgressDialog(mContext);
+            dialogContext = mContext;
             // Must run before the dialog is first shown, which is why it sits in the creation
             // branch.
             progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
