@@ -279,6 +279,9 @@ public class ArrivalTimeDialog extends AppCompatDialog {
                 tomorrowArrivalTime = getTomorrowArrivalTime();
                 arrivalTimeAdapter = new ArrivalTimeAdapter(tomorrowArrivalTime);
                 break;
+            case BUSINESS_STATUS_NONE:
+                arrivalTimeAdapter = new ArrivalTimeAdapter(arrivalTime);
+                break;
         }
 
         rcvArrivalTime.setLayoutManager(new LinearLayoutManager(context));
