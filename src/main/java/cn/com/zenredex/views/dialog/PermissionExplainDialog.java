@@ -238,7 +238,7 @@ public class PermissionExplainDialog extends Dialog {
 
     public void setTextSize(int id) {
         TextView text_content = (TextView) view.findViewById(R.id.content_text);
-        text_content.setTextSize(mContext.getResources().getDimensionPixelSize(id));
+        text_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(id));
     }
 
     public void setTips(String txt) {
