@@ -223,12 +223,15 @@ public class GoodsDetailLayout extends FrameLayout implements View.OnClickListen
 
 
         List<UnLst> unLst = goodsGetResponse.getUnLst();
-        if (unLst.size() > 0) {
+        if (unLst != null && unLst.size() > 0) {
             // The size comes from the adapter's selected index, which this method does not reset.
             // The price shown here is the bare size price, without option surcharges.
             checkedCupSpec = unLst.get(cupSpecAdapter.getSelectedIndex());
             tvGoodsDetailPrice.setText("¥ " + GoodsUtil.formatPrice(checkedCupSpec.getUnPr()));
-            detailSpecAdapter.setNewData(unLst.get(0).getItemMoGroupList());
+            detailSpecAdapter.setNewData(checkedCupSpec.getItemMoGroupList());
+            if (detailSpecAdapter.getHeaderLayoutCount() == 0) {
+                detailSpecAdapter.addHeaderView(cupSpecLayout);
+            }
         } else {
             // With no sizes, checkedCupSpec stays null. createAddCartData then returns null and
             // calculateGoodsPrice shows a warning.
@@ -281,7 +284,9 @@ public class GoodsDetailLayout extends FrameLayout implements View.OnClickListen
                     // In edit mode the old entry is deleted first, and the edited goods are added
                     // only after the delete succeeds.
                     if (isEditCart) {
-                        removeCart();
+                        if (canAddCart(true)) {
+                            removeCart();
+                        }
                         return;
                     }
                     requestAddCart(false);
@@ -308,16 +313,52 @@ public class GoodsDetailLayout extends FrameLayout implements View.OnClickListen
                         EventBus.getDefault().post(new EventMessage(EventMessage.Action.REMOVE_CART_GOODS, cartGoods));
                         requestAddCart(true);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        PCCToastUtils.showFail(throwable.getMessage());
+                    }
                 });
+    }
+
+    /**
+     * Runs the checks of requestAddCart without sending anything, so an edit keeps the old entry
+     * when the edited goods would be refused.
+     */
+    private boolean canAddCart(boolean isEditCart) {
+        int editedNum = isEditCart && cartGoods != null ? cartGoods.getNum() : 0;
+        if (totalQuantity - editedNum + goodsCount > 15) {
+            PCCToastUtils.showWarning("购物车商品数量不能超过15");
+            return false;
+        }
+        for (MoGroup group : detailSpecAdapter.getData()) {
+            int selectCount = 0;
+            for (Mo mo : group.getItemMoList()) {
+                if (mo.isSelect()) {
+                    selectCount++;
+                }
+            }
+            if (group.getSelfselect() == 1 && selectCount == 0) {
+                PCCToastUtils.showWarning("请选择" + group.getGroupName());
+                return false;
+            }
+        }
+        CartAddRequest cartAddRequest = createAddCartData();
+        if (cartAddRequest == null) {
+            PCCToastUtils.showWarning(getContext().getString(R.string.please_choose_cup_spec));
+            return false;
+        }
+        return true;
     }
 
     /**
      * 请求添加购物车
      */
     public void requestAddCart(boolean isEditCart) {
-        // The limit covers goods already in the cart plus this quantity. With 12 in the cart,
-        // adding 3 passes, but adding 4 makes 16 and is refused.
-        if (totalQuantity + goodsCount > 15) {
+        // The limit covers goods already in the cart, less the entry being edited, plus this
+        // quantity. With 12 in the cart, adding 3 passes, but adding 4 makes 16 and is refused.
+        int editedNum = isEditCart && cartGoods != null ? cartGoods.getNum() : 0;
+        if (totalQuantity - editedNum + goodsCount > 15) {
             PCCToastUtils.showWarning("购物车商品数量不能超过15");
             return;
         }
@@ -501,6 +542,7 @@ public class GoodsDetailLayout extends FrameLayout implements View.OnClickListen
         id = cartListResponse.getId();
         // Set after executeGoodsDetailData, because that call resets the count to 1.
         goodsCount = cartListResponse.getNum();
+        tvGoodsDetailNum.setText(String.valueOf(goodsCount));
         List<UnLst> data = cupSpecAdapter.getData();
         // If no size matches the cart entry's uncode, the first size is selected.
         int index = 0;

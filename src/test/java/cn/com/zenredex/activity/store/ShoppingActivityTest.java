@@ -173,6 +173,15 @@ public class ShoppingActivityTest {
         TestEnv.idleFor(200);
         clickInRow(a.findViewById(R.id.rv_shopping_cart_content), 0, R.id.ib_quantity_add);
         assertEquals("购物车商品数量不能超过15", TestEnv.toast());
+        // Editing the line at the limit keeps it, and the sheet shows its quantity.
+        clickInRow(a.findViewById(R.id.rv_shopping_cart_content), 0, R.id.ib_goods_specs);
+        TestEnv.idleUntil("edit sheet", () -> "确认修改".contentEquals(
+                ((TextView) a.findViewById(R.id.tv_goods_detail_add_cart)).getText()));
+        TestEnv.idleFor(450);
+        assertEquals("15", ((TextView) a.findViewById(R.id.tv_goods_detail_num)).getText().toString());
+        TestEnv.tap(a.findViewById(R.id.tv_goods_detail_add_cart));
+        TestEnv.idleUntil("line edited", () -> "修改成功".equals(TestEnv.toast()));
+        TestEnv.idleUntil("cart badge 15 again", () -> "15".equals(cartNum(a)));
         openDetail(a, "美式", "美式咖啡");
         int toasts = TestEnv.toastCount();
         TestEnv.tap(a.findViewById(R.id.tv_goods_detail_add_cart));
