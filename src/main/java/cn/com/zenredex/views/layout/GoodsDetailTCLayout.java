@@ -274,9 +274,13 @@ public class GoodsDetailTCLayout extends FrameLayout implements View.OnClickList
         if (cupSpecList != null && cupSpecList.size() > 0) {
             // The spec shown comes from the adapter's current selected index, which is not reset
             // here. With no specs, the header is removed and the option list is emptied.
+            if (detailSpecAdapter.getHeaderLayoutCount() == 0) {
+                detailSpecAdapter.addHeaderView(cupSpecLayout);
+            }
             currentCupSpec = cupSpecList.get(cupSpecAdapter.getSelectedIndex());
             detailSpecAdapter.setNewData(currentCupSpec.getItemMoGroupList());
         } else {
+            currentCupSpec = null;
             detailSpecAdapter.removeAllHeaderView();
             detailSpecAdapter.setNewData(new ArrayList<>());
         }
