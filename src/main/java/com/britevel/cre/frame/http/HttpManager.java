@@ -49,7 +49,14 @@ public class HttpManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    String message = e.getMessage() == null ? "" : e.getMessage();
+                    mainHandler.post(() -> callback.onFail(message, append));
+                    return;
+                }
                 mainHandler.post(() -> {
                     callback.onHeader(response, append);
                     if (response.isSuccessful()) {
