@@ -31,6 +31,7 @@ import okhttp3.OkHttpClient;
  */
 public class CreHttp {
     public static Context appContext;
+    private static boolean showLog;
 
     /**
      * 请将本方法的调用位置放在 Application 初始化的地方
@@ -38,6 +39,7 @@ public class CreHttp {
     public static void init2(Application application, boolean showFlag) {
         // post needs this for the public key lookup, so init2 must run before any request.
         appContext = application.getApplicationContext();
+        showLog = showFlag;
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //log相关
@@ -83,10 +85,12 @@ public class CreHttp {
      * @param callback  回调
      */
     public static void post(String CacheKey, String serverUrl, HttpHeaders headers, String json, Object tag, CreStringCallback callback) {
-        AppLog.log("REQUEST", json);
-        Logger.error("------------------------------ request body start ---------------------");
-        Logger.error("REQUEST url " + serverUrl);
-        Logger.error("REQUEST json " + json);
+        if (showLog) {
+            AppLog.log("REQUEST", json);
+            Logger.error("------------------------------ request body start ---------------------");
+            Logger.error("REQUEST url " + serverUrl);
+            Logger.error("REQUEST json " + json);
+        }
 
         String mid = null;
         JSONObject obj = JSON.parseObject(json);
@@ -133,9 +137,11 @@ public class CreHttp {
         String ex = Signatures.sign(sign.getKeys(), sign.getValues(), AuthConfig.getSecret());
 
         sign.put("signature", ex);
-        Logger.error(" " + sign.getKeys());
-        Logger.error(" " + sign.getValues());
-        Logger.error("------------------------------ request body end   ---------------------");
+        if (showLog) {
+            Logger.error(" " + sign.getKeys());
+            Logger.error(" " + sign.getValues());
+            Logger.error("------------------------------ request body end   ---------------------");
+        }
         String randomString = AppUtils2.randomString();
         // A new key is made for each request. randomString must return at least 16 characters, or
         // substring throws.
