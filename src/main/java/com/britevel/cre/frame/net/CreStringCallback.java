@@ -132,7 +132,7 @@ public abstract class CreStringCallback extends AbsCallback<String> {
                     // Other data is read as an object. If it has a body field, only that field is
                     // passed on; otherwise the whole object is.
                     JSONObject object = JSON.parseObject(GsonUtils.toJson(resoponse.getData()));
-                    if (object.containsKey("body")) {
+                    if (object != null && object.containsKey("body")) {
                         onCRESuccess(response, GsonUtils.toJson(object.getJSONObject("body")), mCacheKey);
                     } else {
                         onCRESuccess(response, GsonUtils.toJson(resoponse.getData()), mCacheKey);
@@ -144,8 +144,10 @@ public abstract class CreStringCallback extends AbsCallback<String> {
             }
         } catch (JsonFormatException ex) {
             ex.printStackTrace();
+            onCRESuccessCodeError(response, OpenAPIResponseUtils.getErrorRESPONSE(), mCacheKey);
         } catch (Exception e) {
             e.printStackTrace();
+            onCRESuccessCodeError(response, OpenAPIResponseUtils.getErrorRESPONSE(), mCacheKey);
         }
     }
 
