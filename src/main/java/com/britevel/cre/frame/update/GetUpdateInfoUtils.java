@@ -16,6 +16,7 @@ import com.britevel.cre.frame.update.bean.ReqdataUpdateBean;
 import com.britevel.cre.frame.update.bean.RequestBean;
 import com.britevel.cre.frame.update.bean.SysBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -130,8 +131,12 @@ public class GetUpdateInfoUtils {
                         byte[] responseBytes = Base64.decode(res, Base64.DEFAULT);
                         // 转成响应对象
                         ReponseUpdateBean reponseUpdateBean = ReponseUpdateBean.objectFromData(new String(responseBytes));
+                        if (reponseUpdateBean == null) {
+                            listener.onError("");
+                            return;
+                        }
                         listener.onSuccess(reponseUpdateBean);
-                    } catch (JSONException e) {
+                    } catch (JSONException | IllegalArgumentException | JsonParseException e) {
                         if (e != null) {
                             e.printStackTrace();
                             listener.onError(e.getMessage());
@@ -219,10 +224,10 @@ public class GetUpdateInfoUtils {
      * 校验版本号
      */
     private static boolean checkVersion(String version) {
-        // find() only needs a match somewhere in the string, so "1.2.3" or "v1.2" also pass.
+        // matches() requires the whole string to match, so "1.2.3" or "v1.2" are rejected.
         Pattern p = Pattern.compile("[0-9]{1,4}\\.[0-9]{1,4}");
         Matcher m = p.matcher(version);
-        return m.find();
+        return m.matches();
     }
 
     /**
@@ -236,7 +241,7 @@ public class GetUpdateInfoUtils {
         // 判断大小值
         int v = parseVersion(version);
         int u = parseVersion(updateVersion);
-        return v > u;
+        return u > v;
     }
 
     /**
