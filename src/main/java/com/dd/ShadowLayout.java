@@ -147,8 +147,8 @@ public class ShadowLayout extends FrameLayout {
 
     private Bitmap createShadowBitmap(int shadowWidth, int shadowHeight, float cornerRadius, float shadowRadius,
                                       float dx, float dy, int shadowColor, int fillColor) {
-        // ALPHA_8 stores only coverage per pixel, not colour.
-        final Bitmap output = Bitmap.createBitmap(shadowWidth, shadowHeight, Bitmap.Config.ALPHA_8);
+        // ARGB_8888 stores colour as well as coverage per pixel.
+        final Bitmap output = Bitmap.createBitmap(shadowWidth, shadowHeight, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(output);
 
         // The rectangle is inset by the blur radius so the blur stays inside the bitmap.
