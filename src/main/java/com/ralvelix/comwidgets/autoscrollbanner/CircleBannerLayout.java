@@ -361,7 +361,7 @@ public class CircleBannerLayout extends LinearLayout {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             View itemView = null;
-            if (layoutRef != null && layoutRef.get() != null) {
+            if (layoutRef != null && layoutRef.get() != null && !layoutRef.get().items.isEmpty()) {
                 final CircleBannerLayout layout = layoutRef.get();
                 final int realPosition = toRealPosition(position);
                 KeyValueItem kv = layout.items.get(realPosition);
