@@ -82,7 +82,11 @@ public class FloatPreference extends DialogPreference {
 			SharedPreferences.Editor lEdit = pfs.edit();
 			String content = textField.getText().toString();
 			// Empty text, or a lone ".", makes parseFloat throw NumberFormatException.
-			lEdit.putFloat(getKey(), Float.parseFloat(content));
+			try {
+				lEdit.putFloat(getKey(), Float.parseFloat(content));
+			} catch (NumberFormatException e) {
+				return;
+			}
 			// commit writes to disk before returning.
 			lEdit.commit();
 		}
