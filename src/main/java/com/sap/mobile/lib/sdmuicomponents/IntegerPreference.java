@@ -82,8 +82,12 @@ public class IntegerPreference extends DialogPreference {
 			String content = textField.getText().toString();
 			// Empty text, or a number above int range such as "3000000000", makes parseInt throw
 			// NumberFormatException.
-			lEdit.putInt(getKey(), Integer.parseInt(content));
-			lEdit.commit();
+			try {
+				lEdit.putInt(getKey(), Integer.parseInt(content));
+				lEdit.commit();
+			} catch (NumberFormatException e) {
+				// keep the stored value
+			}
 		}
 	}
 
