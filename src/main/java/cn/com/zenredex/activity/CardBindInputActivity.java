@@ -180,7 +180,7 @@ public class CardBindInputActivity extends BaseActivity {
                 LogUtils.i(data);
                 if ("0".equals(resultCode)) {
                     PCCToastUtils.showSuccess(resultMsg);
-                    EventBus.getDefault().e(new UserStateEvent(true));
+                    EventBus.getDefault().post(new UserStateEvent(true));
                     Intent i=new Intent(getContext(),MainActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(i);

@@ -245,7 +245,7 @@ public class CardManagementActivity extends BaseActivity {
                     PCCToastUtils.showSuccess(message);
                     // Tells other screens the user's cards changed. Finishing returns to the list,
                     // which reloads in onResume.
-                    EventBus.getDefault().e(new UserStateEvent(true));
+                    EventBus.getDefault().post(new UserStateEvent(true));
                     finish();
                 }else {
                     PCCToastUtils.showFail(message);
@@ -272,7 +272,7 @@ public class CardManagementActivity extends BaseActivity {
                     swMainCard.setChecked(isPrimary);
                     if(isPrimary)
                         ivMainCard.setVisibility(View.VISIBLE);
-                    EventBus.getDefault().e(new UserStateEvent(true));
+                    EventBus.getDefault().post(new UserStateEvent(true));
                 }else {
                     PCCToastUtils.showFail(message);
                 }

@@ -142,7 +142,7 @@ public class MainActivity extends FragmentActivity {
 
         //沉浸式状态栏
         ImmersionBar.with(this).a(true, 0.2f).b();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initTabs();
         requestPermissions();
         checkVersion();
@@ -331,7 +331,7 @@ public class MainActivity extends FragmentActivity {
                     // The city code is cached under "last_city_code". showLocationPermissionDialog
                     // sets the same key to null when location is denied.
                     NetworkCacheUtils.setCache("last_city_code", cityCode);
-                    EventBus.getDefault().e(new AreaSelectEvent(lat, lon, cityName, cityCode));
+                    EventBus.getDefault().post(new AreaSelectEvent(lat, lon, cityName, cityCode));
                 } else {
                     LogUtils.i("定位失败");
                 }
@@ -752,7 +752,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

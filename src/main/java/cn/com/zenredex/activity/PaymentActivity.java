@@ -411,7 +411,7 @@ public class PaymentActivity extends AppCompatActivity{
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 ScreenBrightnessUtils.setScreenBrightness(this, originalBrightness);
-                EventBus.getDefault().e(new UserStateEvent(true));
+                EventBus.getDefault().post(new UserStateEvent(true));
             }
         }
         // Stops further ticks. A message already queued can still reach refreshHandler.

@@ -118,7 +118,7 @@ public class NewCardFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_new_card, container, false);
         unbinder = ButterKnife.bind(this, view);
         if (!eventRegistered) {
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
             eventRegistered = true;
         }
         // Sizes must exist before initRefresh, because the adapter is constructed with them.
@@ -163,7 +163,7 @@ public class NewCardFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
