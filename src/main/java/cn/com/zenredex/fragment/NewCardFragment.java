@@ -200,7 +200,9 @@ public class NewCardFragment extends BaseFragment {
         // clear the list and show an error view that retries when tapped.
         if (!NetworkUtils.isConnected()) {
             if (NetworkCacheUtils.getCache("api.card.cardAndGiftList") != null) {
-                refreshLayout.g();
+                if (refreshLayout != null) {
+                    refreshLayout.g();
+                }
                 return;
             }
             if (ivRecharge != null) {
