@@ -411,9 +411,8 @@ public class CardRechargeActivity extends BaseActivity {
                         String intro = valueList.get(0).getIntro();
                         List<String> strList = (List<String>) new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
                         }.getType());
-                        // The intro list is stored for the dialog only. descAdapter is not refreshed
-                        // here.
                         introList = strList;
+                        descAdapter.setNewData(strList);
                     }
 
                     tvCouponsCard.setBackgroundResource(2131231091);
@@ -484,6 +483,7 @@ public class CardRechargeActivity extends BaseActivity {
                 List<String> strList = (List<String>) new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
                 }.getType());
                 introList = strList;
+                descAdapter.setNewData(strList);
                 // Choosing a denomination shows the coupon tab as unselected.
                 tvCouponsCard.setBackgroundResource(2131231091);
                 tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), 2131099909));
