@@ -149,7 +149,7 @@ public class CardManagementActivity extends BaseActivity {
             case R.id.tv_pay_code2: //充值
                 //先判断旧卡
                 if(cardBean.getCardType().equals("GL")){
-                    if(16==cardNo.length()){
+                    if(cardNo != null && 16==cardNo.length()){
                         DialogHelper.showAlertDialog(getActivityRef(), "提示", "此旧卡不可充值，您可以在线购买新卡", "购卡", "取消", new DialogClickListener() {
                             @Override
                             public void onDialogClick(DialogInterface dialog, int which) {
