@@ -374,7 +374,7 @@ public class MineFragment extends BaseFragment {
                 AppLog.json(response);
                 if (!TextUtils.isEmpty(response)) {
                     ResponsePropertyAllBean bean = new com.google.gson.Gson().fromJson(response, ResponsePropertyAllBean.class);
-                    if (bean != null) {
+                    if (bean != null && tvMainCardBalance != null) {
 
                         if (!TextUtils.isEmpty(bean.getCardBalance())) {
                             tvMainCardBalance.setText(String.format("%s元", bean.getCardBalance()));
@@ -409,7 +409,9 @@ public class MineFragment extends BaseFragment {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         integral = jsonObject.getString("integral");
-                        tvLogoCreCount.setText(integral);
+                        if (tvLogoCreCount != null) {
+                            tvLogoCreCount.setText(integral);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -453,7 +455,9 @@ public class MineFragment extends BaseFragment {
                 // refreshLoginState reads only this stored copy. Calling it right after the put is
                 // what brings fresh user data to the views.
                 SPUtils.getInstance("pcc").put("user_info", userLoginResponse.toString());
-                refreshLoginState();
+                if (tvUserName != null) {
+                    refreshLoginState();
+                }
             }
         }, new Consumer<Throwable>() {
             @Override
