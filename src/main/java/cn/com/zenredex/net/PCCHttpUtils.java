@@ -172,7 +172,8 @@ public class PCCHttpUtils {
                             PCCApplication.noop();
                         }
                         // Reached for every other code, and also when data is null.
-                        callback.onError(response, data, s);
+                        if (callback != null)
+                            callback.onError(response, data, s);
                     }
 
                     @Override
@@ -268,7 +269,8 @@ public class PCCHttpUtils {
                         } else if (data != null && "E0MI0002".equals(data.getCode())) {
                             PCCApplication.noop();
                         }
-                        callback.onError(response, data, s);
+                        if (callback != null)
+                            callback.onError(response, data, s);
                     }
 
                     @Override
