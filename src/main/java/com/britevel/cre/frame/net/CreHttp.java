@@ -31,7 +31,7 @@ import okhttp3.OkHttpClient;
  */
 public class CreHttp {
     public static Context appContext;
-    private static boolean showLog;
+    static boolean showLog;
 
     /**
      * 请将本方法的调用位置放在 Application 初始化的地方

@@ -117,7 +117,9 @@ public abstract class CreStringCallback extends AbsCallback<String> {
             // Only this exact code, ignoring case, counts as success. Anything else, including a
             // null response object, goes to onCRESuccessCodeError.
             if (resoponse != null && resoponse.getCode().equalsIgnoreCase("S0A00000")) {
-                Logger.error("CRECallback return data:  " + resoponse.getData());
+                if (CreHttp.showLog) {
+                    Logger.error("CRECallback return data:  " + resoponse.getData());
+                }
                 //成功返回业务正常数据
                 if (resoponse.getData() instanceof List) {
                     onCRESuccess(response, GsonUtils.toJson(JSON.parseArray(GsonUtils.toJson(resoponse.getData()))), mCacheKey);
