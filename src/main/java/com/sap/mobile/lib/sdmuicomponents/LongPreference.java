@@ -87,8 +87,12 @@ public class LongPreference extends DialogPreference {
 			String content = textField.getText().toString();
 			// Empty text, or more than the 19 digits a long holds, makes parseLong throw
 			// NumberFormatException.
-			lEdit.putLong(getKey(), Long.parseLong(content));
-			lEdit.commit();
+			try {
+				lEdit.putLong(getKey(), Long.parseLong(content));
+				lEdit.commit();
+			} catch (NumberFormatException e) {
+				// keep the stored value
+			}
 		}
 	}
 
