@@ -467,8 +467,11 @@ public class CardFragment extends BaseFragment {
         giftState = 0;
         tv_member_card_num.setVisibility(CommonUtils.isLogin() ? View.VISIBLE : View.GONE);
         tv_gift_card_num.setVisibility(CommonUtils.isLogin() ? View.VISIBLE : View.GONE);
-        // Offline, the lists on screen are left unchanged.
+        // Offline, the lists on screen are left unchanged and the refresh ends.
         if (!NetworkUtils.isConnected()) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+            }
             onLoadFailed();
             return;
         }
