@@ -584,6 +584,9 @@ public class StoreFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (locationListener != null) {
+            TencentLocationManager.getInstance(getActivity()).removeUpdates(locationListener);
+        }
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
@@ -618,6 +621,9 @@ public class StoreFragment extends BaseFragment {
         TencentLocationManager locationManager = TencentLocationManager.getInstance(getActivity());
         TencentLocationRequest request = TencentLocationRequest.create();
         request.setRequestLevel(3);
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         locationListener = new TencentLocationListener() {
             @Override
             public void onLocationChanged(TencentLocation tencentLocation, int errorNo, String reason) {
