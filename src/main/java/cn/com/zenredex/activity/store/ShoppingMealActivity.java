@@ -387,6 +387,11 @@ public class ShoppingMealActivity extends BaseActivity {
                                 new EventMessage(EventMessage.Action.REMOVE_CART_GOODS, cartInfo));
                         addToCart(true);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        PCCToastUtils.showFail(throwable.getMessage());
+                    }
                 });
     }
 
@@ -505,8 +510,9 @@ public class ShoppingMealActivity extends BaseActivity {
     }
 
     public void addToCart(boolean isEdit) {
-        // The limit is inclusive: 14 items already in the cart passes, and 15 is refused.
-        if (totalQuantity >= 15) {
+        // The limit is inclusive: 14 items already in the cart passes, and 15 is refused. An edit
+        // keeps the line's quantity, which the total already counts.
+        if (!isEdit && totalQuantity >= 15) {
             PCCToastUtils.showWarning("购物车商品数量不能超过15");
             return;
         }
