@@ -1272,6 +1272,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
                     if (cartListResponses.size() > 0) {
                         cvNetworkError.setVisibility(View.GONE);
                         layoutContent.setVisibility(View.VISIBLE);
+                        tvPayOrder.setEnabled(true);
                         bindCartItems(cartListResponses);
                     } else {
                         tvPayOrder.setEnabled(false);
