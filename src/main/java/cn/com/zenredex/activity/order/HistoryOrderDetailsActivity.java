@@ -699,7 +699,7 @@ public class HistoryOrderDetailsActivity extends BaseActivity {
         // Each line must have a count that is a decimal integer string, or Integer.valueOf throws.
         // The total adds getUnitPrice once per line and does not multiply it by count. Example:
         // lines with unit prices 12.5 and 20 and counts 2 and 1 give 3 items and a total of 32.5.
-        for (int i = 0; i < orderDetails.getOrderDetailDoList().size(); i++) {
+        for (int i = 0; null != orderDetails.getOrderDetailDoList() && i < orderDetails.getOrderDetailDoList().size(); i++) {
 
             OrderDetailsResponseData.GoodsListBean goodsBean = orderDetails.getOrderDetailDoList().get(i);
             goodsTotalCounts += Integer.valueOf(goodsBean.getCount());

@@ -431,7 +431,7 @@ public class OrderDetailsActivity extends BaseActivity {
         // The item count is the sum of each line's quantity, not the number of lines. For example,
         // lines with counts "2" and "1" show 3.
         int counts = 0;
-        for (int i = 0; i < orderDetails.getGoodsList().size(); i++) {
+        for (int i = 0; null != orderDetails.getGoodsList() && i < orderDetails.getGoodsList().size(); i++) {
             OrderDetailsResponseData.GoodsListBean goodsBean = orderDetails.getGoodsList().get(i);
             int count = Integer.parseInt(goodsBean.getCount());
             counts += count;
