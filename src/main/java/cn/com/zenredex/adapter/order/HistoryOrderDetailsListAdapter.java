@@ -63,8 +63,8 @@ public class HistoryOrderDetailsListAdapter extends BaseQuickAdapter<OrderDetail
         /* 处理套餐数据 */
         String isPackage = item.getIsPackage();
         RecyclerView mRecyclerView = helper.f(R.id.card_item_recycleview_rv);
-        // Only isPackage "0" hides the nested list. For any other value, the list is shown only
-        // when spec is non-empty; otherwise its visibility is left as it was.
+        // isPackage "0" hides the nested list. For any other value, the list is shown only when
+        // spec is non-empty, and hidden otherwise.
         if ("0".equals(isPackage)) {
             mRecyclerView.setVisibility(View.GONE);
         } else {
@@ -83,6 +83,8 @@ public class HistoryOrderDetailsListAdapter extends BaseQuickAdapter<OrderDetail
                 HistoryOrderDetailSecAdapter mAdapter = new HistoryOrderDetailSecAdapter(bean.getGoods_list());
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 mRecyclerView.setAdapter(mAdapter);
+            } else {
+                mRecyclerView.setVisibility(View.GONE);
             }
         }
     }
