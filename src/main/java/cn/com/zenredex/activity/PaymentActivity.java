@@ -182,9 +182,9 @@ public class PaymentActivity extends AppCompatActivity{
     private String buildCardNoText() {
         String text = "";
         // Only GL and GO get a label. Any other type shows just the tail digits.
-        if (cardType.equals("GL")) { // 会员卡
+        if ("GL".equals(cardType)) { // 会员卡
             text = "会员卡 | 尾号 ";
-        } else if (cardType.equals("GO")) {// 礼品卡
+        } else if ("GO".equals(cardType)) {// 礼品卡
             text = "礼品卡 | 尾号 ";
         }
         if (TextUtils.isEmpty(cardNumber)) {
