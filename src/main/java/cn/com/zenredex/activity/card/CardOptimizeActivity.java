@@ -183,7 +183,7 @@ public class CardOptimizeActivity extends BaseActivity {
             }
         }
 
-        // The block after this always overwrites the birthday text, whichever branch it takes.
+        // A stored combined birthday, checked below, replaces this text.
         birthYear = userInfoLoginResponse.getBirthYear() + "";
         birthMonth = userInfoLoginResponse.getBirthMonth() + "";
         birthDay = userInfoLoginResponse.getBirthDay() + "";
@@ -193,8 +193,8 @@ public class CardOptimizeActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(userInfoLoginResponse.getBirthday())) {
             tvBirthday.setText(userInfoLoginResponse.getBirthday());
-        } else {
-            // With no stored birthday, today's date is shown, so the birthday check in
+        } else if (userInfoLoginResponse.getBirthYear() == 0 || userInfoLoginResponse.getBirthMonth() == 0 || userInfoLoginResponse.getBirthDay() == 0) {
+            // With no stored birthday or birth date parts, today's date is shown, so the birthday check in
             // validateForm does not fail here.
             Date nowDate = TimeUtils.getNowDate();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
