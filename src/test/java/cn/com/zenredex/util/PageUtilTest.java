@@ -31,7 +31,7 @@ import cn.com.zenredex.activity.home.MainActivity;
 import cn.com.zenredex.activity.store.ShoppingActivity;
 import cn.com.zenredex.activity.store.StoreActivity;
 
-/** J13: promoted content opens an in-app page, a WeChat mini program or an H5 page. */
+/** Promoted content opens an in-app page, a WeChat mini program or an H5 page. */
 @RunWith(RobolectricTestRunner.class)
 public class PageUtilTest {
 

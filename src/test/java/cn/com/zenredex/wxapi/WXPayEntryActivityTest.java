@@ -32,7 +32,7 @@ import cn.com.zenredex.activity.pay.PayOnlineOrderActivityTest;
 import cn.com.zenredex.activity.store.ShoppingActivityTest;
 
 /**
- * J22: WeChat Pay. No WeChat app is on the device, so the app refuses to start a payment and the
+ * WeChat Pay. No WeChat app is on the device, so the app refuses to start a payment and the
  * order stays unpaid; the result WeChat would deliver to WXPayEntryActivity completes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 
-/** J32: binding a physical card by scanning it (the scan delegate handed the code, as the camera would). */
+/** Binding a physical card by scanning it (the scan delegate handed the code, as the camera would). */
 @RunWith(RobolectricTestRunner.class)
 public class CardBindActivityTest {
 

@@ -17,7 +17,7 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.home.MainActivity;
 
-/** J32: binding a physical card by typing its number and password. */
+/** Binding a physical card by typing its number and password. */
 @RunWith(RobolectricTestRunner.class)
 public class CardBindInputActivityTest {
 

@@ -27,7 +27,7 @@ import cn.com.zenredex.activity.pay.CashierActivity;
 import cn.com.zenredex.fragment.card.CardBuyFragment;
 import cn.com.zenredex.views.dialog.SexDialog;
 
-/** J28: buying a member card, straight to the cashier or through the profile screen first. */
+/** Buying a member card, straight to the cashier or through the profile screen first. */
 @RunWith(RobolectricTestRunner.class)
 public class CardBuyActivityTest {
 

@@ -27,7 +27,7 @@ import cn.com.zenredex.activity.mine.ConsumptionActivity;
 import cn.com.zenredex.model.response.ResponseCardListBean;
 
 /**
- * J33: managing a card. A new user binds two member cards (the first becomes the main card); the
+ * Managing a card. A new user binds two member cards (the first becomes the main card); the
  * screen is opened with the card as the card bag passes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.pay.CashierActivity;
 import cn.com.zenredex.model.response.ResponseCardListBean;
 
-/** J30: recharging a member card. */
+/** Recharging a member card. */
 @RunWith(RobolectricTestRunner.class)
 public class CardRechargeActivityTest {
 

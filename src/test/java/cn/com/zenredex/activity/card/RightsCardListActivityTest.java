@@ -24,7 +24,7 @@ import cn.com.zenredex.fragment.card.CardAndCouponFragmentTest;
 import cn.com.zenredex.fragment.card.CouponBagFragment;
 import cn.com.zenredex.activity.home.MainActivity;
 
-/** J38: rights cards from the list screen's own intent to the cashier; paid, they show as coupons. */
+/** Rights cards from the list screen's own intent to the cashier; paid, they show as coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class RightsCardListActivityTest {
 

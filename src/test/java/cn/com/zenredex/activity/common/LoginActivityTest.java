@@ -36,7 +36,7 @@ import cn.com.zenredex.api.APIConverter;
 import cn.com.zenredex.util.MMKVUtils;
 import stubserver.StubServer;
 
-/** J05 login by password, J06 login by SMS code, J09 forced re-login. */
+/** Login by password, login by SMS code, forced re-login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -23,7 +23,7 @@ import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.util.MMKVUtils;
 import stubserver.StubServer;
 
-/** J07 register (mobile -> SMS code -> password -> logged in) and J08 forgot password. */
+/** Register (mobile -> SMS code -> password -> logged in) and forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

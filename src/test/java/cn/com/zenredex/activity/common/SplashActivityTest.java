@@ -25,7 +25,7 @@ import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.home.MainActivity;
 import cn.com.zenredex.util.MMKVUtils;
 
-/** J01: first launch asks for consent, stores it, counts down and opens the main screen. */
+/** First launch asks for consent, stores it, counts down and opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -33,7 +33,7 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 
 /**
- * J47: a web page with the JS bridge. Robolectric's web view runs no JavaScript, so the test plays
+ * A web page with the JS bridge. Robolectric's web view runs no JavaScript, so the test plays
  * the page's script (assets/WebViewJavascriptBridge.js): it queues a call and navigates to
  * yy://__QUEUE_MESSAGE__/, hands the queue over as yy://return/_fetchQueue/{json} when the app
  * asks, and reads the app's answer from the javascript: URL the app loads.

@@ -42,7 +42,7 @@ import cn.com.zenredex.views.dialog.PermissionExplainDialog;
 
 import stubserver.StubServer;
 
-/** J02 main shell, J03 update check, J04 PAGE_PATH. */
+/** Main shell, update check, PAGE_PATH. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

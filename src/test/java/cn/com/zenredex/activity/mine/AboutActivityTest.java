@@ -17,7 +17,7 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.common.WebViewActivity;
 
-/** J45: the about page: the version, and the legal pages opened in the web view screen. */
+/** The about page: the version, and the legal pages opened in the web view screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

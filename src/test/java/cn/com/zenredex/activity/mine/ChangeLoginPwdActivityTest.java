@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 
-/** J11 change login password. */
+/** Change login password. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLoginPwdActivityTest {
 

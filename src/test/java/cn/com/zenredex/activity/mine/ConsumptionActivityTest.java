@@ -19,7 +19,7 @@ import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.adapter.pay.ConsumptionAdapter;
 import cn.com.zenredex.fragment.order.ExpenseRecordFragment;
 
-/** J44: consumption records (member's or one card's) and a record's detail. */
+/** Consumption records (member's or one card's) and a record's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 
-/** J42: the order's contact info: a name and an 11-digit phone go back to the caller. */
+/** The order's contact info: a name and an 11-digit phone go back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactInfoActivityTest {
 

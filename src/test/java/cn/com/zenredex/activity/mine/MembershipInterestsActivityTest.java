@@ -28,7 +28,7 @@ import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.home.MainActivity;
 import cn.com.zenredex.fragment.mine.MineFragment;
 
-/** J43: the membership level and benefits page in the X5 (here the system) web view. */
+/** The membership level and benefits page in the X5 (here the system) web view. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipInterestsActivityTest {
 

@@ -42,7 +42,7 @@ import cn.com.zenredex.api.response.UserLoginResponse;
 import cn.com.zenredex.event.Amount;
 import cn.com.zenredex.model.response.UserInfoItemResponseBean;
 
-/** J42: edit personal info: nickname, sex, birthday (once), preferences and the avatar. */
+/** Edit personal info: nickname, sex, birthday (once), preferences and the avatar. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalInfoActivityTest {

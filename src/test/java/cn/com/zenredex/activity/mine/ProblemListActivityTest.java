@@ -25,7 +25,7 @@ import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.common.WebViewActivity;
 import cn.com.zenredex.adapter.mine.ProblemAdapter;
 
-/** J46: the FAQ list and an answer in the web view screen. */
+/** The FAQ list and an answer in the web view screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemListActivityTest {
 

@@ -30,7 +30,7 @@ import stubserver.StubServer;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J10 log out; J45 settings: clearing the cache, the password and about rows. */
+/** Log out; settings: clearing the cache, the password and about rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
 

@@ -31,7 +31,7 @@ import cn.com.zenredex.activity.store.ShoppingActivityTest;
 import cn.com.zenredex.model.response.ResponseCardListBean;
 import cn.com.zenredex.views.dialog.ChooseCardDialog;
 
-/** J20: confirm an order (type, time, contact, remark, beans, pay method); store hours. */
+/** Confirm an order (type, time, contact, remark, beans, pay method); store hours. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderActivityTest {
 

@@ -28,7 +28,7 @@ import cn.com.zenredex.activity.store.ShoppingActivity;
 import cn.com.zenredex.activity.store.ShoppingActivityTest;
 import cn.com.zenredex.fragment.order.HistoryOrderFragment;
 
-/** J26: order history in status tabs, and the history detail (timeline, copy, cancel). */
+/** Order history in status tabs, and the history detail (timeline, copy, cancel). */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryOrderActivityTest {
 

@@ -23,7 +23,7 @@ import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.pay.PayOnlineOrderActivity;
 import cn.com.zenredex.activity.store.ShoppingActivityTest;
 
-/** J24: current orders and their actions (prepare, confirm pickup, pay, open). */
+/** Current orders and their actions (prepare, confirm pickup, pay, open). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
 

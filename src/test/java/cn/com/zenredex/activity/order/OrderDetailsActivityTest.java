@@ -26,7 +26,7 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.store.ShoppingActivityTest;
 
-/** J25: order detail with its status timeline, cancel, copy number and status actions. */
+/** Order detail with its status timeline, cancel, copy number and status actions. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
 

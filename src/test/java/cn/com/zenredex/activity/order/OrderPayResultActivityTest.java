@@ -17,7 +17,7 @@ import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.pay.PayOnlineOrderActivity;
 import cn.com.zenredex.activity.store.ShoppingActivityTest;
 
-/** J21: pay the order with a member card; the balance goes down on the server; result screen. */
+/** Pay the order with a member card; the balance goes down on the server; result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayResultActivityTest {
 

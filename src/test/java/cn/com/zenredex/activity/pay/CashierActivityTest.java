@@ -26,7 +26,7 @@ import cn.com.zenredex.activity.card.CardBuyActivityTest;
 import cn.com.zenredex.activity.card.CardPayResultActivity;
 import cn.com.zenredex.activity.home.MainActivity;
 
-/** J29: the cashier (WeChat stays unpaid here) and the pay result screen. */
+/** The cashier (WeChat stays unpaid here) and the pay result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierActivityTest {
 

@@ -19,7 +19,7 @@ import cn.com.zenredex.activity.order.OrderPayResultActivity;
 import cn.com.zenredex.activity.order.OrderPayResultActivityTest;
 import cn.com.zenredex.activity.store.ShoppingActivityTest;
 
-/** J23: pay an unpaid order later, from the failed result screen, with the member card. */
+/** Pay an unpaid order later, from the failed result screen, with the member card. */
 @RunWith(RobolectricTestRunner.class)
 public class PayOnlineOrderActivityTest {
 

@@ -33,7 +33,7 @@ import cn.com.zenredex.util.CommonUtils;
 
 import stubserver.StubServer;
 
-/** J34: the member pay code drawn from the server's code and fetched again by its timer. */
+/** The member pay code drawn from the server's code and fetched again by its timer. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
     private static final Pattern CODE = Pattern.compile("payQrcode -> .*\"qrcodedata\":\"(\\d+)\"");

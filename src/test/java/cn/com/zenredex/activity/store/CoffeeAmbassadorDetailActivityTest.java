@@ -29,7 +29,7 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.common.LoginActivity;
 
-/** J16: a barista's profile, and rating the barista. */
+/** A barista's profile, and rating the barista. */
 @RunWith(RobolectricTestRunner.class)
 public class CoffeeAmbassadorDetailActivityTest {
 

@@ -36,7 +36,7 @@ import cn.com.zenredex.views.dialog.StaffRuleDialog;
 
 import stubserver.StubServer;
 
-/** J18: menu from the server, goods detail with specs, search, cart lines and their limits. */
+/** Menu from the server, goods detail with specs, search, cart lines and their limits. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingActivityTest {
 

@@ -18,7 +18,7 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 import stubserver.StubServer;
 
-/** J19: choose the items of a set meal and add it to the cart. */
+/** Choose the items of a set meal and add it to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingMealActivityTest {
 

@@ -40,7 +40,7 @@ import cn.com.zenredex.fragment.store.StoreListFragment;
 import cn.com.zenredex.util.CommonUtils;
 import cn.com.zenredex.util.MMKVUtils;
 
-/** J14: stores near me, by tag, with the ad banner. */
+/** Stores near me, by tag, with the ad banner. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityTest {
 

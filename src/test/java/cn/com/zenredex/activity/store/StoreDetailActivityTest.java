@@ -29,7 +29,7 @@ import cn.com.zenredex.activity.common.LoginActivity;
 
 import stubserver.StubServer;
 
-/** J15: store detail, call, map and navigation, start ordering. */
+/** Store detail, call, map and navigation, start ordering. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailActivityTest {
 

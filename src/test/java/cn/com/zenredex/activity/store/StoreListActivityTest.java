@@ -35,7 +35,7 @@ import cn.com.zenredex.api.response.ShopListResponse;
 import cn.com.zenredex.application.PCCApplication;
 import cn.com.zenredex.views.dialog.NearbyStoreDialog;
 
-/** J17: pick or change the store to order from. */
+/** Pick or change the store to order from. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreListActivityTest {
 

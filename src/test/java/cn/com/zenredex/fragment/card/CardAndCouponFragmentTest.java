@@ -26,7 +26,7 @@ import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.home.MainActivity;
 import cn.com.zenredex.util.CommonUtils;
 
-/** J27: the card and coupon tab and its sub-tabs; J37: redeeming an exchange code there. */
+/** The card and coupon tab and its sub-tabs; redeeming an exchange code there. */
 @RunWith(RobolectricTestRunner.class)
 public class CardAndCouponFragmentTest {
 

@@ -27,7 +27,7 @@ import cn.com.zenredex.activity.card.CardRechargeActivity;
 import cn.com.zenredex.activity.home.MainActivity;
 import cn.com.zenredex.model.response.ResponseCardListBean;
 
-/** J31: my cards, and where the card bag leads. */
+/** My cards, and where the card bag leads. */
 @RunWith(RobolectricTestRunner.class)
 public class CardFragmentTest {
 

@@ -27,7 +27,7 @@ import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.home.MainActivity;
 import cn.com.zenredex.activity.pay.PaymentActivity;
 
-/** J35: my coupons with their filter and rules; J36: giving a coupon to a WeChat friend. */
+/** My coupons with their filter and rules; giving a coupon to a WeChat friend. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponBagFragmentTest {
 

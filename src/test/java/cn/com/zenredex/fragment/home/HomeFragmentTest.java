@@ -32,7 +32,7 @@ import cn.com.zenredex.adapter.home.HomepageGoodsAdapter;
 import cn.com.zenredex.util.MMKVUtils;
 import cn.com.zenredex.views.dialog.FillInfoDialog;
 
-/** J12: the home tab inside the main screen. */
+/** The home tab inside the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

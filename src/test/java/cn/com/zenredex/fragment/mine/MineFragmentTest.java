@@ -29,7 +29,7 @@ import cn.com.zenredex.activity.mine.PersonalInfoActivity;
 import cn.com.zenredex.activity.mine.ProblemListActivity;
 import cn.com.zenredex.activity.mine.SetActivity;
 
-/** J41: the mine tab, logged in (level, beans, counts, links) and logged out. */
+/** The mine tab, logged in (level, beans, counts, links) and logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

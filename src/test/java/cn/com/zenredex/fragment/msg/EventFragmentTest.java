@@ -27,7 +27,7 @@ import cn.com.zenredex.activity.common.WebViewActivity;
 import cn.com.zenredex.activity.home.MainActivity;
 import cn.com.zenredex.adapter.msg.EventAdapter;
 
-/** J39: the latest news tab lists the events, opens one in the web view and counts the read. */
+/** The latest news tab lists the events, opens one in the web view and counts the read. */
 @RunWith(RobolectricTestRunner.class)
 public class EventFragmentTest {
 

@@ -32,7 +32,7 @@ import cn.com.zenredex.activity.home.MainActivity;
 import cn.com.zenredex.activity.mine.MembershipInterestsActivity;
 import cn.com.zenredex.adapter.msg.NotificationAdapter;
 
-/** J40: my messages: the list, opening a message, and the tab's red dot cleared on reading. */
+/** My messages: the list, opening a message, and the tab's red dot cleared on reading. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgFragmentTest {
 
