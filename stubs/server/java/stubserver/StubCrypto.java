@@ -22,7 +22,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The wire contract (GUIDE.md "Server"):
+ * The wire contract:
  * <ul>
  * <li>key = Base64(RSA/ECB/PKCS1Padding(public key, the 16-character AES key));</li>
  * <li>data = Base64(AES/ECB/PKCS5Padding(that key, JSON of the signed fields plus
