@@ -42,9 +42,9 @@ public class AdBannerViewHolder implements b<AdListBean> {
     public void onBind(Context context, final int position, final AdListBean item) {
         //数据绑定
         RequestBuilder<Drawable> load = Glide.with(context).load(item.getImgUrl());
-        load.placeholder(2131623972)
+        load.placeholder(R.mipmap.ic_default_wide)
             .centerCrop()
-            .error(2131623972)
+            .error(R.mipmap.ic_default_wide)
             .into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

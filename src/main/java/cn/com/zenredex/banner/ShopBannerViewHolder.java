@@ -39,9 +39,9 @@ public class ShopBannerViewHolder implements b<ShopGetResponse.ShopImgBean> {
     public void onBind(Context context, final int position, final ShopGetResponse.ShopImgBean item) {
         //数据绑定
         RequestBuilder<Drawable> load = Glide.with(context).load(item.getImgUrl());
-        load.placeholder(2131623972)
+        load.placeholder(R.mipmap.ic_default_wide)
                 .centerCrop()
-                .error(2131623972)
+                .error(R.mipmap.ic_default_wide)
                 .into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -96,11 +96,10 @@ public class CardManagementActivity extends BaseActivity {
     LinearLayout linear_qscan;
 
     /**
-     * One handler covers all listed ids and branches on view.getId(). The two numeric ids are
-     * matched by the same literal values in the cases below.
+     * One handler covers all listed ids and branches on view.getId().
      */
-    @OnClick({R.id.iv_left, 2131297645,
-            2131297615, R.id.sw_main_card, R.id.tv_pay_code,
+    @OnClick({R.id.iv_left, R.id.tv_sleep_card,
+            R.id.tv_remove_binding, R.id.sw_main_card, R.id.tv_pay_code,
             R.id.sw_sleep_card, R.id.tv_main_card_tip, R.id.tv_record, R.id.tv_recharge,
             R.id.linear_qscan, R.id.tv_pay_code2
     })
@@ -124,7 +123,7 @@ public class CardManagementActivity extends BaseActivity {
                 break;
 
             case R.id.sw_sleep_card: //暂时休眠此卡
-            case 2131297645:
+            case R.id.tv_sleep_card:
                 if (!ClickTimeUtils.isFastDoubleClick()) {
                     toggleSleepCard();
                 }
@@ -175,7 +174,7 @@ public class CardManagementActivity extends BaseActivity {
 
             // A primary card is refused first. "GL" cards must pass the zero-balance check and go
             // to "unbindCard". Other types go straight to "untieCard".
-            case 2131297615: //删除卡相关
+            case R.id.tv_remove_binding: //删除卡相关
                 if ("Y".equals(cardBean.getIsPrimary())) {
                     PCCToastUtils.showFail("主卡不能解绑，请先更换主卡");
                     return;

@@ -142,12 +142,12 @@ public class CardRechargeActivity extends BaseActivity {
         }
         denominationAdapter.notifyDataSetChanged();
 
-        // These are the same resource pairs the adapter uses for a selected item (…090 / …905) and
-        // an unselected item (…091 / …909), here applied to the coupon tab as selected.
-        tvCouponsCard.setBackgroundResource(2131231090);
-        tvValueCard.setBackgroundResource(2131231091);
-        tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), 2131099905));
-        tvValueCard.setTextColor(ContextCompat.getColor(getActivityRef(), 2131099909));
+        // These are the same resource pairs the adapter uses for a selected item and an unselected
+        // item, here applied to the coupon tab as selected.
+        tvCouponsCard.setBackgroundResource(R.drawable.shape_card_buy_type_select);
+        tvValueCard.setBackgroundResource(R.drawable.shape_card_buy_type_unselect);
+        tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), R.color.main));
+        tvValueCard.setTextColor(ContextCompat.getColor(getActivityRef(), R.color.main_text));
 
         // The tab label takes the coupon's name in place of its layout text.
         tvCouponsCard.setText(couponList.get(0).getName());
@@ -180,10 +180,10 @@ public class CardRechargeActivity extends BaseActivity {
         }
         denominationAdapter.notifyDataSetChanged();
 
-        tvCouponsCard.setBackgroundResource(2131231091);
-        tvValueCard.setBackgroundResource(2131231090);
-        tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), 2131099909));
-        tvValueCard.setTextColor(ContextCompat.getColor(getActivityRef(), 2131099905));
+        tvCouponsCard.setBackgroundResource(R.drawable.shape_card_buy_type_unselect);
+        tvValueCard.setBackgroundResource(R.drawable.shape_card_buy_type_select);
+        tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), R.color.main_text));
+        tvValueCard.setTextColor(ContextCompat.getColor(getActivityRef(), R.color.main));
 
         selectedId = valueList.get(selectedIndex).getId();
         denomination = valueList.get(selectedIndex).getDenomination();
@@ -229,7 +229,7 @@ public class CardRechargeActivity extends BaseActivity {
                                     // The price is passed as the denomination string exactly as
                                     // the server sent it.
                                     intent.putExtra("price", denomination);
-                                    intent.putExtra("cash_type", getString(2131820671));
+                                    intent.putExtra("cash_type", getString(R.string.cashier_recharge));
                                     // The discount extras are added only when payDiscounts is
                                     // present, so the cashier must handle their absence.
                                     if (responseBean.getPayDiscounts() != null) {
@@ -278,7 +278,7 @@ public class CardRechargeActivity extends BaseActivity {
         ArrayList<String> list = new ArrayList<>();
         descAdapter = new RechargeDescAdapter(list);
         // The header is added before any data, so it always renders above the intro lines.
-        View headerView = LayoutInflater.from(this).inflate(2131493112, null);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.layout_rules_header_view, null);
         descAdapter.addHeaderView(headerView);
         rvDescription.setLayoutManager(new LinearLayoutManager(getActivityRef()));
         rvDescription.setAdapter(descAdapter);
@@ -298,7 +298,7 @@ public class CardRechargeActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        tvBarTitle.setText(2131820886);
+        tvBarTitle.setText(R.string.recharge);
         ivLeft.setVisibility(View.VISIBLE);
     }
 
@@ -355,9 +355,9 @@ public class CardRechargeActivity extends BaseActivity {
             tvCardValue.setText(TextUtils.isEmpty(card.getBalanceAmount()) ? "¥ 0" : "¥ " + card.getBalanceAmount());
             com.bumptech.glide.Glide.with(getActivityRef())
                     .load(card.getPicUrl())
-                    .placeholder(2131623944)
+                    .placeholder(R.mipmap.card_default)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                    .error(2131623944)
+                    .error(R.mipmap.card_default)
                     .into(ivCardBg);
             // The primary-card badge appears only when isPrimary is exactly "Y".
             ivMainCard.setVisibility("Y".equals(card.getIsPrimary()) ? View.VISIBLE : View.GONE);
@@ -415,8 +415,8 @@ public class CardRechargeActivity extends BaseActivity {
                         descAdapter.setNewData(strList);
                     }
 
-                    tvCouponsCard.setBackgroundResource(2131231091);
-                    tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), 2131099909));
+                    tvCouponsCard.setBackgroundResource(R.drawable.shape_card_buy_type_unselect);
+                    tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), R.color.main_text));
                     tvCouponsCard.setText(couponList.get(0).getName());
                 }
             }
@@ -427,10 +427,10 @@ public class CardRechargeActivity extends BaseActivity {
      * 显示权益明细的对话框
      */
     private void showDescriptionDialog() {
-        toolbarHelper = new AlertDialog.Builder(this, 2131886906).create();
-        View dialogLayout = LayoutInflater.from(this).inflate(2131492977, null);
+        toolbarHelper = new AlertDialog.Builder(this, R.style.dialog_evaluate).create();
+        View dialogLayout = LayoutInflater.from(this).inflate(R.layout.dialog_rights_description, null);
         ImageView ivClose = dialogLayout.findViewById(R.id.iv_close);
-        TextView todoTv = dialogLayout.findViewById(2131297439);
+        TextView todoTv = dialogLayout.findViewById(R.id.tv_content);
         StringBuilder stringBuilder = new StringBuilder();
         // Each intro line is followed by a newline; for example, ["a","b"] gives "a\nb\n".
         for (int i = 0; introList != null && i < introList.size(); i++) {
@@ -452,7 +452,7 @@ public class CardRechargeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492899);
+        setContentView(R.layout.activity_card_recharge);
         ButterKnife.bind(this);
 
         // The card may be absent. showCardInfo tolerates null, but createRechargeOrder does not.
@@ -485,8 +485,8 @@ public class CardRechargeActivity extends BaseActivity {
                 introList = strList;
                 descAdapter.setNewData(strList);
                 // Choosing a denomination shows the coupon tab as unselected.
-                tvCouponsCard.setBackgroundResource(2131231091);
-                tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), 2131099909));
+                tvCouponsCard.setBackgroundResource(R.drawable.shape_card_buy_type_unselect);
+                tvCouponsCard.setTextColor(ContextCompat.getColor(getActivityRef(), R.color.main_text));
 
                 for (ResponseRechargeListBean.ContentBean bean : denominationAdapter.getData()) {
                     bean.setSelect(false);
@@ -498,19 +498,19 @@ public class CardRechargeActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.iv_left, 2131296939, R.id.tv_confirm, 2131297552, R.id.tv_value_card,
-            R.id.tv_coupons_card, 2131296908, R.id.linear_interests2})
+    @OnClick({R.id.iv_left, R.id.ll_recharge, R.id.tv_confirm, R.id.tv_members_rules, R.id.tv_value_card,
+            R.id.tv_coupons_card, R.id.linear_interests1, R.id.linear_interests2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_left:
                 finish();
                 break;
             // Both of these views open the same intro dialog.
-            case 2131296908:
+            case R.id.linear_interests1:
             case R.id.linear_interests2:
                 showDescriptionDialog();
                 break;
-            case 2131296939:
+            case R.id.ll_recharge:
                 // The label text doubles as the expand/collapse state. Changing either string here
                 // breaks the toggle.
                 if ("更多面额".equals(tvZk.getText().toString())) {
@@ -543,7 +543,7 @@ public class CardRechargeActivity extends BaseActivity {
             case R.id.tv_value_card:
                 selectValueCard();
                 break;
-            case 2131297552:
+            case R.id.tv_members_rules:
                 Intent intent = new Intent(getActivityRef(), WebViewActivity.class);
                 intent.putExtra("url", clause);
                 startActivity(intent);
@@ -555,7 +555,7 @@ public class CardRechargeActivity extends BaseActivity {
     class CardDenominationAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ResponseRechargeListBean.ContentBean, BaseViewHolder> {
 
         public CardDenominationAdapter(@Nullable List<ResponseRechargeListBean.ContentBean> data) {
-            super(2131493071, data);
+            super(R.layout.item_card_value, data);
         }
 
         /**
@@ -567,10 +567,10 @@ public class CardRechargeActivity extends BaseActivity {
                 TextView tv_value_item = helper.f(R.id.tv_value_card);
                 tv_value_item.setText(item.getName());
 
-                tv_value_item.setBackgroundResource(item.isSelect() ? 2131231090 : 2131231091);
+                tv_value_item.setBackgroundResource(item.isSelect() ? R.drawable.shape_card_buy_type_select : R.drawable.shape_card_buy_type_unselect);
                 tv_value_item.setVisibility(item.isHideView() ? View.GONE : View.VISIBLE);
                 tv_value_item.setTextColor(ContextCompat.getColor(getActivityRef(),
-                        item.isSelect() ? 2131099905 : 2131099909));
+                        item.isSelect() ? R.color.main : R.color.main_text));
             }
         }
     }

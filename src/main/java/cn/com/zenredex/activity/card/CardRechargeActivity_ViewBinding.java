@@ -110,9 +110,9 @@ public class CardRechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // 2131296939, 2131297552 and 2131296908 have no field. Each one is bound only to reach its
+    // ll_recharge, tv_members_rules and linear_interests1 have no field. Each one is bound only to reach its
     // case in onViewClicked.
-    view = Utils.findRequiredView(source, 2131296939, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_recharge, "method 'onViewClicked'");
     viewToggleMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class CardRechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297552, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_members_rules, "method 'onViewClicked'");
     viewClause = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class CardRechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296908, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.linear_interests1, "method 'onViewClicked'");
     viewInterests1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

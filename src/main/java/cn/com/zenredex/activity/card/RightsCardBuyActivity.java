@@ -101,7 +101,7 @@ public class RightsCardBuyActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         immersionEnabled = false;
-        setContentView(2131492933);
+        setContentView(R.layout.activity_rights_card_buy);
         ButterKnife.bind(this);
         // The key must match the one RightsCardListActivity writes. initViews and showCardInfo run
         // only after this line, and showCardInfo reads card straight away.
@@ -184,8 +184,8 @@ public class RightsCardBuyActivity extends BaseActivity {
     private void showCardInfo() {
         Glide.with(this)
                 .load(card.getPicUrl())
-                .placeholder(2131623944)
-                .error(2131623944)
+                .placeholder(R.mipmap.card_default)
+                .error(R.mipmap.card_default)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivCardBg);

@@ -94,7 +94,7 @@ public class RightsCardListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         immersionEnabled = false;
-        setContentView(2131492934);
+        setContentView(R.layout.activity_rights_card_list);
         ButterKnife.bind(this);
         // Must run before initListeners, which dereferences the adapter created here.
         initRecyclerView();

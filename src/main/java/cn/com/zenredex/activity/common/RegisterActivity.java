@@ -51,15 +51,15 @@ public class RegisterActivity extends BaseActivity {
     /**
      * Enabled only while the number field is non-empty; see setupMobileInput.
      */
-    @BindView(2131297648)
+    @BindView(R.id.tv_step)
     TextView tvStep;
-    @BindView(2131296536)
+    @BindView(R.id.et_mobile)
     EditText etMobile;
-    @BindView(2131297669)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131297144)
+    @BindView(R.id.register_rel_user_agreement)
     RelativeLayout llRules;
-    @BindView(2131296710)
+    @BindView(R.id.iv_clear_mobile)
     ImageView ivClearMobile;
     /**
      * Read once from the launch intent in onCreate. Switches the screen between registration and
@@ -70,9 +70,9 @@ public class RegisterActivity extends BaseActivity {
      * Not used on this screen except to be passed on to VerificationCodeActivity.
      */
     private boolean loginBackToOrigin;
-    @BindView(2131297142)
+    @BindView(R.id.register_agree_checkbox)
     CheckBox agreeBox;
-    @BindView(2131297143)
+    @BindView(R.id.register_agree_title)
     TextView agreeTitleTv;
 
     /**
@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492931);
+        setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
         // The flags must be read before the visibility switch below, which depends on
         // forgotPassword.
@@ -234,10 +234,10 @@ public class RegisterActivity extends BaseActivity {
         String content = agreeTitleTv.getText().toString();
         int len = content.length();
         SpannableStringBuilder ssb = new SpannableStringBuilder(content);
-        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(2131099822)), 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(2131099788)), 10, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(2131099822)), 21, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(2131099788)), 22, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff000000)), 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_c1272d)), 10, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_ff000000)), 21, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_c1272d)), 22, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Opens the service terms page in WebViewActivity. The underline is turned off so the link
         // shows as colour only.
         ClickableSpan c1 = new ClickableSpan() {

@@ -68,7 +68,7 @@ public class SplashActivity extends AppCompatActivity {
    * StartUpInitializer, and then starts the same work onCreate does once the flag exists.
    */
   private void showPrivacyDialog() {
-    PrivacyDialog privacyDialog = new PrivacyDialog(this, 2131886903);
+    PrivacyDialog privacyDialog = new PrivacyDialog(this, R.style.dialog);
     privacyDialog.show();
     privacyDialog.setCallback(new PrivacyDialog.DialogCallback() {
       @Override
@@ -158,7 +158,7 @@ public class SplashActivity extends AppCompatActivity {
               ivSplashBg.setVisibility(View.VISIBLE);
               Glide.with(SplashActivity.this).load(sentenceUrl)
                   .diskCacheStrategy(DiskCacheStrategy.ALL)
-                  .error(2131624169)
+                  .error(R.mipmap.splash_bg)
                   .override(1125, 2001)
                   .into(ivSplashBg);
               // The click target uses the parsed content captured here.
@@ -192,7 +192,7 @@ public class SplashActivity extends AppCompatActivity {
       return;
     }
 
-    setContentView(2131492936);
+    setContentView(R.layout.activity_splash);
     ButterKnife.bind(this);
 
     ImmersionBar immersionBar = ImmersionBar.with(this);

@@ -118,9 +118,9 @@ public class MainActivity extends FragmentActivity {
     private EventAndMsgFragment eventAndMsgFragment;
 
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
-    private int[] tabTitleIds = {2131820950, 2131820949, 2131820714, 2131820813, 2131820794};
-    private int[] tabIconSelectedIds = {2131624073, 2131624071, 2131624121, 2131624075, 2131624077};
-    private int[] tabIconUnselectedIds = {2131624072, 2131624070, 2131624121, 2131624074, 2131624076};
+    private int[] tabTitleIds = {R.string.tab_home, R.string.tab_card, R.string.tab_pay, R.string.tab_msg, R.string.mine};
+    private int[] tabIconSelectedIds = {R.mipmap.icon_navbar_home_s, R.mipmap.icon_navbar_cards_s, R.mipmap.nav_ico_empty, R.mipmap.icon_navbar_message_s, R.mipmap.icon_navbar_user_s};
+    private int[] tabIconUnselectedIds = {R.mipmap.icon_navbar_home_n, R.mipmap.icon_navbar_cards_n, R.mipmap.nav_ico_empty, R.mipmap.icon_navbar_message_n, R.mipmap.icon_navbar_user_n};
     private boolean tabBackgroundEnabled = true;
 
     private int currentTab = 0;
@@ -128,8 +128,8 @@ public class MainActivity extends FragmentActivity {
     private int downloadState = 0; // 0 未下载 1 正在下载 2 下载完成（可安装）
     private int welcomeStep = 0;
 
-    private int[] welcomeImagesNormal = {2131623937, 2131623939, 2131623941};
-    private int[] welcomeImagesTall = {2131623936, 2131623938, 2131623940};
+    private int[] welcomeImagesNormal = {R.mipmap.bg_welcome_first_short, R.mipmap.bg_welcome_sec_short, R.mipmap.bg_welcome_thr_short};
+    private int[] welcomeImagesTall = {R.mipmap.bg_welcome_first, R.mipmap.bg_welcome_sec, R.mipmap.bg_welcome_thr};
     private boolean hasCards = false, showCardPrompt = true;
     private boolean locationObtained = false;
     private String pagePath;
@@ -216,7 +216,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492912);
+        setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -226,7 +226,7 @@ public class MainActivity extends FragmentActivity {
         }
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.statusBarColor(2131100113);
+        immersionBar.statusBarColor(R.color.white);
         immersionBar.statusBarDarkFont(true);
         immersionBar.navigationBarDarkIcon(true, 0.2F);
         immersionBar.init();
@@ -322,8 +322,8 @@ public class MainActivity extends FragmentActivity {
         super.onResume();
 
         if (CommonUtils.isLogin()) {
-            tvMiddleBtn.setText(getText(2131820793));
-            ivMiddleBtn.setBackgroundResource(2131623942);
+            tvMiddleBtn.setText(getText(R.string.middle_btn_pay));
+            ivMiddleBtn.setBackgroundResource(R.mipmap.btn_middle_qr_code);
             ivMiddleBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -334,8 +334,8 @@ public class MainActivity extends FragmentActivity {
                 }
             });
         } else {
-            tvMiddleBtn.setText(getText(2131820793));
-            ivMiddleBtn.setBackgroundResource(2131623942);
+            tvMiddleBtn.setText(getText(R.string.middle_btn_pay));
+            ivMiddleBtn.setBackgroundResource(R.mipmap.btn_middle_qr_code);
             ivMiddleBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -480,9 +480,9 @@ public class MainActivity extends FragmentActivity {
 
                 if (homeFragment.isTopZoneVisible()) {
                     if (position == 0) {
-                        BarUtils.setStatusBarColor(MainActivity.this, ColorUtils.getColor(2131100113));
+                        BarUtils.setStatusBarColor(MainActivity.this, ColorUtils.getColor(R.color.white));
                     } else {
-                        BarUtils.setStatusBarColor(MainActivity.this, ColorUtils.getColor(2131100086));
+                        BarUtils.setStatusBarColor(MainActivity.this, ColorUtils.getColor(R.color.transparent));
                     }
                 }
             }
@@ -507,7 +507,7 @@ public class MainActivity extends FragmentActivity {
             for (int j = 0; j < tabTitleIds.length; j++) {
                 View tabView = linearLayout.getChildAt(j);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && tabView != null) {
-                    tabView.setBackground(ContextCompat.getDrawable(this, 2131231062));
+                    tabView.setBackground(ContextCompat.getDrawable(this, R.drawable.ripple_tab));
                 }
             }
         } catch (Exception e) {
@@ -575,8 +575,8 @@ public class MainActivity extends FragmentActivity {
 
     // show the dialog of update version
     public void showUpdateDialog(CheckVersionResponseBean body) {
-        final AlertDialog dialog = new AlertDialog.Builder(this, 2131886906).create();
-        View viewDialog = LayoutInflater.from(this).inflate(2131493198, null);
+        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.dialog_evaluate).create();
+        View viewDialog = LayoutInflater.from(this).inflate(R.layout.pop_update_version, null);
         TextView tvDescButton = viewDialog.findViewById(R.id.tv_desc_btn);
         updateButton = viewDialog.findViewById(R.id.update_btn);
         TextView cancel_btn = viewDialog.findViewById(R.id.cancel_btn);
@@ -643,8 +643,8 @@ public class MainActivity extends FragmentActivity {
                         } else {
                             downloadState = 0;
                             updateButton.setText("立即升级");
-                            updateButton.setTextColor(ContextCompat.getColor(MainActivity.this, 2131100113));
-                            updateButton.setBackgroundResource(2131230878);
+                            updateButton.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                            updateButton.setBackgroundResource(R.drawable.corners_c1272d_bg_with_30dp);
                         }
                     }
                     if ("0".equals(body.getIsForcedUpdating())) {
@@ -770,8 +770,8 @@ public class MainActivity extends FragmentActivity {
                 }
                 downloadState = 1;
                 updateButton.setText("正在下载");
-                updateButton.setTextColor(ContextCompat.getColor(MainActivity.this, 2131099892));
-                updateButton.setBackgroundResource(2131230869);
+                updateButton.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.font_gray_686868));
+                updateButton.setBackgroundResource(R.drawable.corners_686868_with_30dp);
             }
 
             @Override
@@ -795,8 +795,8 @@ public class MainActivity extends FragmentActivity {
                     }
                     AppUtils.installApp(response.body());
                     updateButton.setText("立即安装");
-                    updateButton.setTextColor(ContextCompat.getColor(MainActivity.this, 2131100113));
-                    updateButton.setBackgroundResource(2131230878);
+                    updateButton.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                    updateButton.setBackgroundResource(R.drawable.corners_c1272d_bg_with_30dp);
                 } catch (Exception e) {
                     AppLog.errorTag("MainActivity", e.getLocalizedMessage());
                 }
@@ -811,8 +811,8 @@ public class MainActivity extends FragmentActivity {
                     notificationManager.showDownloadFailed();
                 }
                 updateButton.setText("立即升级");
-                updateButton.setTextColor(ContextCompat.getColor(MainActivity.this, 2131100113));
-                updateButton.setBackgroundResource(2131230878);
+                updateButton.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.white));
+                updateButton.setBackgroundResource(R.drawable.corners_c1272d_bg_with_30dp);
             }
         });
     }
@@ -902,8 +902,8 @@ public class MainActivity extends FragmentActivity {
     }
 
     public void showSettingsDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(this, 2131886906).create();
-        View viewDialog = LayoutInflater.from(this).inflate(2131493195, null);
+        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.dialog_evaluate).create();
+        View viewDialog = LayoutInflater.from(this).inflate(R.layout.pop_request_location, null);
 
         ImageView iv_close = viewDialog.findViewById(R.id.iv_close);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

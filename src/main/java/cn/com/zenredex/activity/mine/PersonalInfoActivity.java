@@ -154,9 +154,9 @@ public class PersonalInfoActivity extends BaseActivity {
         public void setData(String content, String id, String type, TextView tv) {
             // Empty content or the placeholder "请选择" gets the unselected colour.
             if (!TextUtils.isEmpty(content) && !"请选择".equals(content)) {
-                tv.setTextColor(ColorUtils.getColor(2131099764));
+                tv.setTextColor(ColorUtils.getColor(R.color.color_666666));
             } else {
-                tv.setTextColor(ColorUtils.getColor(2131099789));
+                tv.setTextColor(ColorUtils.getColor(R.color.color_c7c7c7));
             }
             tv.setText(content);
             // The type string decides the target field: "兴趣" goes to hobby, anything else goes to
@@ -196,7 +196,7 @@ public class PersonalInfoActivity extends BaseActivity {
      * @param content                   当前选中的内容
      */
     private void showPreferenceDialog(List<UserInfoItemResponseBean> userInfoItemResponseBeans, String type, String content, TextView textView) {
-        UserinfoBottomPreferenceDialog dialog = new UserinfoBottomPreferenceDialog(this, chooseListener, userInfoItemResponseBeans, type, content, textView, 2131886901);
+        UserinfoBottomPreferenceDialog dialog = new UserinfoBottomPreferenceDialog(this, chooseListener, userInfoItemResponseBeans, type, content, textView, R.style.auth_dialog);
         dialog.setCancelable(true);
         setupDialogWindow(dialog, userInfoItemResponseBeans);
     }
@@ -210,7 +210,7 @@ public class PersonalInfoActivity extends BaseActivity {
      * @param textView                  设置给哪个TextView
      */
     private void showSexDialog(List<UserInfoItemResponseBean> userInfoItemResponseBeans, String tag, String content, TextView textView) {
-        SexDialog dialog = new SexDialog(this, sexListener, userInfoItemResponseBeans, tag, content, textView, 2131886901);
+        SexDialog dialog = new SexDialog(this, sexListener, userInfoItemResponseBeans, tag, content, textView, R.style.auth_dialog);
         dialog.setCancelable(true);
         dialog.show();
         // The dialog is shown before its window is resized, and its width is four fifths of the
@@ -234,10 +234,10 @@ public class PersonalInfoActivity extends BaseActivity {
     private void setSelectedText(TextView tv, String str) {
         if (!StringUtils.isEmpty(str)) {
             tv.setText(str);
-            tv.setTextColor(ColorUtils.getColor(2131099764));
+            tv.setTextColor(ColorUtils.getColor(R.color.color_666666));
         } else {
             tv.setText("请选择");
-            tv.setTextColor(ColorUtils.getColor(2131099789));
+            tv.setTextColor(ColorUtils.getColor(R.color.color_c7c7c7));
         }
     }
 
@@ -247,7 +247,7 @@ public class PersonalInfoActivity extends BaseActivity {
     private void fillUserInfo(UserLoginResponse userResponse) {
         if (userResponse == null) return;
         byte[] bytes = ConvertUtils.hexString2Bytes(userResponse.getAvatar());
-        Glide.with(getActivityRef()).load(bytes).placeholder(2131624015).error(2131624015).centerCrop().into(ivIcon);
+        Glide.with(getActivityRef()).load(bytes).placeholder(R.mipmap.ic_user_icon_male).error(R.mipmap.ic_user_icon_male).centerCrop().into(ivIcon);
         // Both watchers are attached before the stored nickname is set, so they also see that
         // text. fillUserInfo runs once per loadUserInfo call, which happens in onCreate.
         etNickName.addTextChangedListener(new WatcherText(20, etNickName));
@@ -712,7 +712,7 @@ public class PersonalInfoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492926);
+        setContentView(R.layout.activity_personal_info);
         ButterKnife.bind(this);
         initViews();
         loadUserInfo();
@@ -722,21 +722,21 @@ public class PersonalInfoActivity extends BaseActivity {
         setupTitleBar();
     }
 
-    @OnClick({2131297155, 2131297162, 2131297156, 2131297474, R.id.iv_left,
-            2131297154, 2131297163, 2131297166})
+    @OnClick({R.id.rl_avatar, R.id.rl_gender, R.id.rl_birthday, R.id.tv_done, R.id.iv_left,
+            R.id.rl_address, R.id.rl_hobby, R.id.rl_preference})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297155://修改头像
+            case R.id.rl_avatar://修改头像
                 showPermissionExplain();
                 break;
-            case 2131297154://城市来源
+            case R.id.rl_address://城市来源
                 showCityPicker();
                 break;
-            case 2131297162://性别
+            case R.id.rl_gender://性别
                 loadDictAndShowDialog("sys_data_mbr_gender_type",
                         "性别", tvGender);
                 break;
-            case 2131297156://生日
+            case R.id.rl_birthday://生日
                 try {
                     // birthdayEditable comes from CommonUtils when the user info loads, so the
                     // picker is only offered while a change is still allowed.
@@ -749,15 +749,15 @@ public class PersonalInfoActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 2131297166://偏好
+            case R.id.rl_preference://偏好
                 loadDictAndShowDialog("member_personalized_drink",
                         "偏好", tvPreference);
                 break;
-            case 2131297163://兴趣：
+            case R.id.rl_hobby://兴趣：
                 loadDictAndShowDialog("member_hobby",
                         "兴趣", tvHobby);
                 break;
-            case 2131297474://修改提交信息
+            case R.id.tv_done://修改提交信息
                 // Double taps are dropped, and canSubmit blocks a second submit while a request is
                 // still running.
                 if (!ClickTimeUtils.isFastDoubleClick()) {
@@ -819,7 +819,7 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     private void setupTitleBar() {
-        tvBarTitle.setText(2131820867);
+        tvBarTitle.setText(R.string.personal_info);
         ivLeft.setVisibility(View.VISIBLE);
     }
 
@@ -878,7 +878,7 @@ public class PersonalInfoActivity extends BaseActivity {
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             dialogWindow.setGravity(Gravity.BOTTOM); // 此处可以设置dialog显示的位置
-            dialogWindow.setWindowAnimations(2131886902); // 添加动画
+            dialogWindow.setWindowAnimations(R.style.bottomDialog); // 添加动画
             dialog.show();
         }
         DisplayMetrics dm = new DisplayMetrics();

@@ -1062,13 +1062,13 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
         }
     }
 
-    @OnClick({R.id.tv_select_coupons, R.id.tv_select_coupons_num, 2131296740, 2131296884, R.id.tv_arrival_time_dine, R.id.tv_arrival_time_out, R.id.tv_choose_dine, R.id.tv_take_out, 2131297422, 2131296860, 2131296881, R.id.layout_pay_member, R.id.tv_pay_order, R.id.tv_pay_mode_member_more})
+    @OnClick({R.id.tv_select_coupons, R.id.tv_select_coupons_num, R.id.iv_go_back, R.id.layout_remark, R.id.tv_arrival_time_dine, R.id.tv_arrival_time_out, R.id.tv_choose_dine, R.id.tv_take_out, R.id.tv_click_retry, R.id.layout_contact_info, R.id.layout_pay_wechat, R.id.layout_pay_member, R.id.tv_pay_order, R.id.tv_pay_mode_member_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297422: //重新加载
+            case R.id.tv_click_retry: //重新加载
                 loadOrderData();
                 break;
-            case 2131296740: //返回
+            case R.id.iv_go_back: //返回
                 DialogHelper.showAlertDialog(ConfirmOrderActivity.this, "", getString(R.string.str_cancel_order_tip), new DialogClickListener() {
                     @Override
                     public void onDialogClick(DialogInterface dialog, int which) {
@@ -1077,13 +1077,13 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
                     }
                 });
                 break;
-            case 2131296860: //联系人信息
+            case R.id.layout_contact_info: //联系人信息
                 Intent intent = new Intent(this, ContactInfoActivity.class);
                 intent.putExtra("name", contactName);
                 intent.putExtra("phone_number", contactPhone);
                 startActivityForResult(intent, 1001);
                 break;
-            case 2131296881: //微信支付
+            case R.id.layout_pay_wechat: //微信支付
                 selectPayType(1);
                 SnowplowTrackerUtils.snowClickPayway(2);
                 break;
@@ -1114,7 +1114,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
                     }
                 }
                 break;
-            case 2131296884: //备注
+            case R.id.layout_remark: //备注
                 Intent intent2 = new Intent(this, OrderRemarkActivity.class);
                 intent2.putExtra("remark", remark);
                 startActivityForResult(intent2, 1002);
@@ -1165,7 +1165,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
         orderTypeSelected = true;
         if (orderType == 0) {
             tvChooseDine.setTextColor(ContextCompat.getColor(this, R.color.bg_main));
-            tvTakeOut.setTextColor(ContextCompat.getColor(this, 2131099892));
+            tvTakeOut.setTextColor(ContextCompat.getColor(this, R.color.font_gray_686868));
             tvChooseDine.setBackgroundResource(R.drawable.bg_store_arrival_type_selected);
             tvTakeOut.setBackgroundResource(R.drawable.bg_store_arrival_type_unselected);
             ivChooseDine.setBackgroundResource(R.drawable.icon_order_type_dinein_selected);
@@ -1179,7 +1179,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ChooseCardDial
             tvArrivalTimeOut.setHint("选择时间");
         } else if (orderType == 1) {
             tvTakeOut.setTextColor(ContextCompat.getColor(this, R.color.bg_main));
-            tvChooseDine.setTextColor(ContextCompat.getColor(this, 2131099892));
+            tvChooseDine.setTextColor(ContextCompat.getColor(this, R.color.font_gray_686868));
             tvTakeOut.setBackgroundResource(R.drawable.bg_store_arrival_type_selected);
             tvChooseDine.setBackgroundResource(R.drawable.bg_store_arrival_type_unselected);
             ivTakeOut.setBackgroundResource(R.drawable.icon_order_type_takeaway_selected);

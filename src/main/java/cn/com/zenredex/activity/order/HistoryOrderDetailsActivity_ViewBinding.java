@@ -119,7 +119,7 @@ public class HistoryOrderDetailsActivity_ViewBinding implements Unbinder {
     target.tvGoodsCouponName = Utils.findRequiredViewAsType(source, R.id.tvGoodsCouponName, "field 'tvGoodsCouponName'", RecyclerView.class);
     // This view is bound for its click only and has no field on the activity. viewReload holds it
     // so that unbind can remove the listener.
-    view = Utils.findRequiredView(source, 2131297422, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_click_retry, "method 'onViewClicked'");
     viewReload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class HistoryOrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297443, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_copy, "method 'onViewClicked'");
     viewActionButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -118,7 +118,7 @@ public class OrderActivity extends BaseActivity {
         });
         initRecyclerView();
         setListeners();
-        Glide.with(getActivityRef()).load(2131624103).into(ivLoadingGif);
+        Glide.with(getActivityRef()).load(R.mipmap.loading).into(ivLoadingGif);
         refreshOrders();
     }
 
@@ -405,10 +405,10 @@ public class OrderActivity extends BaseActivity {
         try {
             if (adapter != null) {
                 View retryView = LayoutInflater.from(getActivityRef()).inflate(R.layout.emptry_view_reload, null);
-                reloadButton = retryView.findViewById(2131297422);
+                reloadButton = retryView.findViewById(R.id.tv_click_retry);
                 emptyLoadingLayout = retryView.findViewById(R.id.flLoadingGif);
                 emptyLoadingGif = retryView.findViewById(R.id.ivLoadingGif);
-                Glide.with(getActivityRef()).load(2131624103).into(emptyLoadingGif);
+                Glide.with(getActivityRef()).load(R.mipmap.loading).into(emptyLoadingGif);
 
                 emptyLoadingLayout.setVisibility(View.GONE);
                 reloadButton.setVisibility(View.VISIBLE);

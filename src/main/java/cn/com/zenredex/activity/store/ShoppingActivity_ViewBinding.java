@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import cn.com.zenredex.R;
 import cn.com.zenredex.views.LinkageView;
 import cn.com.zenredex.views.layout.GoodsDetailLayout;
 import cn.com.zenredex.views.layout.SearchLayout;
@@ -71,19 +72,19 @@ public class ShoppingActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from source, naming the quoted description. A
     // layout lacking any of these views therefore fails at bind time rather than later with a null
     // field.
-    target.vipUserLayout = Utils.findRequiredViewAsType(source, 2131297804, "field 'vipUserLayout'", RelativeLayout.class);
-    target.staffBgView = Utils.findRequiredView(source, 2131297794, "field 'staffBgView'");
-    target.staffContentTv = Utils.findRequiredViewAsType(source, 2131297713, "field 'staffContentTv'", TextView.class);
-    target.tabMenuStore = Utils.findRequiredViewAsType(source, 2131297289, "field 'tabMenuStore'", CommonTabLayout.class);
-    target.tvShoppingName = Utils.findRequiredViewAsType(source, 2131297642, "field 'tvShoppingName'", TextView.class);
-    target.tvShoppingDistance = Utils.findRequiredViewAsType(source, 2131297639, "field 'tvShoppingDistance'", TextView.class);
-    target.tvShoppingAddress = Utils.findRequiredViewAsType(source, 2131297633, "field 'tvShoppingAddress'", TextView.class);
-    target.tvShoppingCartNum = Utils.findRequiredViewAsType(source, 2131297636, "field 'tvShoppingCartNum'", TextView.class);
-    target.tvShoppingCartSum = Utils.findRequiredViewAsType(source, 2131297637, "field 'tvShoppingCartSum'", TextView.class);
+    target.vipUserLayout = Utils.findRequiredViewAsType(source, R.id.vip_user_layout, "field 'vipUserLayout'", RelativeLayout.class);
+    target.staffBgView = Utils.findRequiredView(source, R.id.view_staff_bg, "field 'staffBgView'");
+    target.staffContentTv = Utils.findRequiredViewAsType(source, R.id.user_staff_content_tv, "field 'staffContentTv'", TextView.class);
+    target.tabMenuStore = Utils.findRequiredViewAsType(source, R.id.tab_menu_store, "field 'tabMenuStore'", CommonTabLayout.class);
+    target.tvShoppingName = Utils.findRequiredViewAsType(source, R.id.tv_shopping_name, "field 'tvShoppingName'", TextView.class);
+    target.tvShoppingDistance = Utils.findRequiredViewAsType(source, R.id.tv_shopping_distance, "field 'tvShoppingDistance'", TextView.class);
+    target.tvShoppingAddress = Utils.findRequiredViewAsType(source, R.id.tv_shopping_address, "field 'tvShoppingAddress'", TextView.class);
+    target.tvShoppingCartNum = Utils.findRequiredViewAsType(source, R.id.tv_shopping_cart_num, "field 'tvShoppingCartNum'", TextView.class);
+    target.tvShoppingCartSum = Utils.findRequiredViewAsType(source, R.id.tv_shopping_cart_sum, "field 'tvShoppingCartSum'", TextView.class);
     // The field and the listener share one lookup. castView then throws if the found view is not
     // the declared type.
-    view = Utils.findRequiredView(source, 2131297635, "field 'tvShoppingCartContinue' and method 'onViewClicked'");
-    target.tvShoppingCartContinue = Utils.castView(view, 2131297635, "field 'tvShoppingCartContinue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shopping_cart_continue, "field 'tvShoppingCartContinue' and method 'onViewClicked'");
+    target.tvShoppingCartContinue = Utils.castView(view, R.id.tv_shopping_cart_continue, "field 'tvShoppingCartContinue'", TextView.class);
     this.cartContinueView = view;
     // A debouncing listener drops a click that arrives before the previous click's re-enable has
     // run on the main thread. Rapid double taps reach onViewClicked once.
@@ -93,10 +94,10 @@ public class ShoppingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvShoppingCartContent = Utils.findRequiredViewAsType(source, 2131297203, "field 'rvShoppingCartContent'", RecyclerView.class);
-    target.clShoppingCartContent = Utils.findRequiredViewAsType(source, 2131296429, "field 'clShoppingCartContent'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, 2131296574, "field 'flShoppingCartContent' and method 'onViewClicked'");
-    target.flShoppingCartContent = Utils.castView(view, 2131296574, "field 'flShoppingCartContent'", FrameLayout.class);
+    target.rvShoppingCartContent = Utils.findRequiredViewAsType(source, R.id.rv_shopping_cart_content, "field 'rvShoppingCartContent'", RecyclerView.class);
+    target.clShoppingCartContent = Utils.findRequiredViewAsType(source, R.id.cl_shopping_cart_content, "field 'clShoppingCartContent'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_shopping_cart_content, "field 'flShoppingCartContent' and method 'onViewClicked'");
+    target.flShoppingCartContent = Utils.castView(view, R.id.fl_shopping_cart_content, "field 'flShoppingCartContent'", FrameLayout.class);
     this.flCartContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,12 +105,12 @@ public class ShoppingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.clGoodsDetailContent = Utils.findRequiredViewAsType(source, 2131296424, "field 'clGoodsDetailContent'", ConstraintLayout.class);
-    target.flGoodsDetailContent = Utils.findRequiredViewAsType(source, 2131296570, "field 'flGoodsDetailContent'", GoodsDetailLayout.class);
-    target.tvShoppingNameSmall = Utils.findRequiredViewAsType(source, 2131297643, "field 'tvShoppingNameSmall'", TextView.class);
-    target.tvShoppingDistanceSmall = Utils.findRequiredViewAsType(source, 2131297640, "field 'tvShoppingDistanceSmall'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296890, "field 'layoutStoreSmall' and method 'onViewClicked'");
-    target.layoutStoreSmall = Utils.castView(view, 2131296890, "field 'layoutStoreSmall'", LinearLayout.class);
+    target.clGoodsDetailContent = Utils.findRequiredViewAsType(source, R.id.cl_goods_detail_content, "field 'clGoodsDetailContent'", ConstraintLayout.class);
+    target.flGoodsDetailContent = Utils.findRequiredViewAsType(source, R.id.fl_goods_detail_content, "field 'flGoodsDetailContent'", GoodsDetailLayout.class);
+    target.tvShoppingNameSmall = Utils.findRequiredViewAsType(source, R.id.tv_shopping_name_small, "field 'tvShoppingNameSmall'", TextView.class);
+    target.tvShoppingDistanceSmall = Utils.findRequiredViewAsType(source, R.id.tv_shopping_distance_small, "field 'tvShoppingDistanceSmall'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_store_small, "field 'layoutStoreSmall' and method 'onViewClicked'");
+    target.layoutStoreSmall = Utils.castView(view, R.id.layout_store_small, "field 'layoutStoreSmall'", LinearLayout.class);
     this.layoutStoreSmallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,15 +118,15 @@ public class ShoppingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.layoutStoreBig = Utils.findRequiredViewAsType(source, 2131296889, "field 'layoutStoreBig'", ConstraintLayout.class);
-    target.layoutAppBar = Utils.findRequiredViewAsType(source, 2131296853, "field 'layoutAppBar'", AppBarLayout.class);
-    target.flShoppingSearch = Utils.findRequiredViewAsType(source, 2131296575, "field 'flShoppingSearch'", SearchLayout.class);
-    target.group_shopping_cart_bottom = Utils.findRequiredViewAsType(source, 2131296623, "field 'group_shopping_cart_bottom'", Group.class);
-    target.layoutErrorView = Utils.findRequiredViewAsType(source, 2131296872, "field 'layoutErrorView'", LinearLayout.class);
-    target.layoutEmptyGoodsList = Utils.findRequiredViewAsType(source, 2131296869, "field 'layoutEmptyGoodsList'", FrameLayout.class);
-    target.lrv_shopping_goods = Utils.findRequiredViewAsType(source, 2131296954, "field 'lrv_shopping_goods'", LinkageView.class);
-    view = Utils.findRequiredView(source, 2131296871, "field 'layoutErrorTitle' and method 'onViewClicked'");
-    target.layoutErrorTitle = Utils.castView(view, 2131296871, "field 'layoutErrorTitle'", LinearLayout.class);
+    target.layoutStoreBig = Utils.findRequiredViewAsType(source, R.id.layout_store_big, "field 'layoutStoreBig'", ConstraintLayout.class);
+    target.layoutAppBar = Utils.findRequiredViewAsType(source, R.id.layout_app_bar, "field 'layoutAppBar'", AppBarLayout.class);
+    target.flShoppingSearch = Utils.findRequiredViewAsType(source, R.id.fl_shopping_search, "field 'flShoppingSearch'", SearchLayout.class);
+    target.group_shopping_cart_bottom = Utils.findRequiredViewAsType(source, R.id.group_shopping_cart_bottom, "field 'group_shopping_cart_bottom'", Group.class);
+    target.layoutErrorView = Utils.findRequiredViewAsType(source, R.id.layout_error_view, "field 'layoutErrorView'", LinearLayout.class);
+    target.layoutEmptyGoodsList = Utils.findRequiredViewAsType(source, R.id.layout_empty_goods_list, "field 'layoutEmptyGoodsList'", FrameLayout.class);
+    target.lrv_shopping_goods = Utils.findRequiredViewAsType(source, R.id.lrv_shopping_goods, "field 'lrv_shopping_goods'", LinkageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_error_title, "field 'layoutErrorTitle' and method 'onViewClicked'");
+    target.layoutErrorTitle = Utils.castView(view, R.id.layout_error_title, "field 'layoutErrorTitle'", LinearLayout.class);
     this.layoutErrorTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,13 +134,13 @@ public class ShoppingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvShoppingCartError = Utils.findRequiredViewAsType(source, 2131297204, "field 'rvShoppingCartError'", RecyclerView.class);
-    target.groupCartTop = Utils.findRequiredViewAsType(source, 2131296605, "field 'groupCartTop'", Group.class);
-    target.cartFullReduceLayout = Utils.findRequiredViewAsType(source, 2131296592, "field 'cartFullReduceLayout'", RelativeLayout.class);
-    target.cartFullReduceTitleTv = Utils.findRequiredViewAsType(source, 2131296593, "field 'cartFullReduceTitleTv'", TextView.class);
+    target.rvShoppingCartError = Utils.findRequiredViewAsType(source, R.id.rv_shopping_cart_error, "field 'rvShoppingCartError'", RecyclerView.class);
+    target.groupCartTop = Utils.findRequiredViewAsType(source, R.id.group_cart_top, "field 'groupCartTop'", Group.class);
+    target.cartFullReduceLayout = Utils.findRequiredViewAsType(source, R.id.full_reduce_title_layout, "field 'cartFullReduceLayout'", RelativeLayout.class);
+    target.cartFullReduceTitleTv = Utils.findRequiredViewAsType(source, R.id.full_reduce_title_tv, "field 'cartFullReduceTitleTv'", TextView.class);
     // These ids only get a click handler and have no field on target. This stored reference is the
     // only way unbind() can reach them.
-    view = Utils.findRequiredView(source, 2131296757, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     this.extraClickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,7 +150,7 @@ public class ShoppingActivity_ViewBinding implements Unbinder {
     });
     // All eleven listeners call the same onViewClicked, so it has to tell views apart by their id.
     // Adding a listener here means adding a case there.
-    view = Utils.findRequiredView(source, 2131296777, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_menu_search, "method 'onViewClicked'");
     this.extraClickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,7 +158,7 @@ public class ShoppingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297791, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_shopping_bg, "method 'onViewClicked'");
     this.extraClickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,7 +166,7 @@ public class ShoppingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296822, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_shopping_cart_confirm, "method 'onViewClicked'");
     this.extraClickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,7 +174,7 @@ public class ShoppingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297792, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_shopping_cart_bg, "method 'onViewClicked'");
     this.extraClickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,7 +182,7 @@ public class ShoppingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297634, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_shopping_cart_clear, "method 'onViewClicked'");
     this.extraClickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,7 +190,7 @@ public class ShoppingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296590, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.full_reduce_question_img, "method 'onViewClicked'");
     this.extraClickView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -248,7 +248,7 @@ public class StoreDetailActivity extends BaseActivity {
 					Intent callIntent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + shopDetail.getContactTel()));
 					startActivity(callIntent);
 				} else {
-					ToastUtils.showShort(getString(2131820613));
+					ToastUtils.showShort(getString(R.string.StoreDetailActivity_tv_no_phone));
 				}
 			}
 		});

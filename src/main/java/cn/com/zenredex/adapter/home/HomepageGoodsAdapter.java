@@ -52,8 +52,8 @@ public class HomepageGoodsAdapter extends BaseQuickAdapter<GoodsListData, b> {
         ImageView imageView = (ImageView) helper.f(R.id.iv_icon);
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext)
                 .load(picUrl)
-                .placeholder(2131623971))
-                .error(2131623971))
+                .placeholder(R.mipmap.ic_default_coffee))
+                .error(R.mipmap.ic_default_coffee))
                 .centerCrop())
                 .into(imageView);
 

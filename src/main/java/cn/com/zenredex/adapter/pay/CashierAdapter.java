@@ -41,9 +41,9 @@ public class CashierAdapter extends BaseQuickAdapter<ResponseCardListBean.Cardli
             // The WeChat option is recognised by its display title matching the localized string,
             // so getTitle must not be null.
             if (!item.getTitle().equals(mContext.getString(R.string.pay_wechat))) {
-                helper.n(2131296839, true);
+                helper.n(R.id.iv_union_icon, true);
             } else {
-                helper.n(2131296839, false);
+                helper.n(R.id.iv_union_icon, false);
             }
 
             if (item.isSelect()) {

@@ -22,7 +22,7 @@ public class CouponsSelectAdapter extends BaseQuickAdapter<CouponActiveListRespo
     private int selectedPosition = -1;
 
     public CouponsSelectAdapter(@Nullable List<CouponActiveListResponseData.PrnRestBean> data) {
-        super(2131493059, data);
+        super(R.layout.item_coupons_active, data);
     }
 
     public int getSelectedPosition() {
@@ -46,10 +46,10 @@ public class CouponsSelectAdapter extends BaseQuickAdapter<CouponActiveListRespo
         // Only the exact string "0" hides the count. Any other value, including "0.00", shows "x"
         // plus it, e.g. "x3".
         if ("0".equals(item.getAmount())) {
-            helper.n(2131296701, false);
+            helper.n(R.id.iv_check_bg, false);
         } else {
-            helper.n(2131296701, true);
-            helper.l(2131296701, "x" + item.getAmount());
+            helper.n(R.id.iv_check_bg, true);
+            helper.l(R.id.iv_check_bg, "x" + item.getAmount());
         }
         //设置最后一个的margin右边的间距
         int itemCount = mData.size() - 1;

@@ -258,11 +258,11 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                         // Only levels 0, 26 and 29 have a card; any other numeric level leaves
                         // whatever was set before. The hint text differs: upgrade distance for the
                         // first two, beans per coupon for the third.
-                        showMembershipCard(2131624020, "咖啡新秀", 2131099803, nowPoints, levelPoints, "再积" + diffLevelPoints + "颗豆可升级为咖啡达人", 2131231021);
+                        showMembershipCard(R.mipmap.ic_xinxiu, "咖啡新秀", R.color.color_ebddda, nowPoints, levelPoints, "再积" + diffLevelPoints + "颗豆可升级为咖啡达人", R.drawable.progressbar_b3282d);
                     } else if (26 == level) {
-                        showMembershipCard(2131623970, "咖啡达人", 2131099775, nowPoints, levelPoints, "再积" + diffLevelPoints + "颗豆可升级为资深大咖", 2131231022);
+                        showMembershipCard(R.mipmap.ic_daren, "咖啡达人", R.color.color_ECE2D5, nowPoints, levelPoints, "再积" + diffLevelPoints + "颗豆可升级为资深大咖", R.drawable.progressbar_c89c61);
                     } else if (29 == level) {
-                        showMembershipCard(2131623969, "资深大咖", 2131099797, nowPoints, couponPoints, "每积" + perCouponPoints + "颗豆可获赠1张咖啡券", 2131231023);
+                        showMembershipCard(R.mipmap.ic_daka, "资深大咖", R.color.color_dbccbb, nowPoints, couponPoints, "每积" + perCouponPoints + "颗豆可获赠1张咖啡券", R.drawable.progressbar_7c6852);
                     }
                 }
             }
@@ -326,14 +326,14 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                         // 根据滚动位置切换顶部栏的显示状态和状态栏颜色
                         if (y <= SizeUtils.dp2px(365) - statusBarHeight) {
                             if (groupTopZone.getVisibility() == View.VISIBLE) {
-                                BarUtils.setStatusBarColor(getActivity(), ColorUtils.getColor(2131100086));
+                                BarUtils.setStatusBarColor(getActivity(), ColorUtils.getColor(R.color.transparent));
                                 groupTopZone.setVisibility(View.GONE);
                             }
                         }
                         
                         if (y > SizeUtils.dp2px(365) - statusBarHeight) {
                             if (groupTopZone.getVisibility() == View.GONE) {
-                                BarUtils.setStatusBarColor(getActivity(), ColorUtils.getColor(2131100113));
+                                BarUtils.setStatusBarColor(getActivity(), ColorUtils.getColor(R.color.white));
                                 groupTopZone.setVisibility(View.VISIBLE);
                             }
                         }
@@ -393,7 +393,7 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492994, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
         // Views must be bound before registering. Sticky subscribers below run during register()
         // and touch the bound views.
         unbinder = ButterKnife.bind(this, view);
@@ -462,7 +462,7 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
             homeBanner.z();
             homeBanner.setDelayedTime(4000);
             homeBanner.setIndicatorVisible(true);
-            homeBanner.w(2131230957, 2131230956);
+            homeBanner.w(R.drawable.icon_dot_unselected, R.drawable.icon_dot_selected);
         } else {
             homeBanner.setCanLoop(false);
             homeBanner.t();
@@ -479,12 +479,12 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
         refreshMembership();
     }
 
-    @OnClick({2131297780, 2131297560, R.id.tv_store_title, R.id.view_background_ZT, 2131297731, R.id.view_background_PS, 2131297729})
+    @OnClick({R.id.view_login_member_background, R.id.tv_more_shop, R.id.tv_store_title, R.id.view_background_ZT, R.id.view_background_ZT_top, R.id.view_background_PS, R.id.view_background_PS_top})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The PS tile needs no nearby store, unlike the ZT tile below.
             case R.id.view_background_PS:
-            case 2131297729:
+            case R.id.view_background_PS_top:
                 if(orderIndexPS != null){
                     ResponseHomePageBean.OrderIndex orderIndex = orderIndexPS;
                     PageUtil.getInstance().go2Page(getActivity(), orderIndex.getStationHref(), orderIndex.getSmallProgramHref(), orderIndex.getContentUrl());
@@ -494,7 +494,7 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                 }
                 break;
             case R.id.view_background_ZT:
-            case 2131297731:
+            case R.id.view_background_ZT_top:
                 // 未获取到附近门店时提示
                 if (shopResponse == null) {
                     PCCToastUtils.showWarning("未定位到附近门店");
@@ -509,7 +509,7 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                     SnowplowTrackerUtils.snowClickCoffee(1);
                 }
                 break;
-            case 2131297560:
+            case R.id.tv_more_shop:
                 StoreActivity.start(getContext());
 
                 SnowplowTrackerUtils.snowClickStore();
@@ -541,7 +541,7 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                 }
                 
                 break;
-            case 2131297780:
+            case R.id.view_login_member_background:
                 // Guarded against rapid repeat taps; the tracking event fires whether or not the
                 // user is logged in.
                 if (!ClickTimeUtils.isFastDoubleClick()) {
@@ -856,8 +856,8 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                     }
                     // Each tile image loads twice: once into the tile and once into its top-bar
                     // copy.
-                    Glide.with(getContext()).load(orderIndexZT.getImgUrl()).placeholder(2131624055).error(2131624055).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivLogoZT);
-                    Glide.with(getContext()).load(orderIndexZT.getImgUrl()).placeholder(2131624055).error(2131624055).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivTitleZTTop);
+                    Glide.with(getContext()).load(orderIndexZT.getImgUrl()).placeholder(R.mipmap.icon_home_ziti).error(R.mipmap.icon_home_ziti).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivLogoZT);
+                    Glide.with(getContext()).load(orderIndexZT.getImgUrl()).placeholder(R.mipmap.icon_home_ziti).error(R.mipmap.icon_home_ziti).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivTitleZTTop);
                     
                     orderIndexPS = list.get(1);
                     tvHomePSContent.setText(orderIndexPS.getSubhead());
@@ -873,8 +873,8 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                         tvHomePSTag.setVisibility(View.GONE);
                         tvTagPSTop.setVisibility(View.GONE);
                     }
-                    Glide.with(getContext()).load(orderIndexPS.getImgUrl()).placeholder(2131624054).error(2131624054).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivLogoPS);
-                    Glide.with(getContext()).load(orderIndexPS.getImgUrl()).placeholder(2131624054).error(2131624054).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivTitlePSTop);
+                    Glide.with(getContext()).load(orderIndexPS.getImgUrl()).placeholder(R.mipmap.icon_home_waimai).error(R.mipmap.icon_home_waimai).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivLogoPS);
+                    Glide.with(getContext()).load(orderIndexPS.getImgUrl()).placeholder(R.mipmap.icon_home_waimai).error(R.mipmap.icon_home_waimai).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivTitlePSTop);
                 } else {
                     viewBackgroundZT.setVisibility(View.GONE);
                     viewBackgroundPS.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.yalantis.ucrop.R;
+import cn.com.zenredex.R;
 import com.zhouwei.mzbanner.MZBannerView;
 
 /**
@@ -52,15 +52,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // Reused for every clickable view, so each one is copied into its own field before the next
     // lookup overwrites it.
     View view;
-    target.homeBanner = Utils.findRequiredViewAsType(source, 2131296638, "field 'homeBanner'", MZBannerView.class);
-    target.groupLogin = Utils.findRequiredViewAsType(source, 2131296619, "field 'groupLogin'", Group.class);
-    target.groupCoffeeMember = Utils.findRequiredViewAsType(source, 2131296606, "field 'groupCoffeeMember'", Group.class);
-    target.ivCoffeeIcon = Utils.findRequiredViewAsType(source, 2131296722, "field 'ivCoffeeIcon'", ImageView.class);
-    target.ivCoffeeTitle = Utils.findRequiredViewAsType(source, 2131296724, "field 'ivCoffeeTitle'", TextView.class);
-    target.ivCoffeeContent = Utils.findRequiredViewAsType(source, 2131296721, "field 'ivCoffeeContent'", TextView.class);
-    target.ivCoffeeTotal = Utils.findRequiredViewAsType(source, 2131296725, "field 'ivCoffeeTotal'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297658, "field 'tvStoreTitle' and method 'onViewClicked'");
-    target.tvStoreTitle = Utils.castView(view, 2131297658, "field 'tvStoreTitle'", TextView.class);
+    target.homeBanner = Utils.findRequiredViewAsType(source, R.id.home_banner, "field 'homeBanner'", MZBannerView.class);
+    target.groupLogin = Utils.findRequiredViewAsType(source, R.id.group_login, "field 'groupLogin'", Group.class);
+    target.groupCoffeeMember = Utils.findRequiredViewAsType(source, R.id.group_coffee_member, "field 'groupCoffeeMember'", Group.class);
+    target.ivCoffeeIcon = Utils.findRequiredViewAsType(source, R.id.iv_coffee_icon, "field 'ivCoffeeIcon'", ImageView.class);
+    target.ivCoffeeTitle = Utils.findRequiredViewAsType(source, R.id.iv_coffee_title, "field 'ivCoffeeTitle'", TextView.class);
+    target.ivCoffeeContent = Utils.findRequiredViewAsType(source, R.id.iv_coffee_content, "field 'ivCoffeeContent'", TextView.class);
+    target.ivCoffeeTotal = Utils.findRequiredViewAsType(source, R.id.iv_coffee_total, "field 'ivCoffeeTotal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_store_title, "field 'tvStoreTitle' and method 'onViewClicked'");
+    target.tvStoreTitle = Utils.castView(view, R.id.tv_store_title, "field 'tvStoreTitle'", TextView.class);
     storeTitleView = view;
     // All seven listeners call the single onViewClicked, which must tell the views apart by the
     // clicked view. DebouncingOnClickListener shares one enabled flag across instances, so a tap
@@ -71,11 +71,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvStoreDistance = Utils.findRequiredViewAsType(source, 2131297653, "field 'tvStoreDistance'", TextView.class);
-    target.tvHomeZTTag = Utils.findRequiredViewAsType(source, 2131297523, "field 'tvHomeZTTag'", TextView.class);
-    target.ivLogoZT = Utils.findRequiredViewAsType(source, 2131296767, "field 'ivLogoZT'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297730, "field 'viewBackgroundZT' and method 'onViewClicked'");
-    target.viewBackgroundZT = Utils.castView(view, 2131297730, "field 'viewBackgroundZT'", ConstraintLayout.class);
+    target.tvStoreDistance = Utils.findRequiredViewAsType(source, R.id.tv_store_distance, "field 'tvStoreDistance'", TextView.class);
+    target.tvHomeZTTag = Utils.findRequiredViewAsType(source, R.id.tv_home_ZT_tag, "field 'tvHomeZTTag'", TextView.class);
+    target.ivLogoZT = Utils.findRequiredViewAsType(source, R.id.iv_logo_ZT, "field 'ivLogoZT'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_background_ZT, "field 'viewBackgroundZT' and method 'onViewClicked'");
+    target.viewBackgroundZT = Utils.castView(view, R.id.view_background_ZT, "field 'viewBackgroundZT'", ConstraintLayout.class);
     backgroundZtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,10 +83,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvHomePSTag = Utils.findRequiredViewAsType(source, 2131297521, "field 'tvHomePSTag'", TextView.class);
-    target.ivLogoPS = Utils.findRequiredViewAsType(source, 2131296766, "field 'ivLogoPS'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297728, "field 'viewBackgroundPS' and method 'onViewClicked'");
-    target.viewBackgroundPS = Utils.castView(view, 2131297728, "field 'viewBackgroundPS'", ConstraintLayout.class);
+    target.tvHomePSTag = Utils.findRequiredViewAsType(source, R.id.tv_home_PS_tag, "field 'tvHomePSTag'", TextView.class);
+    target.ivLogoPS = Utils.findRequiredViewAsType(source, R.id.iv_logo_PS, "field 'ivLogoPS'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_background_PS, "field 'viewBackgroundPS' and method 'onViewClicked'");
+    target.viewBackgroundPS = Utils.castView(view, R.id.view_background_PS, "field 'viewBackgroundPS'", ConstraintLayout.class);
     backgroundPsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,22 +94,22 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.groupLike = Utils.findRequiredViewAsType(source, 2131296609, "field 'groupLike'", Group.class);
-    target.rvContentLike = Utils.findRequiredViewAsType(source, 2131297186, "field 'rvContentLike'", RecyclerView.class);
-    target.rvListEventBottom = Utils.findRequiredViewAsType(source, 2131297194, "field 'rvListEventBottom'", RecyclerView.class);
+    target.groupLike = Utils.findRequiredViewAsType(source, R.id.group_like, "field 'groupLike'", Group.class);
+    target.rvContentLike = Utils.findRequiredViewAsType(source, R.id.rv_content_like, "field 'rvContentLike'", RecyclerView.class);
+    target.rvListEventBottom = Utils.findRequiredViewAsType(source, R.id.rv_list_event_bottom, "field 'rvListEventBottom'", RecyclerView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297140, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ivTitleZTTop = Utils.findRequiredViewAsType(source, 2131296834, "field 'ivTitleZTTop'", ImageView.class);
-    target.tvTagZTTop = Utils.findRequiredViewAsType(source, 2131297664, "field 'tvTagZTTop'", TextView.class);
-    target.ivTitlePSTop = Utils.findRequiredViewAsType(source, 2131296833, "field 'ivTitlePSTop'", ImageView.class);
-    target.tvTagPSTop = Utils.findRequiredViewAsType(source, 2131297663, "field 'tvTagPSTop'", TextView.class);
-    target.groupTopZone = Utils.findRequiredViewAsType(source, 2131296626, "field 'groupTopZone'", ConstraintLayout.class);
-    target.tvHomeZTContent = Utils.findRequiredViewAsType(source, 2131297522, "field 'tvHomeZTContent'", TextView.class);
-    target.tvHomePSContent = Utils.findRequiredViewAsType(source, 2131297520, "field 'tvHomePSContent'", TextView.class);
-    target.tvContentZTTop = Utils.findRequiredViewAsType(source, 2131297441, "field 'tvContentZTTop'", TextView.class);
-    target.tvContentPSTop = Utils.findRequiredViewAsType(source, 2131297440, "field 'tvContentPSTop'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivTitleZTTop = Utils.findRequiredViewAsType(source, R.id.iv_title_ZT_top, "field 'ivTitleZTTop'", ImageView.class);
+    target.tvTagZTTop = Utils.findRequiredViewAsType(source, R.id.tv_tag_ZT_top, "field 'tvTagZTTop'", TextView.class);
+    target.ivTitlePSTop = Utils.findRequiredViewAsType(source, R.id.iv_title_PS_top, "field 'ivTitlePSTop'", ImageView.class);
+    target.tvTagPSTop = Utils.findRequiredViewAsType(source, R.id.tv_tag_PS_top, "field 'tvTagPSTop'", TextView.class);
+    target.groupTopZone = Utils.findRequiredViewAsType(source, R.id.group_top_zone, "field 'groupTopZone'", ConstraintLayout.class);
+    target.tvHomeZTContent = Utils.findRequiredViewAsType(source, R.id.tv_home_ZT_content, "field 'tvHomeZTContent'", TextView.class);
+    target.tvHomePSContent = Utils.findRequiredViewAsType(source, R.id.tv_home_PS_content, "field 'tvHomePSContent'", TextView.class);
+    target.tvContentZTTop = Utils.findRequiredViewAsType(source, R.id.tv_content_ZT_top, "field 'tvContentZTTop'", TextView.class);
+    target.tvContentPSTop = Utils.findRequiredViewAsType(source, R.id.tv_content_PS_top, "field 'tvContentPSTop'", TextView.class);
     // Listener only, no fragment field; this field is unbind's only handle on the view.
-    view = Utils.findRequiredView(source, 2131297780, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_login_member_background, "method 'onViewClicked'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297560, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_more_shop, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297731, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_background_ZT_top, "method 'onViewClicked'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297729, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_background_PS_top, "method 'onViewClicked'");
     fourthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

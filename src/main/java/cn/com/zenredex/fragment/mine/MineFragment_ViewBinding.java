@@ -17,6 +17,8 @@ import butterknife.internal.Utils;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import cn.com.zenredex.R;
+
 /**
  * Binds MineFragment's view fields and click handlers, and undoes both in unbind. All eighteen
  * clickable views are also kept here so unbind can detach their listeners; eight of them have no
@@ -73,9 +75,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     // Reused for each clickable view; its value must be copied into the matching field before the
     // next lookup replaces it.
     View view;
-    view = Utils.findRequiredView(source, 2131296753, "field 'ivIcon' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_icon, "field 'ivIcon' and method 'onClick'");
     // castView throws unless the view is a QMUIRadiusImageView.
-    target.ivIcon = Utils.castView(view, 2131296753, "field 'ivIcon'", QMUIRadiusImageView.class);
+    target.ivIcon = Utils.castView(view, R.id.iv_icon, "field 'ivIcon'", QMUIRadiusImageView.class);
     iconView = view;
     // All eighteen listeners call the single onClick, which has to tell views apart by the clicked
     // view. DebouncingOnClickListener shares one enabled flag across instances, so a tap on any
@@ -86,8 +88,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297690, "field 'tvUserName' and method 'onClick'");
-    target.tvUserName = Utils.castView(view, 2131297690, "field 'tvUserName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName' and method 'onClick'");
+    target.tvUserName = Utils.castView(view, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     userNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,9 +97,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.groupLoginZone = Utils.findRequiredViewAsType(source, 2131296620, "field 'groupLoginZone'", Group.class);
-    target.groupMemberZone = Utils.findRequiredViewAsType(source, 2131296621, "field 'groupMemberZone'", Group.class);
-    view = Utils.findRequiredView(source, 2131297739, "field 'viewBgMember' and method 'onClick'");
+    target.groupLoginZone = Utils.findRequiredViewAsType(source, R.id.group_login_zone, "field 'groupLoginZone'", Group.class);
+    target.groupMemberZone = Utils.findRequiredViewAsType(source, R.id.group_member_zone, "field 'groupMemberZone'", Group.class);
+    view = Utils.findRequiredView(source, R.id.view_bg_member, "field 'viewBgMember' and method 'onClick'");
     // Stored as a plain View with no cast, so any view type under this ID is accepted.
     target.viewBgMember = view;
     memberBgView = view;
@@ -107,12 +109,12 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.tvMemberName = Utils.findRequiredViewAsType(source, 2131297546, "field 'tvMemberName'", TextView.class);
-    target.tvMemberNameHint = Utils.findRequiredViewAsType(source, 2131297550, "field 'tvMemberNameHint'", TextView.class);
-    target.tvMemberPoint = Utils.findRequiredViewAsType(source, 2131297551, "field 'tvMemberPoint'", TextView.class);
-    target.tvMemberContent = Utils.findRequiredViewAsType(source, 2131297544, "field 'tvMemberContent'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297537, "field 'tvMainCardBalance' and method 'onClick'");
-    target.tvMainCardBalance = Utils.castView(view, 2131297537, "field 'tvMainCardBalance'", TextView.class);
+    target.tvMemberName = Utils.findRequiredViewAsType(source, R.id.tv_member_name, "field 'tvMemberName'", TextView.class);
+    target.tvMemberNameHint = Utils.findRequiredViewAsType(source, R.id.tv_member_name_hint, "field 'tvMemberNameHint'", TextView.class);
+    target.tvMemberPoint = Utils.findRequiredViewAsType(source, R.id.tv_member_point, "field 'tvMemberPoint'", TextView.class);
+    target.tvMemberContent = Utils.findRequiredViewAsType(source, R.id.tv_member_content, "field 'tvMemberContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_main_card_balance, "field 'tvMainCardBalance' and method 'onClick'");
+    target.tvMainCardBalance = Utils.castView(view, R.id.tv_main_card_balance, "field 'tvMainCardBalance'", TextView.class);
     mainCardBalanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,8 +122,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297444, "field 'tvCouponCount' and method 'onClick'");
-    target.tvCouponCount = Utils.castView(view, 2131297444, "field 'tvCouponCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_coupon_count, "field 'tvCouponCount' and method 'onClick'");
+    target.tvCouponCount = Utils.castView(view, R.id.tv_coupon_count, "field 'tvCouponCount'", TextView.class);
     couponCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,8 +131,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297393, "field 'tvCardsCount' and method 'onClick'");
-    target.tvCardsCount = Utils.castView(view, 2131297393, "field 'tvCardsCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cards_count, "field 'tvCardsCount' and method 'onClick'");
+    target.tvCardsCount = Utils.castView(view, R.id.tv_cards_count, "field 'tvCardsCount'", TextView.class);
     cardsCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,8 +140,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297535, "field 'tvLogoCreCount' and method 'onClick'");
-    target.tvLogoCreCount = Utils.castView(view, 2131297535, "field 'tvLogoCreCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_logo_cre_count, "field 'tvLogoCreCount' and method 'onClick'");
+    target.tvLogoCreCount = Utils.castView(view, R.id.tv_logo_cre_count, "field 'tvLogoCreCount'", TextView.class);
     logoCreCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,24 +149,24 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297140, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.rcvOrderListMine = Utils.findRequiredViewAsType(source, 2131297132, "field 'rcvOrderListMine'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rcvOrderListMine = Utils.findRequiredViewAsType(source, R.id.rcv_order_list_mine, "field 'rcvOrderListMine'", RecyclerView.class);
     // Plain View lookups like this one and the progress points accept any view type; the
     // ProgressBar and TextView lookups around them throw on a type mismatch.
-    target.viewMemberBgTop = Utils.findRequiredView(source, 2131297781, "field 'viewMemberBgTop'");
-    target.tvOrderNumMine = Utils.findRequiredViewAsType(source, 2131297571, "field 'tvOrderNumMine'", TextView.class);
-    target.pbMemberProgress1 = Utils.findRequiredViewAsType(source, 2131297059, "field 'pbMemberProgress1'", ProgressBar.class);
-    target.pbMemberProgress2 = Utils.findRequiredViewAsType(source, 2131297060, "field 'pbMemberProgress2'", ProgressBar.class);
-    target.viewProgressPoint1 = Utils.findRequiredView(source, 2131297786, "field 'viewProgressPoint1'");
-    target.viewProgressPoint2 = Utils.findRequiredView(source, 2131297787, "field 'viewProgressPoint2'");
-    target.viewProgressPoint3 = Utils.findRequiredView(source, 2131297788, "field 'viewProgressPoint3'");
-    target.tvMemberName1 = Utils.findRequiredViewAsType(source, 2131297547, "field 'tvMemberName1'", TextView.class);
-    target.tvMemberName2 = Utils.findRequiredViewAsType(source, 2131297548, "field 'tvMemberName2'", TextView.class);
-    target.tvMemberName3 = Utils.findRequiredViewAsType(source, 2131297549, "field 'tvMemberName3'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297631, "field 'tvSet' and method 'onClick'");
+    target.viewMemberBgTop = Utils.findRequiredView(source, R.id.view_member_bg_top, "field 'viewMemberBgTop'");
+    target.tvOrderNumMine = Utils.findRequiredViewAsType(source, R.id.tv_order_num_mine, "field 'tvOrderNumMine'", TextView.class);
+    target.pbMemberProgress1 = Utils.findRequiredViewAsType(source, R.id.pb_member_progress_1, "field 'pbMemberProgress1'", ProgressBar.class);
+    target.pbMemberProgress2 = Utils.findRequiredViewAsType(source, R.id.pb_member_progress_2, "field 'pbMemberProgress2'", ProgressBar.class);
+    target.viewProgressPoint1 = Utils.findRequiredView(source, R.id.view_progress_point_1, "field 'viewProgressPoint1'");
+    target.viewProgressPoint2 = Utils.findRequiredView(source, R.id.view_progress_point_2, "field 'viewProgressPoint2'");
+    target.viewProgressPoint3 = Utils.findRequiredView(source, R.id.view_progress_point_3, "field 'viewProgressPoint3'");
+    target.tvMemberName1 = Utils.findRequiredViewAsType(source, R.id.tv_member_name_1, "field 'tvMemberName1'", TextView.class);
+    target.tvMemberName2 = Utils.findRequiredViewAsType(source, R.id.tv_member_name_2, "field 'tvMemberName2'", TextView.class);
+    target.tvMemberName3 = Utils.findRequiredViewAsType(source, R.id.tv_member_name_3, "field 'tvMemberName3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_set, "field 'tvSet' and method 'onClick'");
     // Cast to ImageView, not TextView: the layout must hold an ImageView under this ID or castView
     // throws. The same holds for tvProblem below.
-    target.tvSet = Utils.castView(view, 2131297631, "field 'tvSet'", ImageView.class);
+    target.tvSet = Utils.castView(view, R.id.tv_set, "field 'tvSet'", ImageView.class);
     setView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,8 +174,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297607, "field 'tvProblem' and method 'onClick'");
-    target.tvProblem = Utils.castView(view, 2131297607, "field 'tvProblem'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_problem, "field 'tvProblem' and method 'onClick'");
+    target.tvProblem = Utils.castView(view, R.id.tv_problem, "field 'tvProblem'", ImageView.class);
     problemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,8 +183,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297481, "field 'tvFillInfo' and method 'onClick'");
-    target.tvFillInfo = Utils.castView(view, 2131297481, "field 'tvFillInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_fill_info, "field 'tvFillInfo' and method 'onClick'");
+    target.tvFillInfo = Utils.castView(view, R.id.tv_fill_info, "field 'tvFillInfo'", TextView.class);
     fillInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,7 +194,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // From here on, views get only a listener and no fragment field; these fields are unbind's
     // only reference to them.
-    view = Utils.findRequiredView(source, 2131296770, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_logo_main_card_balance, "method 'onClick'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,7 +202,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296771, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_logo_main_coupon, "method 'onClick'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,7 +210,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296769, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_logo_cre_count, "method 'onClick'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -216,7 +218,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296768, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_logo_card, "method 'onClick'");
     fourthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,7 +226,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297738, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_bg_login, "method 'onClick'");
     fifthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -232,7 +234,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297565, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_order, "method 'onClick'");
     sixthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,7 +242,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297437, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_consumption, "method 'onClick'");
     seventhClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -248,7 +250,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297478, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_exchange, "method 'onClick'");
     eighthClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
