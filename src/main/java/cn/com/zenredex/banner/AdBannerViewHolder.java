@@ -73,7 +73,7 @@ public class AdBannerViewHolder implements b<AdListBean> {
         // Inflated with no parent, so the layout_ attributes on the root of item_banner are not
         // applied.
         View view = LayoutInflater.from(context).inflate(R.layout.item_banner, null);
-        imageView = (ImageView) view.findViewById(R.id.item_banner_iv);
+        imageView = view.findViewById(R.id.item_banner_iv);
         return view;
     }
 

@@ -71,7 +71,7 @@ public class ShopBannerViewHolder implements b<ShopGetResponse.ShopImgBean> {
     @Override
     public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_banner, null);
-        imageView = (ImageView) view.findViewById(R.id.item_banner_iv);
+        imageView = view.findViewById(R.id.item_banner_iv);
         return view;
     }
 

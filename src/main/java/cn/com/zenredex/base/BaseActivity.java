@@ -66,11 +66,11 @@ public class BaseActivity extends AppCompatActivity {
      * The layout must contain R.id.ivBack. Only the title view is null-checked.
      */
     public void showTitle(int resId) {
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         if (titleView != null) {
             titleView.setText(getResources().getString(resId));
         }
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        backButton = findViewById(R.id.ivBack);
         backButton.setVisibility(View.VISIBLE);
     }
 
@@ -97,7 +97,7 @@ public class BaseActivity extends AppCompatActivity {
     public void showLoadingView() {
         try {
             if (loadingLayout == null) {
-                loadingLayout = (LinearLayout) findViewById(R.id.pageErrorView);
+                loadingLayout = findViewById(R.id.pageErrorView);
             }
             loadingLayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
@@ -212,11 +212,11 @@ public class BaseActivity extends AppCompatActivity {
      */
     @Override
     public void setTitle(int resId) {
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         if (titleView != null) {
             titleView.setText(getResources().getString(resId));
         }
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        backButton = findViewById(R.id.ivBack);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -270,7 +270,7 @@ public class BaseActivity extends AppCompatActivity {
     public void hideLoadingView() {
         try {
             if (loadingLayout == null) {
-                loadingLayout = (LinearLayout) findViewById(R.id.pageErrorView);
+                loadingLayout = findViewById(R.id.pageErrorView);
             }
             if (loadingLayout.getVisibility() == View.VISIBLE) {
                 loadingLayout.setVisibility(View.GONE);

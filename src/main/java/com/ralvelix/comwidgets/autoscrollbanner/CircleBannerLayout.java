@@ -369,7 +369,7 @@ public class CircleBannerLayout extends LinearLayout {
                 container.addView(itemView);
 
                 //img content
-                SimpleDraweeView imgView = (SimpleDraweeView) itemView.findViewById(R.id.banner_img);
+                SimpleDraweeView imgView = itemView.findViewById(R.id.banner_img);
                 TextView recentTimeView = itemView.findViewById(R.id.banner_sign);
                 // recentTimeView 显示 true?"GONE":"VISIBLE" true 隐藏
                 if (kv.getValue() !=null && kv.getValue() instanceof Boolean) {

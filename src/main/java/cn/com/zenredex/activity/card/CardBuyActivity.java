@@ -501,8 +501,8 @@ public class CardBuyActivity extends BaseActivity {
                 .create();
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.fragment_share_dialog, null);
-        ImageView ivClose = (ImageView) contentView.findViewById(R.id.iv_close);
-        TextView descTv = (TextView) contentView.findViewById(R.id.tv_share);
+        ImageView ivClose = contentView.findViewById(R.id.iv_close);
+        TextView descTv = contentView.findViewById(R.id.tv_share);
         String content = "";
         // Each intro line gets a trailing newline, for example ["a","b"] gives "a\nb\n". introList
         // starts empty, so the dialog is blank until a card has been selected.

@@ -158,7 +158,7 @@ public class CardRechargeActivity extends BaseActivity {
         cardType = couponList.get(0).getCardType();
 
         String intro = couponList.get(0).getIntro();
-        List<String> strList = (List<String>) new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
+        List<String> strList = new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
         }.getType());
         introList = strList;
 
@@ -191,7 +191,7 @@ public class CardRechargeActivity extends BaseActivity {
         cardType = valueList.get(selectedIndex).getCardType();
 
         String intro = valueList.get(selectedIndex).getIntro();
-        List<String> strList = (List<String>) new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
+        List<String> strList = new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
         }.getType());
         introList = strList;
         descAdapter.setNewData(strList);
@@ -409,7 +409,7 @@ public class CardRechargeActivity extends BaseActivity {
                         tvSum.setText("¥" + denomination);
                         cardType = valueList.get(0).getCardType();
                         String intro = valueList.get(0).getIntro();
-                        List<String> strList = (List<String>) new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
+                        List<String> strList = new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
                         }.getType());
                         introList = strList;
                         descAdapter.setNewData(strList);
@@ -480,7 +480,7 @@ public class CardRechargeActivity extends BaseActivity {
                 tvSum.setText("¥" + denomination);
                 cardType = valueList.get(position).getCardType();
                 String intro = valueList.get(position).getIntro();
-                List<String> strList = (List<String>) new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
+                List<String> strList = new Gson().fromJson(intro, new com.google.gson.reflect.TypeToken<List<String>>() {
                 }.getType());
                 introList = strList;
                 descAdapter.setNewData(strList);

@@ -54,12 +54,12 @@ public class VerificationCodeActivity extends BaseActivity {
         forgotPassword = getIntent().getBooleanExtra("forgot_password", false);
         loginBackToOrigin = getIntent().getBooleanExtra("login_back_to_origin", false);
 
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         titleView.setText(forgotPassword ? "找回密码" : "注册");
         ((TextView) findViewById(R.id.tv_code_hint)).setText("验证码已发送至 " + mobile);
-        etCode = (EditText) findViewById(R.id.et_code);
-        tvGetCode = (TextView) findViewById(R.id.tv_get_code);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        etCode = findViewById(R.id.et_code);
+        tvGetCode = findViewById(R.id.tv_get_code);
+        tvConfirm = findViewById(R.id.tv_confirm);
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override

@@ -34,7 +34,7 @@ public class HistoryOrderActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_order);
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         titleView.setText("历史订单");
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class HistoryOrderActivity extends BaseActivity {
         for (String status : STATUSES) {
             fragments.add(HistoryOrderFragment.newInstance(status));
         }
-        LazyViewPager viewPager = (LazyViewPager) findViewById(R.id.view_pager);
+        LazyViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments));
         ((SlidingTabLayout) findViewById(R.id.tab_layout)).setViewPager(viewPager, TITLES);
     }

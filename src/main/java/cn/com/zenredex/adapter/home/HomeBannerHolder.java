@@ -24,7 +24,7 @@ public class HomeBannerHolder implements b<ResponseHomePageBean.HomeBanner> {
     @Override
     public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_content_imagebanner, null);
-        mImageView = (ImageView) view.findViewById(R.id.iv_content);
+        mImageView = view.findViewById(R.id.iv_content);
         // The context is kept so onBind loads with the context the view was created with, not the
         // one passed to onBind.
         mContext = context;

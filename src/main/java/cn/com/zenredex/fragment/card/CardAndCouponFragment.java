@@ -137,9 +137,9 @@ public class CardAndCouponFragment extends BaseFragment {
     private AlertDialog showExchangeDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(getContext(), R.style.DialogTheme).create();
         View viewDialogContent = LayoutInflater.from(getContext()).inflate(R.layout.layout_exchange_coupon_dialog, null);
-        final EditText editText = (EditText) viewDialogContent.findViewById(R.id.et_code);
-        final TextView cancelView = (TextView) viewDialogContent.findViewById(R.id.cancle_text);
-        final TextView confirmView = (TextView) viewDialogContent.findViewById(R.id.confirm_text);
+        final EditText editText = viewDialogContent.findViewById(R.id.et_code);
+        final TextView cancelView = viewDialogContent.findViewById(R.id.cancle_text);
+        final TextView confirmView = viewDialogContent.findViewById(R.id.confirm_text);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -196,8 +196,8 @@ public class CardAndCouponFragment extends BaseFragment {
     private void showExchangeSuccessDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(getContext(), R.style.DialogTheme).create();
         View viewDialogContent = LayoutInflater.from(getContext()).inflate(R.layout.layout_exchange_cpupon_success_dialog, null);
-        final Button cancelButton = (Button) viewDialogContent.findViewById(R.id.btn_cancel);
-        final Button confirmButton = (Button) viewDialogContent.findViewById(R.id.btn_confirm);
+        final Button cancelButton = viewDialogContent.findViewById(R.id.btn_cancel);
+        final Button confirmButton = viewDialogContent.findViewById(R.id.btn_confirm);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -417,7 +417,7 @@ public class CardFragment extends BaseFragment {
         if (!NetworkUtils.isConnected()) {
             if (cardAdapter != null) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.widget_empty_view_layout, null);
-                LinearLayout llReload = (LinearLayout) view.findViewById(R.id.ll_reload);
+                LinearLayout llReload = view.findViewById(R.id.ll_reload);
                 llReload.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

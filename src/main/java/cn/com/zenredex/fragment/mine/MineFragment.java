@@ -828,10 +828,10 @@ public class MineFragment extends BaseFragment {
         final AlertDialog builder1 = builder.create();
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_alert_dialog_exchange, null);
-        final EditText codeInput = (EditText) view.findViewById(R.id.et_exchange_code);
+        final EditText codeInput = view.findViewById(R.id.et_exchange_code);
 
-        final TextView cancelView = (TextView) view.findViewById(R.id.tv_cancel);
-        final TextView confirmView = (TextView) view.findViewById(R.id.tv_confirm);
+        final TextView cancelView = view.findViewById(R.id.tv_cancel);
+        final TextView confirmView = view.findViewById(R.id.tv_confirm);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -885,8 +885,8 @@ public class MineFragment extends BaseFragment {
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_alert_dialog_exchange_success, null);
 
-        Button cancelButton = (Button) view.findViewById(R.id.btn_cancel);
-        Button confirmButton = (Button) view.findViewById(R.id.btn_confirm);
+        Button cancelButton = view.findViewById(R.id.btn_cancel);
+        Button confirmButton = view.findViewById(R.id.btn_confirm);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

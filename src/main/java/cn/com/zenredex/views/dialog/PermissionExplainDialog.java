@@ -75,15 +75,15 @@ public class PermissionExplainDialog extends Dialog {
      * sureCallback are read only here, so set them before the first show.
      */
     public void init(View view) {
-        btnleft = (Button) findViewById(R.id.dialog_btn_left);
-        btnRigth = (Button) findViewById(R.id.dialog_btn_right);
-        mOneBtnLayout = (LinearLayout) findViewById(R.id.dialog_ll_btn_one);
-        mTwoBtnLayout = (LinearLayout) findViewById(R.id.dialog_ll_btn_two);
+        btnleft = findViewById(R.id.dialog_btn_left);
+        btnRigth = findViewById(R.id.dialog_btn_right);
+        mOneBtnLayout = findViewById(R.id.dialog_ll_btn_one);
+        mTwoBtnLayout = findViewById(R.id.dialog_ll_btn_two);
         if (isOneBtn) {
             mOneBtnLayout.setVisibility(View.VISIBLE);
             mTwoBtnLayout.setVisibility(View.GONE);
         }
-        btnOne = (Button) findViewById(R.id.dialog_btn_one);
+        btnOne = findViewById(R.id.dialog_btn_one);
         btnOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,7 +195,7 @@ public class PermissionExplainDialog extends Dialog {
     }
 
     public void setLeftBtn(String text) {
-        Button btn_left = (Button) view.findViewById(R.id.dialog_btn_left);
+        Button btn_left = view.findViewById(R.id.dialog_btn_left);
         btn_left.setText(text);
     }
 
@@ -209,7 +209,7 @@ public class PermissionExplainDialog extends Dialog {
     }
 
     public void setOneBtn(String text) {
-        Button btn_one = (Button) view.findViewById(R.id.dialog_btn_one);
+        Button btn_one = view.findViewById(R.id.dialog_btn_one);
         btn_one.setText(text);
     }
 
@@ -218,7 +218,7 @@ public class PermissionExplainDialog extends Dialog {
     }
 
     public void setRigthBtn(String text) {
-        Button btn_right = (Button) view.findViewById(R.id.dialog_btn_right);
+        Button btn_right = view.findViewById(R.id.dialog_btn_right);
         btn_right.setText(text);
     }
 
@@ -227,22 +227,22 @@ public class PermissionExplainDialog extends Dialog {
     }
 
     public void setText(String text) {
-        TextView text_content = (TextView) view.findViewById(R.id.content_text);
+        TextView text_content = view.findViewById(R.id.content_text);
         text_content.setText(text);
     }
 
     public void setTextGravity(int gravity) {
-        TextView text_content = (TextView) view.findViewById(R.id.content_text);
+        TextView text_content = view.findViewById(R.id.content_text);
         text_content.setGravity(gravity);
     }
 
     public void setTextSize(int id) {
-        TextView text_content = (TextView) view.findViewById(R.id.content_text);
+        TextView text_content = view.findViewById(R.id.content_text);
         text_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(id));
     }
 
     public void setTips(String txt) {
-        TextView tips = (TextView) view.findViewById(R.id.tips);
+        TextView tips = view.findViewById(R.id.tips);
         tips.setText(txt);
         tips.setVisibility(View.VISIBLE);
     }
@@ -251,20 +251,20 @@ public class PermissionExplainDialog extends Dialog {
      * color is a color resource id, resolved here.
      */
     public void setTipsInstall(String txt, int color) {
-        TextView tips = (TextView) view.findViewById(R.id.tips);
+        TextView tips = view.findViewById(R.id.tips);
         tips.setText(txt);
         tips.setTextColor(mContext.getResources().getColor(color));
         tips.setVisibility(View.VISIBLE);
     }
 
     public void setTipsPath(String txt) {
-        TextView tips_path = (TextView) view.findViewById(R.id.tips_path);
+        TextView tips_path = view.findViewById(R.id.tips_path);
         tips_path.setText(txt);
         tips_path.setVisibility(View.VISIBLE);
     }
 
     public void setTitle(String title) {
-        TextView text_title = (TextView) view.findViewById(R.id.title);
+        TextView text_title = view.findViewById(R.id.title);
         text_title.setText(title);
         text_title.setVisibility(View.VISIBLE);
     }
@@ -273,7 +273,7 @@ public class PermissionExplainDialog extends Dialog {
     }
 
     public void setTitleVisible() {
-        TextView text_title = (TextView) view.findViewById(R.id.title);
+        TextView text_title = view.findViewById(R.id.title);
         text_title.setVisibility(View.VISIBLE);
     }
 
@@ -311,7 +311,7 @@ public class PermissionExplainDialog extends Dialog {
      * size is in sp and color is a color value, not a resource id.
      */
     public void setText(String msg, float size, int color) {
-        TextView text = (TextView) view.findViewById(R.id.content_text);
+        TextView text = view.findViewById(R.id.content_text);
         text.setText(msg);
         text.setTextSize(size);
         text.setTextColor(color);
@@ -321,7 +321,7 @@ public class PermissionExplainDialog extends Dialog {
      * color is a color resource id, and size is in raw pixels.
      */
     public void setTips(String txt, int color, float size) {
-        TextView tips = (TextView) view.findViewById(R.id.tips);
+        TextView tips = view.findViewById(R.id.tips);
         tips.setText(txt);
         tips.setTextColor(mContext.getResources().getColor(color));
         tips.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);

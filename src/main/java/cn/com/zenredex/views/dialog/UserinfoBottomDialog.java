@@ -48,7 +48,7 @@ public class UserinfoBottomDialog extends Dialog implements
     }
 
     public void init() {
-        listView = (ListVewForScrollview) findViewById(R.id.lv_bottom);
+        listView = findViewById(R.id.lv_bottom);
         tvTitle = findViewById(R.id.tv_title);
         // Marks only the first item whose label matches chooseName. Nothing is marked when
         // chooseName is empty or null.

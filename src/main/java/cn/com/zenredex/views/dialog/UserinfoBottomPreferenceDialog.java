@@ -45,7 +45,7 @@ public class UserinfoBottomPreferenceDialog extends Dialog implements
     }
 
     public void init() {
-        gridView = (GridViewForScrollview) findViewById(R.id.gv_bottom);
+        gridView = findViewById(R.id.gv_bottom);
         tvTitle = findViewById(R.id.tv_title);
         findViewById(R.id.btn_add).setOnClickListener(this);
         if (!StringUtils.isEmpty(chooseName)) {
