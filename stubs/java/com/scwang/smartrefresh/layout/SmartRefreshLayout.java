@@ -2,8 +2,7 @@
 // ViewGroup that lays out its content child (with an optional header child above it and footer
 // child below it). Pulling the content down past the trigger distance while it is scrolled to
 // its top starts a refresh: the header stays shown and the refresh listeners are called until
-// the app finishes the refresh. Obfuscated names as the app calls them: H = setOnRefreshListener,
-// F = setEnableLoadMore, f = finishRefresh, b(int) = finishRefresh after a delay.
+// the app finishes the refresh.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -20,12 +19,10 @@ import android.widget.ScrollView;
 import androidx.core.view.ScrollingView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.scwang.smartrefresh.layout.a.j_2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, j_2 {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final int touchSlop;
     private final int defaultTrigger;
     private View content;
@@ -39,7 +36,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, j_2 
     private float lastY;
     private ValueAnimator animator;
     private OnRefreshListener onRefreshListener;
-    private d_2 refreshListener;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -56,34 +52,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, j_2 
         return this;
     }
 
-    public RefreshLayout H(d_2 listener) {
-        refreshListener = listener;
-        return this;
-    }
-
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
-    public RefreshLayout F(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
     @Override
     public RefreshLayout finishRefresh() {
-        return b(0);
-    }
-
-    @Override
-    public j_2 f() {
-        b(0);
-        return this;
+        return finishRefresh(0);
     }
 
     /** Ends the refresh after delayed ms. */
-    public SmartRefreshLayout b(int delayed) {
+    @Override
+    public RefreshLayout finishRefresh(int delayed) {
         postDelayed(() -> {
             refreshing = false;
             settle(0);
@@ -239,10 +221,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, j_2 
         settle(header != null ? header.getMeasuredHeight() : 0);
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh(this);
-        }
-        if (refreshListener != null) {
-            refreshListener.d((j_2) this);
-            refreshListener.d((RefreshLayout) this);
         }
     }
 

@@ -6,5 +6,8 @@ public interface RefreshLayout {
     /** Ends the refresh: the content slides back up. */
     RefreshLayout finishRefresh();
 
+    /** Ends the refresh after delayed ms. */
+    RefreshLayout finishRefresh(int delayed);
+
     RefreshLayout setEnableLoadMore(boolean enabled);
 }

@@ -37,9 +37,9 @@ import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPO
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -104,13 +104,13 @@ public class RightsCardListActivity extends BaseActivity {
 
     private void initListeners(){
 
-        refreshLayout.H(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadCards(true);
             }
         });
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter.setEnableLoadMore(true);
         // Load-more is requested once the list is within 5 items of its end.
         adapter.setPreLoadNumber(5);
@@ -179,7 +179,7 @@ public class RightsCardListActivity extends BaseActivity {
                 // Reached even after a JSONException, so the load-more and refresh indicators
                 // always end on success; the error path ends them too.
                 adapter.loadMoreComplete();
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -189,7 +189,7 @@ public class RightsCardListActivity extends BaseActivity {
                     request.setPage(request.getPage() - 1);
                 }
                 adapter.loadMoreComplete();
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -66,9 +66,9 @@ import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPO
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -278,11 +278,11 @@ public class HistoryOrderDetailsActivity extends BaseActivity {
 
     private void initListeners() {
 
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.H(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Reset here and again in onSuccess, because bindOrderDetails adds to this total
                 // rather than replacing it.
                 goodsTotalPrice = 0;
@@ -442,7 +442,7 @@ public class HistoryOrderDetailsActivity extends BaseActivity {
                     public void onError(Response<String> rawResponse, OpenAPIRESPONSE response, String msg) {
                         PCCToastUtils.showFail(response.getRETURN_DESC());
                         showLoadingView();
-                        if (refreshLayout != null) refreshLayout.f();
+                        if (refreshLayout != null) refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -455,7 +455,7 @@ public class HistoryOrderDetailsActivity extends BaseActivity {
                         goodsTotalPrice = 0;
                         bindOrderDetails(bizResponse);
 
-                        if (refreshLayout != null) refreshLayout.f();
+                        if (refreshLayout != null) refreshLayout.finishRefresh();
                     }
                 });
     }

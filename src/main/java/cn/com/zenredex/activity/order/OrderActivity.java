@@ -44,9 +44,9 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
 import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -142,10 +142,10 @@ public class OrderActivity extends BaseActivity {
         if (adapter == null) {
             return;
         }
-        refreshLayout.F(false);
-        refreshLayout.H(new d_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshOrders();
             }
         });
@@ -318,7 +318,7 @@ public class OrderActivity extends BaseActivity {
             }
             showEmptyRetryView();
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             }
         }
 
@@ -332,7 +332,7 @@ public class OrderActivity extends BaseActivity {
                         // Both outcomes first stop the refresh and hide the loading views. Neither
                         // indicator stays visible after a reply.
                         if (refreshLayout != null) {
-                            refreshLayout.f();
+                            refreshLayout.finishRefresh();
                         }
                         if (flLoadingGif != null) {
                             flLoadingGif.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public class OrderActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
 
                         if (refreshLayout != null) {
-                            refreshLayout.f();
+                            refreshLayout.finishRefresh();
                         }
                         if (flLoadingGif != null) {
                             flLoadingGif.setVisibility(View.GONE);

@@ -67,6 +67,7 @@ import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPO
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -271,11 +272,11 @@ public class OrderDetailsActivity extends BaseActivity {
      * Pull-to-refresh reloads the detail without a progress indicator.
      */
     private void setListeners() {
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.H(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull RefreshLayout layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 loadOrderDetail(false);
             }
         });
@@ -451,7 +452,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         bindOrderDetail();
 
                         if (null != refreshLayout) {
-                            refreshLayout.f();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -460,7 +461,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         //加载数据失败
                         showLoadingView();
                         if (null != refreshLayout) {
-                            refreshLayout.f();
+                            refreshLayout.finishRefresh();
                         }
 
                     }

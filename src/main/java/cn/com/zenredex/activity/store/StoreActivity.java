@@ -52,8 +52,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.jbh.lib.listener.OnPickListener;
 import com.jbh.lib.model.HotCity;
 import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -268,16 +269,16 @@ public class StoreActivity extends BaseActivity {
 
 
     private void initListeners() {
-        refreshLayout.H(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //下拉刷新的功能，需要重新加载广告和门店列表
                 loadAds(true);
                 checkLocationAndRefresh();
             }
         });
-        refreshLayout.F(false);//是否启用加载更多功能
+        refreshLayout.setEnableLoadMore(false);//是否启用加载更多功能
         appbar.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -310,7 +311,7 @@ public class StoreActivity extends BaseActivity {
         // When offline, no location is requested at all, and the refresh layout is settled
         // straight away.
         if (!NetworkUtils.isConnected()) {
-            refreshLayout.f();
+            refreshLayout.finishRefresh();
             return;
         }
 
@@ -336,7 +337,7 @@ public class StoreActivity extends BaseActivity {
                     // a LocationEvent.
                     if (requestFrom == FROM_INITIALIZE_LOADSHOPLIST) {
                         loadShopTags();//根据获取的到位置信息，然后加载门店列表信息
-                        refreshLayout.b(1000);
+                        refreshLayout.finishRefresh(1000);
                         if (TextUtils.isEmpty(cityName)) {
                             tvCityName.setText(city);
                         }
@@ -348,7 +349,7 @@ public class StoreActivity extends BaseActivity {
                         if (TextUtils.isEmpty(cityName)) {
                             tvCityName.setText(city);
                         }
-                        refreshLayout.b(5000);
+                        refreshLayout.finishRefresh(5000);
                         if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
                             // A city picked by the user takes precedence over the located city.
                             EventBus.getDefault().post(new LocationEvent(requestFrom, false, latitude, longitude, TextUtils.isEmpty(cityName) ? city : cityName));
@@ -361,7 +362,7 @@ public class StoreActivity extends BaseActivity {
                 } else {
                     // 定位失败
                     if (refreshLayout != null) {
-                        refreshLayout.f();
+                        refreshLayout.finishRefresh();
                     }
                     if (requestFrom == FROM_CITYPICKER_LOADSHOPLIST) {
                         // Only the city-picker path is told about a failed fix. The other paths
@@ -382,7 +383,7 @@ public class StoreActivity extends BaseActivity {
     private void checkLocationAndRefresh() {
         // Without the permission no location is requested, so tabs are not built from this path.
         if (!PermissionUtils.isGranted(locationPermission)) {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
             return;
         } else {
             layoutNoLocationStoreList.setVisibility(View.GONE);
@@ -392,10 +393,10 @@ public class StoreActivity extends BaseActivity {
                 //更新门店Tab的位置信息
                 if (tlMenu != null && tlMenu.getTabCount() > 0) {
                     requestLocation(tlMenu.getCurrentTab());
-                    refreshLayout.b(2000);
+                    refreshLayout.finishRefresh(2000);
                 } else {
                     requestLocation(FROM_INITIALIZE_LOADSHOPLIST);
-                    refreshLayout.b(2000);
+                    refreshLayout.finishRefresh(2000);
                 }
             } else {
                 if (tlMenu != null && tlMenu.getTabCount() > 0) {
@@ -459,7 +460,7 @@ public class StoreActivity extends BaseActivity {
                 // default only breaks.
                 case 1: {
                     if (refreshLayout != null) {
-                        refreshLayout.f();
+                        refreshLayout.finishRefresh();
                     }
                 }
 

@@ -31,8 +31,9 @@ import cn.com.zenredex.util.PCCToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jbh.lib.listener.OnPickListener;
 import com.jbh.lib.model.HotCity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -191,14 +192,14 @@ public class StoreListActivity extends BaseActivity {
   }
 
   private void setupRefresh() {
-    refreshLayout.H(
-        new com.scwang.smartrefresh.layout.c.d_2() {
+    refreshLayout.setOnRefreshListener(
+        new OnRefreshListener() {
           @Override
-          public void d(@NonNull j_2 refreshLayout) {
+          public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             loadStores();
           }
         });
-    refreshLayout.F(false);
+    refreshLayout.setEnableLoadMore(false);
   }
 
   private void requestLocation() {
@@ -250,7 +251,7 @@ public class StoreListActivity extends BaseActivity {
               @Override
               public void accept(List<ShopListResponse> list) {
                 List<ShopListResponse> list1 = new ArrayList<>();
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
                 // A null or empty response goes straight to the empty view.
                 if (list != null && list.size() > 0) {
                   for (ShopListResponse shopListResponse : list) {
@@ -274,7 +275,7 @@ public class StoreListActivity extends BaseActivity {
             new Consumer<Throwable>() {
               @Override
               public void accept(Throwable throwable) {
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
                 showEmptyView();
               }
             });

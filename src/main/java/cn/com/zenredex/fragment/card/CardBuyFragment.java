@@ -31,9 +31,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.britevel.cre.frame.log.AppLog;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
 import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
 
 import com.google.gson.Gson;
 
@@ -100,7 +100,7 @@ public class CardBuyFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response, OpenAPIRESPONSE head, String error) {
                     if (refreshLayout != null) {
-                        refreshLayout.f();
+                        refreshLayout.finishRefresh();
                     }
                 }
 
@@ -132,7 +132,7 @@ public class CardBuyFragment extends BaseFragment {
                     // Runs whether or not parsing above threw, so the indicator never stays
                     // spinning after a reply.
                     if (refreshLayout != null) {
-                        refreshLayout.f();
+                        refreshLayout.finishRefresh();
                     }
                 }
             });
@@ -142,16 +142,16 @@ public class CardBuyFragment extends BaseFragment {
     }
 
     private void initRefresh() {
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
         // Reloads only for logged-in users. Otherwise it ends the indicator at once and sends no
         // request. The callback's refreshLayout parameter shadows the field.
-        refreshLayout.H(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                              @Override
-                             public void d(@NonNull j_2 refreshLayout) {
+                             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                                  //下拉刷新
                                  if (!CommonUtils.isLogin()) {
                                      if (refreshLayout != null) {
-                                         refreshLayout.f();
+                                         refreshLayout.finishRefresh();
                                      }
                                      return;
                                  }

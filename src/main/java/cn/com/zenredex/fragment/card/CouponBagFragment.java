@@ -61,8 +61,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.britevel.cre.frame.log.AppLog;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
 import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -296,15 +297,15 @@ public class CouponBagFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.F(false);
-        refreshLayout.H(new d_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh while logged out shows a toast instead of requesting.
                 if (!CommonUtils.isLogin()) {
                     com.blankj.utilcode.util.ToastUtils.showShort("你没有登录");
                     if (refreshLayout != null) {
-                        refreshLayout.f();
+                        refreshLayout.finishRefresh();
                     }
 
                 } else {
@@ -643,10 +644,10 @@ public class CouponBagFragment extends BaseFragment {
                 if ("0".equals(status)) {
                     showCouponData(content);
                     if (refreshLayout != null) {
-                        refreshLayout.f();
+                        refreshLayout.finishRefresh();
                     }
                 } else if (refreshLayout != null) {
-                    refreshLayout.f();
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -654,7 +655,7 @@ public class CouponBagFragment extends BaseFragment {
             public void onError(Response<String> response, OpenAPIRESPONSE apiresponse, String errorMsg) {
                 com.blankj.utilcode.util.ToastUtils.showShort(response.message());
                 if (refreshLayout != null) {
-                    refreshLayout.f();
+                    refreshLayout.finishRefresh();
                 }
             }
         });

@@ -87,9 +87,9 @@ import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPO
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.umeng.analytics.MobclickAgent;
@@ -301,14 +301,14 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
      * 初始化RefreshLayout
      */
     private void initRefreshLayout() {
-        refreshLayout.H(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
 
             }
         });
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void initScrollListener() {
@@ -440,7 +440,7 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                 loadIntegral();
             }
         }else{
-            refreshLayout.f();
+            refreshLayout.finishRefresh();
             groupLike.setVisibility(View.GONE);
         }
     }
@@ -919,12 +919,12 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
 
     /**
      * Without a connection no request is sent, not even the user-info refresh. The refresh flag
-     * only decides whether refreshLayout.f() is called.
+     * only decides whether refreshLayout.finishRefresh() is called.
      */
     private void loadHomeData(boolean refresh) {
         if (!NetworkUtils.isConnected()) {
             if (refresh && refreshLayout != null)
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             return;
         }
         PCCHttpUtils.postJson("homeListNew", new RequestHomePageBean(provinceCode, cityCode, areaId, keyword), "", null, new PCCCallback(){
@@ -932,7 +932,7 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
             @Override
             public void onError(Response<String> response, OpenAPIRESPONSE openAPIRESPONSE, String errMsg) {
                 if (refresh && refreshLayout != null){
-                    refreshLayout.f();
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -948,7 +948,7 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                 // Nearby shops load after any successful response, whatever the response code; an
                 // error skips them.
                 if (refresh && refreshLayout != null) {
-                    refreshLayout.f();
+                    refreshLayout.finishRefresh();
                 }
                 // 获取附近门店
                 loadNearbyShops();

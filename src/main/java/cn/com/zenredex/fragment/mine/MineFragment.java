@@ -79,9 +79,9 @@ import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPO
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.model.Response;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -361,7 +361,7 @@ public class MineFragment extends BaseFragment {
     private void loadPropertyAll(boolean refresh) {
         if (!NetworkUtils.isConnected()) {
             if (refresh && refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             }
             return;
         }
@@ -468,18 +468,18 @@ public class MineFragment extends BaseFragment {
     }
 
     private void initRefresh() {
-        refreshLayout.H(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads only when logged in.
                 if (CommonUtils.isLogin()) {
                     loadPropertyAll(true);
                 } else {
-                    refreshLayout.f();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void initStatusBar() {
@@ -663,7 +663,7 @@ public class MineFragment extends BaseFragment {
                     return;
                 }
                 bindOrderList(intValueObject);
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
 
                 loadIntegral();
                 loadMainCardCoupon();
@@ -674,7 +674,7 @@ public class MineFragment extends BaseFragment {
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
 
                 loadIntegral();
                 loadMainCardCoupon();

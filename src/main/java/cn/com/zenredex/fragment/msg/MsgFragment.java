@@ -160,7 +160,7 @@ public class MsgFragment extends Fragment {
                         }
 
                         if (isRefresh && refreshLayout != null) {
-                            refreshLayout.f();
+                            refreshLayout.finishRefresh();
                         }
 
                         if (isLoadMore && adapter != null) {
@@ -177,7 +177,7 @@ public class MsgFragment extends Fragment {
                     @Override
                     public void onError(Response<String> response, OpenAPIRESPONSE apiresponse, String error) {
                         if (isRefresh && refreshLayout != null) {
-                            refreshLayout.f();
+                            refreshLayout.finishRefresh();
                         }
 
                         if (isLoadMore && adapter != null) {
@@ -305,7 +305,7 @@ public class MsgFragment extends Fragment {
             }
         });
 
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
 

@@ -52,9 +52,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.britevel.cre.frame.log.AppLog;
 import com.britevel.cre.frame.openapi.data.common.response.response.OpenAPIRESPONSE;
 import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -212,11 +212,11 @@ public class HistoryOrderFragment extends BaseFragment implements BaseLazyFragme
         if (adapter == null) {
             return;
         }
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
         //设置刷新监听
-        refreshLayout.H(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadOrders(false);
             }
         });
@@ -536,7 +536,7 @@ public class HistoryOrderFragment extends BaseFragment implements BaseLazyFragme
             showRetryEmptyView();
             //隐藏下拉刷新的标志，取消加载
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             }
         }
 
@@ -558,7 +558,7 @@ public class HistoryOrderFragment extends BaseFragment implements BaseLazyFragme
                         AppLog.info(content);
                         //隐藏下拉刷新的标志，取消加载
                         if (refreshLayout != null) {
-                            refreshLayout.f();
+                            refreshLayout.finishRefresh();
                         }
                         //隐藏loading图和空页面
                         if (flLoadingGif != null)
@@ -574,7 +574,7 @@ public class HistoryOrderFragment extends BaseFragment implements BaseLazyFragme
                     public void onError(Response<String> response, OpenAPIRESPONSE bean, String img) {
                         //隐藏下拉刷新的标志，取消加载
                         if (refreshLayout != null) {
-                            refreshLayout.f();
+                            refreshLayout.finishRefresh();
                         }
 
                         //接口失败，隐藏loading图
