@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseViewHolder (not served by the registry): a
 // real androidx RecyclerView.ViewHolder that caches child views and sets their text, images,
-// colours and visibility. The app calls it by the real names and by two obfuscated maps (noted).
+// colours and visibility.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -101,63 +101,5 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     private int getClickPosition() {
         int header = adapter.getHeaderLayoutCount();
         return getLayoutPosition() >= header ? getLayoutPosition() - header : 0;
-    }
-
-    // Obfuscated map of the newer callers (c, f, h..n).
-    public BaseViewHolder c(int... viewIds) {
-        return addOnClickListener(viewIds);
-    }
-
-    public <V extends View> V f(int viewId) {
-        return getView(viewId);
-    }
-
-    public BaseViewHolder h(int viewId, int color) {
-        return setBackgroundColor(viewId, color);
-    }
-
-    public BaseViewHolder i(int viewId, int backgroundRes) {
-        return setBackgroundRes(viewId, backgroundRes);
-    }
-
-    public BaseViewHolder j(int viewId, boolean visible) {
-        return setGone(viewId, visible);
-    }
-
-    public BaseViewHolder k(int viewId, int imageResId) {
-        return setImageResource(viewId, imageResId);
-    }
-
-    public BaseViewHolder l(int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
-    public BaseViewHolder m(int viewId, int textColor) {
-        return setTextColor(viewId, textColor);
-    }
-
-    public BaseViewHolder n(int viewId, boolean visible) {
-        return setVisible(viewId, visible);
-    }
-
-    // Obfuscated map of the older callers (a, b, c(int, int), e).
-    public BaseViewHolder a(int... viewIds) {
-        return addOnClickListener(viewIds);
-    }
-
-    public BaseViewHolder b(int viewId, int imageResId) {
-        return setImageResource(viewId, imageResId);
-    }
-
-    public BaseViewHolder b(int viewId, boolean visible) {
-        return setVisible(viewId, visible);
-    }
-
-    public BaseViewHolder c(int viewId, int color) {
-        return setBackgroundColor(viewId, color);
-    }
-
-    public BaseViewHolder e(int viewId, int textColor) {
-        return setTextColor(viewId, textColor);
     }
 }

@@ -564,7 +564,7 @@ public class CardRechargeActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, ResponseRechargeListBean.ContentBean item) {
             if (item != null) {
-                TextView tv_value_item = helper.f(R.id.tv_value_card);
+                TextView tv_value_item = helper.getView(R.id.tv_value_card);
                 tv_value_item.setText(item.getName());
 
                 tv_value_item.setBackgroundResource(item.isSelect() ? R.drawable.shape_card_buy_type_select : R.drawable.shape_card_buy_type_unselect);

@@ -80,57 +80,57 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
         CardBean card;
         switch (helper.getItemViewType()) {
             case 1:
-                helper.l(R.id.tv_header, item.getTitle());
+                helper.setText(R.id.tv_header, item.getTitle());
                 // INVISIBLE rather than GONE keeps the header's layout the same when the add icon
                 // is hidden.
-                helper.f(R.id.iv_header_add).setVisibility(item.isEmptyCard() ? View.INVISIBLE : View.VISIBLE);
-                helper.c(R.id.iv_header_add);
-                helper.f(R.id.tv_gift_null).setVisibility(View.GONE);
+                helper.getView(R.id.iv_header_add).setVisibility(item.isEmptyCard() ? View.INVISIBLE : View.VISIBLE);
+                helper.addOnClickListener(R.id.iv_header_add);
+                helper.getView(R.id.tv_gift_null).setVisibility(View.GONE);
                 break;
             case 5:
             case 6:
-                helper.l(R.id.tv_card_count, String.format(mContext.getString(R.string.text_card_count), item.getCardCount()));
-                helper.c(R.id.ll_card_all);
+                helper.setText(R.id.tv_card_count, String.format(mContext.getString(R.string.text_card_count), item.getCardCount()));
+                helper.addOnClickListener(R.id.ll_card_all);
                 break;
             case 2:
-                ivCardImg = helper.f(R.id.iv_card_big_img);
-                ivCardEmpty = helper.f(R.id.iv_card_add);
-                ivCardShadow = helper.f(R.id.iv_card_shadow);
-                flCard = helper.f(R.id.fl_card_big);
+                ivCardImg = helper.getView(R.id.iv_card_big_img);
+                ivCardEmpty = helper.getView(R.id.iv_card_add);
+                ivCardShadow = helper.getView(R.id.iv_card_shadow);
+                flCard = helper.getView(R.id.fl_card_big);
 
                 // A null list, an empty list and a null first element all lead to the empty state,
                 // so get(0) below is never reached for them.
                 if (item.getCardList() == null || item.getCardList().size() <= 0 || item.getCardList().get(0) == null) {
                     //没有卡片
-                    helper.f(R.id.iv_premium_logo).setVisibility(View.INVISIBLE);
-                    helper.f(R.id.ll_card_code).setVisibility(View.INVISIBLE);
-                    helper.f(R.id.iv_card_unview).setVisibility(View.INVISIBLE);
+                    helper.getView(R.id.iv_premium_logo).setVisibility(View.INVISIBLE);
+                    helper.getView(R.id.ll_card_code).setVisibility(View.INVISIBLE);
+                    helper.getView(R.id.iv_card_unview).setVisibility(View.INVISIBLE);
                     ivCardEmpty.setVisibility(View.VISIBLE);
                     flCard.setVisibility(View.GONE);
                     ivCardShadow.setVisibility(View.GONE);
-                    helper.c(R.id.iv_card_add);
+                    helper.addOnClickListener(R.id.iv_card_add);
                 } else {
                     card = item.getCardList().get(0);
-                    helper.f(R.id.iv_premium_logo).setVisibility(item.getCardList().get(0).isMain() ? View.VISIBLE : View.INVISIBLE);
-                    helper.l(R.id.tv_card_price, String.format(mContext.getString(R.string.inc_price_code),card.getCardPrice()));
+                    helper.getView(R.id.iv_premium_logo).setVisibility(item.getCardList().get(0).isMain() ? View.VISIBLE : View.INVISIBLE);
+                    helper.setText(R.id.tv_card_price, String.format(mContext.getString(R.string.inc_price_code),card.getCardPrice()));
                     if (TextUtils.isEmpty(card.getCardNumber())) {
-                        helper.l(R.id.tv_card_code, "");
+                        helper.setText(R.id.tv_card_code, "");
                     } else {
                         String cardNumber = card.getCardNumber();
                         // Only the last four digits are shown, so "12345678" gives "5678". A
                         // number shorter than four is shown whole.
                         String last4 = cardNumber.length() >= 4 ? cardNumber.substring(cardNumber.length() - 4) : cardNumber;
-                        helper.l(R.id.tv_card_code, String.format(mContext.getString(R.string.text_card_code), last4));
+                        helper.setText(R.id.tv_card_code, String.format(mContext.getString(R.string.text_card_code), last4));
                     }
-                    helper.f(R.id.ll_card_code).setVisibility(View.VISIBLE);
-                    helper.f(R.id.iv_card_unview).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.ll_card_code).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.iv_card_unview).setVisibility(View.VISIBLE);
                     // The height is reapplied on every bind, so a changed bigCardHeight takes
                     // effect on the next bind.
                     flCard.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bigCardHeight));
                     ivCardEmpty.setVisibility(View.GONE);
                     flCard.setVisibility(View.VISIBLE);
                     ivCardShadow.setVisibility(View.VISIBLE);
-                    helper.c(R.id.cv_card_big);
+                    helper.addOnClickListener(R.id.cv_card_big);
                     Glide.with(mContext)
                             .load(card.getCardImgUrl())
                             .placeholder(R.mipmap.icon_card_default)
@@ -144,15 +144,15 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 // With a null list this type binds nothing, and the row keeps whatever it showed
                 // before.
                 if (item.getCardList() != null) {
-                    CardView layout_two_card_one = helper.f(R.id.cv_card_layout_one);
-                    TextView tv_card_layout_price_one = helper.f(R.id.tv_card_layout_price_one);
+                    CardView layout_two_card_one = helper.getView(R.id.cv_card_layout_one);
+                    TextView tv_card_layout_price_one = helper.getView(R.id.tv_card_layout_price_one);
 
-                    LinearLayout layout_two_card_two = helper.f(R.id.fl_card_layout_two);
-                    CardView card_two = helper.f(R.id.cv_card_layout_two);
-                    TextView tv_card_layout_price_two = helper.f(R.id.tv_card_layout_price_two);
+                    LinearLayout layout_two_card_two = helper.getView(R.id.fl_card_layout_two);
+                    CardView card_two = helper.getView(R.id.cv_card_layout_two);
+                    TextView tv_card_layout_price_two = helper.getView(R.id.tv_card_layout_price_two);
 
-                    ImageView iv_card_layout_img_one = helper.f(R.id.iv_card_layout_img_one);
-                    ImageView iv_card_layout_img_two = helper.f(R.id.iv_card_layout_img_two);
+                    ImageView iv_card_layout_img_one = helper.getView(R.id.iv_card_layout_img_one);
+                    ImageView iv_card_layout_img_two = helper.getView(R.id.iv_card_layout_img_two);
 
                     // Only the first two cards of the list are ever shown.
                     if (item.getCardList().size() >= 1) {
@@ -165,7 +165,7 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                                 .into(iv_card_layout_img_one);
                         // An empty price is shown as "0.00" through the same format string.
                         tv_card_layout_price_one.setText(TextUtils.isEmpty(cbOne.getCardPrice()) ? String.format(mContext.getString(R.string.inc_price_code),"0.00") : String.format(mContext.getString(R.string.inc_price_code),cbOne.getCardPrice()));
-                        helper.c(R.id.fl_card_layout_one);
+                        helper.addOnClickListener(R.id.fl_card_layout_one);
                     }
                     // The second slot appears only for exactly two cards. One card, or three or
                     // more, take the else branch.
@@ -182,7 +182,7 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                                 .error(R.mipmap.icon_card_default)
                                 .into(iv_card_layout_img_two);
                         tv_card_layout_price_two.setText(TextUtils.isEmpty(cbTwo.getCardPrice()) ? String.format(mContext.getString(R.string.inc_price_code),"0.00") : String.format(mContext.getString(R.string.inc_price_code),cbTwo.getCardPrice()));
-                        helper.c(R.id.fl_card_layout_two);
+                        helper.addOnClickListener(R.id.fl_card_layout_two);
                     } else {
                         // INVISIBLE keeps the second slot's space in the row.
                         layout_two_card_two.setVisibility(View.INVISIBLE);
@@ -191,36 +191,36 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 }
                 break;
             case 3:
-                ivCardImg = helper.f(R.id.iv_card_single_img);
-                ivCardEmpty = helper.f(R.id.iv_no_login);
-                ivCardShadow = helper.f(R.id.iv_card_single_shadow);
-                flCard = helper.f(R.id.fl_card_single);
+                ivCardImg = helper.getView(R.id.iv_card_single_img);
+                ivCardEmpty = helper.getView(R.id.iv_no_login);
+                ivCardShadow = helper.getView(R.id.iv_card_single_shadow);
+                flCard = helper.getView(R.id.fl_card_single);
                 // Same empty test as type 2. Here iv_no_login fills the empty slot and the card
                 // image is hidden.
                 if (item.getCardList() == null || item.getCardList().size() <= 0 || item.getCardList().get(0) == null) {
                     ivCardImg.setVisibility(View.INVISIBLE);
-                    helper.f(R.id.ll_card_code).setVisibility(View.INVISIBLE);
-                    helper.f(R.id.iv_card_unview).setVisibility(View.INVISIBLE);
+                    helper.getView(R.id.ll_card_code).setVisibility(View.INVISIBLE);
+                    helper.getView(R.id.iv_card_unview).setVisibility(View.INVISIBLE);
 
                     ivCardEmpty.setVisibility(View.VISIBLE);
                     flCard.setVisibility(View.GONE);
                     ivCardShadow.setVisibility(View.GONE);
-                    helper.c(R.id.iv_no_login);
+                    helper.addOnClickListener(R.id.iv_no_login);
                 } else {
                     card = item.getCardList().get(0);
 
-                    helper.l(R.id.tv_single_card_price, String.format(mContext.getString(R.string.inc_price_code),card.getCardPrice()));
+                    helper.setText(R.id.tv_single_card_price, String.format(mContext.getString(R.string.inc_price_code),card.getCardPrice()));
 
                     if (TextUtils.isEmpty(card.getCardNumber())) {
-                        helper.l(R.id.tv_single_card_code, "");
+                        helper.setText(R.id.tv_single_card_code, "");
                     } else {
                         String cardNumber = card.getCardNumber();
                         String last4 = cardNumber.length() >= 4 ? cardNumber.substring(cardNumber.length() - 4) : cardNumber;
-                        helper.l(R.id.tv_single_card_code, String.format(mContext.getString(R.string.text_card_code), last4));
+                        helper.setText(R.id.tv_single_card_code, String.format(mContext.getString(R.string.text_card_code), last4));
                     }
 
-                    helper.f(R.id.ll_card_code).setVisibility(View.VISIBLE);
-                    helper.f(R.id.iv_card_unview).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.ll_card_code).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.iv_card_unview).setVisibility(View.VISIBLE);
                     flCard.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bigCardHeight));
                     ivCardEmpty.setVisibility(View.GONE);
 
@@ -228,7 +228,7 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     ivCardShadow.setVisibility(View.VISIBLE);
 
                     ivCardImg.setVisibility(View.VISIBLE);
-                    helper.c(R.id.cv_card_single);
+                    helper.addOnClickListener(R.id.cv_card_single);
                     Glide.with(mContext)
                             .load(card.getCardImgUrl())
                             .placeholder(R.mipmap.icon_card_default)

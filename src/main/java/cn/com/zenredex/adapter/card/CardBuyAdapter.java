@@ -27,8 +27,8 @@ public class CardBuyAdapter extends BaseQuickAdapter<ResponseCardCoverBean, Base
     @Override
     protected void convert(BaseViewHolder helper, ResponseCardCoverBean item) {
         if (item != null) {
-            ImageView iv_shadow = helper.f(R.id.iv_shadow);
-            View iv_addCard_mask = helper.f(R.id.iv_addCard_mask);
+            ImageView iv_shadow = helper.getView(R.id.iv_shadow);
+            View iv_addCard_mask = helper.getView(R.id.iv_addCard_mask);
             // isShadow drives the shadow and the add-card mask together. When it is false, both
             // are INVISIBLE, so the cell keeps its size.
             iv_shadow.setVisibility(item.isShadow() ? View.VISIBLE : View.INVISIBLE);
@@ -39,8 +39,8 @@ public class CardBuyAdapter extends BaseQuickAdapter<ResponseCardCoverBean, Base
                     .error(R.mipmap.icon_card_default)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into((ImageView) helper.f(R.id.iv_item_img));
-            helper.l(R.id.tv_item_cardName, item.getName());
+                    .into((ImageView) helper.getView(R.id.iv_item_img));
+            helper.setText(R.id.tv_item_cardName, item.getName());
         }
     }
 }

@@ -36,25 +36,25 @@ public class CouponBagAdapter extends BaseQuickAdapter<CouponListResponseData.Co
 
     @Override
     protected void convert(BaseViewHolder helper, CouponListResponseData.CouponListBean item) {
-        helper.l(R.id.tv_coupon_describe, item.getQuanname());
-        helper.l(R.id.tv_coupon_time, "有效期  " + item.getEnddate());
-        helper.l(R.id.tv_coupon_amount, "×" + item.getAmount());
+        helper.setText(R.id.tv_coupon_describe, item.getQuanname());
+        helper.setText(R.id.tv_coupon_time, "有效期  " + item.getEnddate());
+        helper.setText(R.id.tv_coupon_amount, "×" + item.getAmount());
 
-        helper.c(R.id.tv_to_use);
-        ImageView iv_mark = helper.f(R.id.iv_mark);
+        helper.addOnClickListener(R.id.tv_to_use);
+        ImageView iv_mark = helper.getView(R.id.iv_mark);
 
         // Valid coupons keep the normal describe color. Only valid coupons can show the gift
         // action, and only when getAllowgift() is "Y".
         if ("VALID".equals(searchType)) {
-            helper.n(R.id.tv_coupon_amount, true);
-            helper.l(R.id.tv_coupon_amount, "×" + item.getAmount());
-            helper.m(R.id.tv_coupon_describe, ContextCompat.getColor(mContext, R.color.item_coupon_describe));
+            helper.setVisible(R.id.tv_coupon_amount, true);
+            helper.setText(R.id.tv_coupon_amount, "×" + item.getAmount());
+            helper.setTextColor(R.id.tv_coupon_describe, ContextCompat.getColor(mContext, R.color.item_coupon_describe));
 
             if ("Y".equals(item.getAllowgift())) {
-                helper.n(R.id.tv_coupon_delive, true);
-                helper.c(R.id.tv_coupon_delive);
+                helper.setVisible(R.id.tv_coupon_delive, true);
+                helper.addOnClickListener(R.id.tv_coupon_delive);
             } else {
-                helper.n(R.id.tv_coupon_delive, false);
+                helper.setVisible(R.id.tv_coupon_delive, false);
             }
 
             // Among valid coupons, only status "2" shows the valid mark. Any other status hides
@@ -66,42 +66,42 @@ public class CouponBagAdapter extends BaseQuickAdapter<CouponListResponseData.Co
                 iv_mark.setVisibility(View.INVISIBLE);
             }
 
-            helper.i(R.id.tv_coupon_amount, R.mipmap.bg_coupon_detail);
-            helper.i(R.id.tv_coupon_describe, R.mipmap.bg_coupon_describe);
+            helper.setBackgroundRes(R.id.tv_coupon_amount, R.mipmap.bg_coupon_detail);
+            helper.setBackgroundRes(R.id.tv_coupon_describe, R.mipmap.bg_coupon_describe);
 
         } else if ("USED".equals(searchType)) {
             // USED and EXPIRED apply the same disabled colors and backgrounds and differ only in
             // the mark image.
-            helper.n(R.id.tv_coupon_amount, false);
-            helper.m(R.id.tv_coupon_describe, ContextCompat.getColor(mContext, R.color.item_coupon_disable));
-            helper.m(R.id.tv_coupon_time, ContextCompat.getColor(mContext, R.color.item_coupon_disable_light));
-            helper.m(R.id.tv_to_use, ContextCompat.getColor(mContext, R.color.item_coupon_disable_light));
-            helper.n(R.id.tv_coupon_delive, false);
+            helper.setVisible(R.id.tv_coupon_amount, false);
+            helper.setTextColor(R.id.tv_coupon_describe, ContextCompat.getColor(mContext, R.color.item_coupon_disable));
+            helper.setTextColor(R.id.tv_coupon_time, ContextCompat.getColor(mContext, R.color.item_coupon_disable_light));
+            helper.setTextColor(R.id.tv_to_use, ContextCompat.getColor(mContext, R.color.item_coupon_disable_light));
+            helper.setVisible(R.id.tv_coupon_delive, false);
 
-            helper.n(R.id.tv_coupon_amount, true);
-            helper.l(R.id.tv_coupon_amount, "×" + item.getAmount());
+            helper.setVisible(R.id.tv_coupon_amount, true);
+            helper.setText(R.id.tv_coupon_amount, "×" + item.getAmount());
 
             iv_mark.setVisibility(View.VISIBLE);
             iv_mark.setImageResource(R.mipmap.icon_coupon_used);
 
-            helper.i(R.id.tv_coupon_amount, R.mipmap.bg_coupon_disable);
-            helper.i(R.id.tv_coupon_describe, R.mipmap.bg_coupon_disable_describe);
+            helper.setBackgroundRes(R.id.tv_coupon_amount, R.mipmap.bg_coupon_disable);
+            helper.setBackgroundRes(R.id.tv_coupon_describe, R.mipmap.bg_coupon_disable_describe);
 
         } else if ("EXPIRED".equals(searchType)) {//已过期
-            helper.n(R.id.tv_coupon_amount, false);
-            helper.m(R.id.tv_coupon_describe, ContextCompat.getColor(mContext, R.color.item_coupon_disable));
-            helper.m(R.id.tv_coupon_time, ContextCompat.getColor(mContext, R.color.item_coupon_disable_light));
-            helper.m(R.id.tv_to_use, ContextCompat.getColor(mContext, R.color.item_coupon_disable_light));
-            helper.n(R.id.tv_coupon_delive, false);
+            helper.setVisible(R.id.tv_coupon_amount, false);
+            helper.setTextColor(R.id.tv_coupon_describe, ContextCompat.getColor(mContext, R.color.item_coupon_disable));
+            helper.setTextColor(R.id.tv_coupon_time, ContextCompat.getColor(mContext, R.color.item_coupon_disable_light));
+            helper.setTextColor(R.id.tv_to_use, ContextCompat.getColor(mContext, R.color.item_coupon_disable_light));
+            helper.setVisible(R.id.tv_coupon_delive, false);
 
-            helper.n(R.id.tv_coupon_amount, true);
-            helper.l(R.id.tv_coupon_amount, "×" + item.getAmount());
+            helper.setVisible(R.id.tv_coupon_amount, true);
+            helper.setText(R.id.tv_coupon_amount, "×" + item.getAmount());
 
             iv_mark.setVisibility(View.VISIBLE);
             iv_mark.setImageResource(R.mipmap.icon_coupon_is_expired);
 
-            helper.i(R.id.tv_coupon_amount, R.mipmap.bg_coupon_disable);
-            helper.i(R.id.tv_coupon_describe, R.mipmap.bg_coupon_disable_describe);
+            helper.setBackgroundRes(R.id.tv_coupon_amount, R.mipmap.bg_coupon_disable);
+            helper.setBackgroundRes(R.id.tv_coupon_describe, R.mipmap.bg_coupon_disable_describe);
 
         }
 

@@ -36,7 +36,7 @@ public class CouponsAdapter extends BaseMultiItemQuickAdapter<CouponListResponse
                     .error(R.mipmap.icon_card_default)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into((ImageView) helper.f(R.id.iv_coupon_bg));
+                    .into((ImageView) helper.getView(R.id.iv_coupon_bg));
         }
         //券名
         String quanname = item.getQuanname();
@@ -45,14 +45,14 @@ public class CouponsAdapter extends BaseMultiItemQuickAdapter<CouponListResponse
         if (quanname.length() > 10) {
             quanname = quanname.substring(0, 9) + "...";
         }
-        helper.l(R.id.tv_coupon_describe, quanname);
+        helper.setText(R.id.tv_coupon_describe, quanname);
         //有效期
-        helper.l(R.id.tv_time, "有效期 "+item.getEnddate());
-        helper.l(R.id.tv_coupon_amount, "×" + item.getAmount());
+        helper.setText(R.id.tv_time, "有效期 "+item.getEnddate());
+        helper.setText(R.id.tv_coupon_amount, "×" + item.getAmount());
 
         // The bottom view shows only on the row whose adapter position is the last index of the
         // data.
-        helper.f(R.id.view_bottom).setVisibility(helper.getAdapterPosition() == getData().size() - 1 ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.view_bottom).setVisibility(helper.getAdapterPosition() == getData().size() - 1 ? View.VISIBLE : View.GONE);
 
     }
 

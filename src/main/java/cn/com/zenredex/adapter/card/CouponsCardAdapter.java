@@ -31,15 +31,15 @@ public class CouponsCardAdapter extends BaseQuickAdapter<CouponListResponseData.
         if (quanname.length() > 10) {
             quanname = quanname.substring(0, 9) + "...";
         }
-        helper.l(R.id.tv_coupon_describe, quanname);
+        helper.setText(R.id.tv_coupon_describe, quanname);
         //有效期
-        helper.l(R.id.tv_time, "有效期至"+item.getEnddate());
+        helper.setText(R.id.tv_time, "有效期至"+item.getEnddate());
 
         helper.getLayoutPosition();
-        helper.l(R.id.tv_coupon_amount, "×" + item.getAmount());
+        helper.setText(R.id.tv_coupon_amount, "×" + item.getAmount());
 
         // The bottom view shows only on the last row.
-        helper.f(R.id.view_bottom).setVisibility(helper.getAdapterPosition() == getData().size() - 1 ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.view_bottom).setVisibility(helper.getAdapterPosition() == getData().size() - 1 ? View.VISIBLE : View.GONE);
 
     }
 

@@ -28,7 +28,7 @@ public class MemberCardBuyAdapter extends BaseQuickAdapter<ResponseCardCoverBean
     @Override
     protected void convert(BaseViewHolder helper, ResponseCardCoverBean item) {
         if (item != null) {
-            ((TextView) helper.f(R.id.tv_item_title)).setText(item.getName());
+            ((TextView) helper.getView(R.id.tv_item_title)).setText(item.getName());
 
             // icon_card_member_buy is the fallback image here, not icon_card_default as in the
             // other card adapters.
@@ -38,7 +38,7 @@ public class MemberCardBuyAdapter extends BaseQuickAdapter<ResponseCardCoverBean
                     .error(R.mipmap.icon_card_member_buy)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into((ImageView) helper.f(R.id.iv_item_img));
+                    .into((ImageView) helper.getView(R.id.iv_item_img));
         }
     }
 }

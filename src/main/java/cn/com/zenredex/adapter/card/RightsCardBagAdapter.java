@@ -74,21 +74,21 @@ public class RightsCardBagAdapter extends BaseQuickAdapter<CouponListResponseDat
             }
 
             validUntil = "有效期  " + item.getRemark();
-            helper.l(R.id.tv_coupon_time, validUntil);
-            helper.l(R.id.tv_coupon_amount, "×" + days);
+            helper.setText(R.id.tv_coupon_time, validUntil);
+            helper.setText(R.id.tv_coupon_amount, "×" + days);
 
         } else if ("8".equals(item.getExptype())) {
             validUntil = "有效期  " + item.getEnddate();
-            helper.l(R.id.tv_coupon_time, validUntil);
-            helper.l(R.id.tv_coupon_amount, "×" + item.getAmount());
+            helper.setText(R.id.tv_coupon_time, validUntil);
+            helper.setText(R.id.tv_coupon_amount, "×" + item.getAmount());
         }
 
-        helper.l(R.id.tv_coupon_describe, item.getQuanname());
-        helper.j(R.id.iv_using, !"0".equals(item.getStatus()));
+        helper.setText(R.id.tv_coupon_describe, item.getQuanname());
+        helper.setGone(R.id.iv_using, !"0".equals(item.getStatus()));
 
-        helper.c(R.id.tv_to_use);//去使用
+        helper.addOnClickListener(R.id.tv_to_use);//去使用
 
-        ImageView iv_image = helper.f(R.id.iv_coupon_bg);
+        ImageView iv_image = helper.getView(R.id.iv_coupon_bg);
 
         Glide.with(mContext)
                 .load(item.getPicUrl())

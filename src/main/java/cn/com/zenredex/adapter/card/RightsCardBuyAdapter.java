@@ -27,11 +27,11 @@ public class RightsCardBuyAdapter extends BaseQuickAdapter<RightsCardResponse, B
     protected void convert(BaseViewHolder helper, RightsCardResponse item) {
         if (item != null) {
 
-            helper.l(R.id.tv_title, item.getCardTitle());
-            helper.l(R.id.tv_intro, item.getDescription());
+            helper.setText(R.id.tv_title, item.getCardTitle());
+            helper.setText(R.id.tv_intro, item.getDescription());
             // The price is printed with String.valueOf, without the inc_price_code format used in
             // CardAdapter.
-            helper.l(R.id.tv_item_inc_price, String.valueOf(item.getPrice()));
+            helper.setText(R.id.tv_item_inc_price, String.valueOf(item.getPrice()));
 
             Glide.with(mContext)
                     .load(item.getPicUrl())
@@ -39,7 +39,7 @@ public class RightsCardBuyAdapter extends BaseQuickAdapter<RightsCardResponse, B
                     .error(R.mipmap.icon_card_default)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into((ImageView) helper.f(R.id.iv_item_img));
+                    .into((ImageView) helper.getView(R.id.iv_item_img));
         }
     }
 }

@@ -33,7 +33,7 @@ public class HomepageEventsAdapter extends BaseQuickAdapter<ResponseHomePageBean
 
         // A null item leaves the image view as inflated.
         if (item != null){
-            ImageView imageView = (ImageView) helper.f(R.id.iv_home_events);
+            ImageView imageView = (ImageView) helper.getView(R.id.iv_home_events);
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext)
                     .load(item.getAcImgUrl())
                     .placeholder(R.mipmap.icon_home_banner))

@@ -34,7 +34,7 @@ public class HomepageGoodsAdapter extends BaseQuickAdapter<GoodsListData, b> {
         // The cell is a quarter of the screen after 30dp is taken off. For example, on a 1080px
         // screen where 30dp is 90px, (1080 - 90) / 4 = 247px.
         int realwith = (width - SizeUtils.dp2px(30)) / 4;
-        ConstraintLayout con = (ConstraintLayout) helper.f(R.id.cl_parent);
+        ConstraintLayout con = (ConstraintLayout) helper.getView(R.id.cl_parent);
         con.getLayoutParams().width = realwith;
 
         // These default to empty, so a goods item without a picture loads an empty URL and shows
@@ -49,7 +49,7 @@ public class HomepageGoodsAdapter extends BaseQuickAdapter<GoodsListData, b> {
             goodsLabelType = pic.getGoodsLabelType();
         }
 
-        ImageView imageView = (ImageView) helper.f(R.id.iv_icon);
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mContext)
                 .load(picUrl)
                 .placeholder(R.mipmap.ic_default_coffee))
@@ -58,7 +58,7 @@ public class HomepageGoodsAdapter extends BaseQuickAdapter<GoodsListData, b> {
                 .into(imageView);
 
         //月销
-        helper.l(R.id.tv_sucnum,String.format("%s人已买",item.getMonthlySales()));
+        helper.setText(R.id.tv_sucnum,String.format("%s人已买",item.getMonthlySales()));
 
         //价格
         double stdpr = item.getStdPr();
@@ -71,7 +71,7 @@ public class HomepageGoodsAdapter extends BaseQuickAdapter<GoodsListData, b> {
         }
 
         // The double is appended as is, so 18 prints as "¥18.0".
-        helper.l(R.id.tv_price, "¥" + stdpr);
+        helper.setText(R.id.tv_price, "¥" + stdpr);
 
         //标签类型 001 招牌，002 新品，003 热销
         if (!TextUtils.isEmpty(goodsLabelName)) {
@@ -103,18 +103,18 @@ public class HomepageGoodsAdapter extends BaseQuickAdapter<GoodsListData, b> {
                     break;
             }
 
-            helper.i(R.id.tv_name,resouseId);
-            helper.l(R.id.tv_name, goodsLabelName);
-            helper.j(R.id.tv_name,true);
+            helper.setBackgroundRes(R.id.tv_name,resouseId);
+            helper.setText(R.id.tv_name, goodsLabelName);
+            helper.setGone(R.id.tv_name,true);
         } else {
-            helper.j(R.id.tv_name,false);
+            helper.setGone(R.id.tv_name,false);
         }
 
         //名称
         if (TextUtils.isEmpty(item.getCustomName())){
-            helper.l(R.id.tv_tv,item.getName());
+            helper.setText(R.id.tv_tv,item.getName());
         } else {
-            helper.l(R.id.tv_tv,item.getCustomName());
+            helper.setText(R.id.tv_tv,item.getCustomName());
         }
 
     }

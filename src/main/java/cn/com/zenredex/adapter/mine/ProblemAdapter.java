@@ -20,9 +20,9 @@ public class ProblemAdapter extends BaseQuickAdapter<ProblemListResponseData.Con
     @Override
     protected void convert(b helper, ProblemListResponseData.ContentBean item) {
         //隐藏虚线,根据是否为最后一条来隐藏
-        View line = helper.f(R.id.view_line_bottom);
-        View lineTop = helper.f(R.id.view_line);
-        helper.l(R.id.textName, item.getTitle());
+        View line = helper.getView(R.id.view_line_bottom);
+        View lineTop = helper.getView(R.id.view_line);
+        helper.setText(R.id.textName, item.getTitle());
         // The last row shows only the bottom line. Every other row shows only the top line.
         if ((helper.getLayoutPosition() + 1) == getItemCount() ) {
             line.setVisibility(View.VISIBLE);

@@ -38,9 +38,9 @@ public class EventAdapter extends BaseQuickAdapter<ResponseEventListBean.Content
         // shows this event.
         helper.setIsRecyclable(false);
         if (item != null) {
-            helper.l(R.id.item_event_title_tv, item.getAcTitle());
-            helper.l(R.id.item_event_num_tv, item.getReadNum());
-            helper.l(R.id.item_event_time_tv, item.getAcDates());
+            helper.setText(R.id.item_event_title_tv, item.getAcTitle());
+            helper.setText(R.id.item_event_num_tv, item.getReadNum());
+            helper.setText(R.id.item_event_time_tv, item.getAcDates());
 
             // The URL is used as received, with no resize query, unlike the order adapters.
             String url = item.getAcImgUrl();
@@ -50,7 +50,7 @@ public class EventAdapter extends BaseQuickAdapter<ResponseEventListBean.Content
                     .error(R.mipmap.store_ic_new)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
-                    .into((ImageView) helper.f(R.id.item_event_iv));
+                    .into((ImageView) helper.getView(R.id.item_event_iv));
         }
     }
 }

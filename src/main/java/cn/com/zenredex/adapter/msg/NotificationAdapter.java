@@ -28,22 +28,22 @@ public class NotificationAdapter extends BaseQuickAdapter<ResponseNotificationLi
             // last bound on a reused holder.
             switch (type) {
                 case "1":
-                    helper.k(R.id.item_event_iv, R.mipmap.my_ic_gonggao);
+                    helper.setImageResource(R.id.item_event_iv, R.mipmap.my_ic_gonggao);
                     break;
                 case "2":
-                    helper.k(R.id.item_event_iv, R.mipmap.my_ic_yhhd);
+                    helper.setImageResource(R.id.item_event_iv, R.mipmap.my_ic_yhhd);
                     break;
                 case "3":
-                    helper.k(R.id.item_event_iv, R.mipmap.my_ic_jfdh);
+                    helper.setImageResource(R.id.item_event_iv, R.mipmap.my_ic_jfdh);
                     break;
                 case "4":
-                    helper.k(R.id.item_event_iv, R.mipmap.my_ic_wakkkkxxtz);
+                    helper.setImageResource(R.id.item_event_iv, R.mipmap.my_ic_wakkkkxxtz);
                     break;
             }
 
-            helper.l(R.id.item_event_title_tv, item.getTitle());
-            helper.l(R.id.item_notification_desc_tv, item.getIntro());
-            helper.l(R.id.item_event_time_tv, item.getCreated_date());
+            helper.setText(R.id.item_event_title_tv, item.getTitle());
+            helper.setText(R.id.item_notification_desc_tv, item.getIntro());
+            helper.setText(R.id.item_event_time_tv, item.getCreated_date());
         }
     }
 }

@@ -30,9 +30,9 @@ public class HistoryOrderDetailSecAdapter extends BaseQuickAdapter<ShoppingCartS
      */
     @Override
     protected void convert(BaseViewHolder helper, ShoppingCartSecBean.GoodsListBean item) {
-        ImageView imageView = helper.f(R.id.item_new_fragment_goods_icon_iv);
-        helper.l(R.id.item_name_tv, item.getGoodsName());
-        helper.j(R.id.item_spec_tv, false);
+        ImageView imageView = helper.getView(R.id.item_new_fragment_goods_icon_iv);
+        helper.setText(R.id.item_name_tv, item.getGoodsName());
+        helper.setGone(R.id.item_spec_tv, false);
 
         String url = item.getPicUrl();
         // The width is 0 before layout, and then the URL is sent unresized. A width of 120 appends

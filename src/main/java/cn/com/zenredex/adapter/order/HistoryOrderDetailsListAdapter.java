@@ -33,10 +33,10 @@ public class HistoryOrderDetailsListAdapter extends BaseQuickAdapter<OrderDetail
         // A model name of "无" counts as no model, and spec parts are joined with "/". Model "L"
         // with spec "a,b" gives "L/a/b"; model "无" with the same spec gives "a/b".
         if (TextUtils.isEmpty(specName)) {
-            helper.l(R.id.his_good_size_tv, "无".equals(item.getGoodsModelName()) ? "" : item.getGoodsModelName());
+            helper.setText(R.id.his_good_size_tv, "无".equals(item.getGoodsModelName()) ? "" : item.getGoodsModelName());
         } else {
             specName = specName.replace(",", "/");
-            helper.l(R.id.his_good_size_tv, !"无".equals(item.getGoodsModelName()) ? item.getGoodsModelName() + "/" + specName : specName);
+            helper.setText(R.id.his_good_size_tv, !"无".equals(item.getGoodsModelName()) ? item.getGoodsModelName() + "/" + specName : specName);
         }
         // The count must be a decimal integer string. A null or non-numeric count makes parseInt
         // throw NumberFormatException.
@@ -44,11 +44,11 @@ public class HistoryOrderDetailsListAdapter extends BaseQuickAdapter<OrderDetail
         double singleNum = item.getUnitPrice();
         String number = String.valueOf(GoodsUtil.getUnitPrice(singleNum, count));
         number = GoodsUtil.formatPrice(number);
-        helper.l(R.id.item_time_good_name_tv, item.getGoodsCname());
-        helper.l(R.id.his_good_num_tv, String.format(mContext.getString(R.string.his_number), item.getCount()));
-        helper.l(R.id.his_good_price_tv, String.format(mContext.getString(R.string.usual_price), number));
+        helper.setText(R.id.item_time_good_name_tv, item.getGoodsCname());
+        helper.setText(R.id.his_good_num_tv, String.format(mContext.getString(R.string.his_number), item.getCount()));
+        helper.setText(R.id.his_good_price_tv, String.format(mContext.getString(R.string.usual_price), number));
 
-        ImageView imageView = helper.f(R.id.item_good_img_iv);
+        ImageView imageView = helper.getView(R.id.item_good_img_iv);
         String url = item.getPicUrl();
         // Same resize rule as the other rows: a width of 0 leaves the URL unchanged.
         imageSize = imageView.getMeasuredWidth();
@@ -62,7 +62,7 @@ public class HistoryOrderDetailsListAdapter extends BaseQuickAdapter<OrderDetail
                 .into(imageView);
         /* 处理套餐数据 */
         String isPackage = item.getIsPackage();
-        RecyclerView mRecyclerView = helper.f(R.id.card_item_recycleview_rv);
+        RecyclerView mRecyclerView = helper.getView(R.id.card_item_recycleview_rv);
         // isPackage "0" hides the nested list. For any other value, the list is shown only when
         // spec is non-empty, and hidden otherwise.
         if ("0".equals(isPackage)) {
@@ -73,7 +73,7 @@ public class HistoryOrderDetailsListAdapter extends BaseQuickAdapter<OrderDetail
 
                 // For a package, the size text set above is cleared, and the nested list shows the
                 // contents instead.
-                helper.l(R.id.his_good_size_tv, "");
+                helper.setText(R.id.his_good_size_tv, "");
 
                 /* 展示套餐内容 */
                 mRecyclerView.setVisibility(View.VISIBLE);

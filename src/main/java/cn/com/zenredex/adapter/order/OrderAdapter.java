@@ -41,15 +41,15 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListResponse.OrderBean, 
             if (mosList.size() == 1) {
                 // Example: one item "Latte" gives "Latte" followed by the count format filled with
                 // "1".
-                helper.l(R.id.order_name, customName + String.format(mContext.getString(R.string.order_product_list), "1"));
+                helper.setText(R.id.order_name, customName + String.format(mContext.getString(R.string.order_product_list), "1"));
             } else {
                 // With three or more items only the first two names are joined with "、", while the
                 // count is the full list size, e.g. "A、B" plus 3.
                 String tempList = customName + "、" + mosList.get(1).getCustomName();
-                helper.l(R.id.order_name, tempList + String.format(mContext.getString(R.string.order_product_list), "" + mosList.size()));
+                helper.setText(R.id.order_name, tempList + String.format(mContext.getString(R.string.order_product_list), "" + mosList.size()));
             }
             // 设置图片
-            ImageView imageView = (ImageView) helper.f(R.id.iv_new_news);
+            ImageView imageView = (ImageView) helper.getView(R.id.iv_new_news);
             com.bumptech.glide.Glide.with(mContext).load(cartListResponse.getPicUrl()).placeholder(R.mipmap.icon_brand_placeholder).error(R.mipmap.icon_brand_placeholder).into(imageView);
         }
 
@@ -58,188 +58,188 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListResponse.OrderBean, 
         // previous order's state.
         switch (item.getOrderStatus()) {
             case "0":  // 已取消
-                helper.l(R.id.order_status_text, mContext.getString(R.string.order_completed));
-                helper.j(R.id.order_status_text, false);
-                helper.m(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_normal));
-                helper.i(R.id.order_status_text, R.drawable.icon_comment_grey);
-                helper.j(R.id.order_fetch_code, false);
-                helper.j(R.id.order_code, false);
-                helper.j(R.id.order_arriving_time, false);
-                helper.j(R.id.order_arriving_title, false);
+                helper.setText(R.id.order_status_text, mContext.getString(R.string.order_completed));
+                helper.setGone(R.id.order_status_text, false);
+                helper.setTextColor(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_normal));
+                helper.setBackgroundRes(R.id.order_status_text, R.drawable.icon_comment_grey);
+                helper.setGone(R.id.order_fetch_code, false);
+                helper.setGone(R.id.order_code, false);
+                helper.setGone(R.id.order_arriving_time, false);
+                helper.setGone(R.id.order_arriving_title, false);
 
-                helper.l(R.id.order_status, "已取消");
-                helper.m(R.id.order_status, ColorUtils.getColor(R.color.order_status_cancel));
-                helper.i(R.id.order_status, R.drawable.icon_order_cancel);
-                helper.j(R.id.iv_order_check, false);
-                helper.n(R.id.view_order_take_way, false);
-                helper.n(R.id.tv_order_take_way, false);
+                helper.setText(R.id.order_status, "已取消");
+                helper.setTextColor(R.id.order_status, ColorUtils.getColor(R.color.order_status_cancel));
+                helper.setBackgroundRes(R.id.order_status, R.drawable.icon_order_cancel);
+                helper.setGone(R.id.iv_order_check, false);
+                helper.setVisible(R.id.view_order_take_way, false);
+                helper.setVisible(R.id.tv_order_take_way, false);
 
                 break;
 
             case "1":    // 待付款
-                helper.l(R.id.order_status_text, mContext.getString(R.string.tip_order_pay));
-                helper.j(R.id.order_status_text, true);
-                helper.i(R.id.order_status_text, R.drawable.icon_news_arrow_cancel);
-                helper.m(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_cancel));
-                helper.l(R.id.order_status, "待付款");
-                helper.m(R.id.order_status, ColorUtils.getColor(R.color.order_status_normal));
-                helper.i(R.id.order_status, R.drawable.icon_status_yellow);
-                helper.j(R.id.iv_order_check, false);
-                helper.j(R.id.order_fetch_code, false);
-                helper.j(R.id.order_code, false);
-                helper.j(R.id.order_arriving_time, false);
-                helper.j(R.id.order_arriving_title, false);
+                helper.setText(R.id.order_status_text, mContext.getString(R.string.tip_order_pay));
+                helper.setGone(R.id.order_status_text, true);
+                helper.setBackgroundRes(R.id.order_status_text, R.drawable.icon_news_arrow_cancel);
+                helper.setTextColor(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_cancel));
+                helper.setText(R.id.order_status, "待付款");
+                helper.setTextColor(R.id.order_status, ColorUtils.getColor(R.color.order_status_normal));
+                helper.setBackgroundRes(R.id.order_status, R.drawable.icon_status_yellow);
+                helper.setGone(R.id.iv_order_check, false);
+                helper.setGone(R.id.order_fetch_code, false);
+                helper.setGone(R.id.order_code, false);
+                helper.setGone(R.id.order_arriving_time, false);
+                helper.setGone(R.id.order_arriving_title, false);
 
-                helper.n(R.id.view_order_take_way, true);
-                helper.n(R.id.tv_order_take_way, true);
+                helper.setVisible(R.id.view_order_take_way, true);
+                helper.setVisible(R.id.tv_order_take_way, true);
                 break;
 
             case "2":  // 已付款
-                helper.l(R.id.order_status_text, "");
-                helper.j(R.id.order_status_text, false);
-                helper.i(R.id.order_status_text, R.drawable.icon_news_arrow_cancel);
-                helper.m(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_cancel));
-                helper.l(R.id.order_status, "已付款");
-                helper.m(R.id.order_status, ColorUtils.getColor(R.color.order_status_normal));
-                helper.i(R.id.order_status, R.drawable.icon_status_yellow);
-                helper.j(R.id.iv_order_check, false);
-                helper.j(R.id.order_fetch_code, false);
-                helper.j(R.id.order_code, false);
+                helper.setText(R.id.order_status_text, "");
+                helper.setGone(R.id.order_status_text, false);
+                helper.setBackgroundRes(R.id.order_status_text, R.drawable.icon_news_arrow_cancel);
+                helper.setTextColor(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_cancel));
+                helper.setText(R.id.order_status, "已付款");
+                helper.setTextColor(R.id.order_status, ColorUtils.getColor(R.color.order_status_normal));
+                helper.setBackgroundRes(R.id.order_status, R.drawable.icon_status_yellow);
+                helper.setGone(R.id.iv_order_check, false);
+                helper.setGone(R.id.order_fetch_code, false);
+                helper.setGone(R.id.order_code, false);
 
-                helper.n(R.id.view_order_take_way, true);
-                helper.n(R.id.tv_order_take_way, true);
+                helper.setVisible(R.id.view_order_take_way, true);
+                helper.setVisible(R.id.tv_order_take_way, true);
                 break;
 
             case "3": // 已付款
-                helper.j(R.id.order_status_text, false);
-                helper.l(R.id.order_status_text, mContext.getString(R.string.order_confirming));
-                helper.i(R.id.order_status_text, R.drawable.icon_news_arrow_cancel);
-                helper.m(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_cancel));
-                helper.j(R.id.iv_order_check, false);
-                helper.l(R.id.order_status, "已付款");
-                helper.m(R.id.order_status, ColorUtils.getColor(R.color.order_status_normal));
-                helper.i(R.id.order_status, R.drawable.icon_status_yellow);
-                helper.j(R.id.order_fetch_code, true);
-                helper.j(R.id.order_code, true);
+                helper.setGone(R.id.order_status_text, false);
+                helper.setText(R.id.order_status_text, mContext.getString(R.string.order_confirming));
+                helper.setBackgroundRes(R.id.order_status_text, R.drawable.icon_news_arrow_cancel);
+                helper.setTextColor(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_cancel));
+                helper.setGone(R.id.iv_order_check, false);
+                helper.setText(R.id.order_status, "已付款");
+                helper.setTextColor(R.id.order_status, ColorUtils.getColor(R.color.order_status_normal));
+                helper.setBackgroundRes(R.id.order_status, R.drawable.icon_status_yellow);
+                helper.setGone(R.id.order_fetch_code, true);
+                helper.setGone(R.id.order_code, true);
 
-                helper.n(R.id.view_order_take_way, true);
-                helper.n(R.id.tv_order_take_way, true);
+                helper.setVisible(R.id.view_order_take_way, true);
+                helper.setVisible(R.id.tv_order_take_way, true);
 
                 // 预约单显示到店时间
                 if ("1".equals(item.getOrderIsBook())) {
                     // Only booked orders ("1") take this path. The early break skips the two calls
                     // below that pass false for the same views.
-                    helper.j(R.id.order_arriving_time, true);
-                    helper.j(R.id.order_arriving_title, true);
+                    helper.setGone(R.id.order_arriving_time, true);
+                    helper.setGone(R.id.order_arriving_title, true);
                     break;
                 }
                 // Non-booked orders reach here, including a null getOrderIsBook, since
                 // "1".equals(null) is false.
-                helper.j(R.id.order_arriving_time, false);
-                helper.j(R.id.order_arriving_title, false);
+                helper.setGone(R.id.order_arriving_time, false);
+                helper.setGone(R.id.order_arriving_title, false);
                 break;
 
             case "4":  //待取餐
-                helper.l(R.id.order_status_text, "确认取餐");
-                helper.j(R.id.order_status_text, false);
-                helper.i(R.id.order_status_text, R.drawable.icon_news_arrow_cancel);
-                helper.m(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_cancel));
-                helper.l(R.id.order_status, "待取餐");
-                helper.m(R.id.order_status, ColorUtils.getColor(R.color.order_status_normal));
-                helper.i(R.id.order_status, R.drawable.icon_status_yellow);
-                helper.j(R.id.iv_order_check, true);
-                helper.j(R.id.order_fetch_code, true);
-                helper.j(R.id.order_code, true);
+                helper.setText(R.id.order_status_text, "确认取餐");
+                helper.setGone(R.id.order_status_text, false);
+                helper.setBackgroundRes(R.id.order_status_text, R.drawable.icon_news_arrow_cancel);
+                helper.setTextColor(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_cancel));
+                helper.setText(R.id.order_status, "待取餐");
+                helper.setTextColor(R.id.order_status, ColorUtils.getColor(R.color.order_status_normal));
+                helper.setBackgroundRes(R.id.order_status, R.drawable.icon_status_yellow);
+                helper.setGone(R.id.iv_order_check, true);
+                helper.setGone(R.id.order_fetch_code, true);
+                helper.setGone(R.id.order_code, true);
 
-                helper.n(R.id.view_order_take_way, true);
-                helper.n(R.id.tv_order_take_way, true);
+                helper.setVisible(R.id.view_order_take_way, true);
+                helper.setVisible(R.id.tv_order_take_way, true);
 
                 // 就餐方式为 0 时隐藏到店时间
                 if ("0".equals(item.getDineWayCode())) {
-                    helper.n(R.id.order_arriving_time, false);
-                    helper.n(R.id.order_arriving_title, false);
+                    helper.setVisible(R.id.order_arriving_time, false);
+                    helper.setVisible(R.id.order_arriving_title, false);
                 } else {
                     // Any dine way code other than "0", including null, takes this branch.
-                    helper.n(R.id.order_arriving_time, true);
-                    helper.n(R.id.order_arriving_title, true);
+                    helper.setVisible(R.id.order_arriving_time, true);
+                    helper.setVisible(R.id.order_arriving_title, true);
                 }
                 break;
 
             case "5": // 已完成，微信支付可开具发票
-                helper.l(R.id.order_status_text, "开具发票");
+                helper.setText(R.id.order_status_text, "开具发票");
                 // The invoice entry depends on pay type equal to PAY_TYPE_WECHAT; a null pay type
                 // compares false.
-                helper.n(R.id.order_status_text, PAY_TYPE_WECHAT.equals(item.getPayType()));
-                helper.j(R.id.iv_order_check, PAY_TYPE_WECHAT.equals(item.getPayType()));
-                helper.i(R.id.order_status_text, R.drawable.icon_news_arrow_cancel);
-                helper.m(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_cancel));
-                helper.j(R.id.order_fetch_code, false);
-                helper.j(R.id.order_code, false);
-                helper.j(R.id.order_arriving_time, false);
-                helper.j(R.id.order_arriving_title, false);
+                helper.setVisible(R.id.order_status_text, PAY_TYPE_WECHAT.equals(item.getPayType()));
+                helper.setGone(R.id.iv_order_check, PAY_TYPE_WECHAT.equals(item.getPayType()));
+                helper.setBackgroundRes(R.id.order_status_text, R.drawable.icon_news_arrow_cancel);
+                helper.setTextColor(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_cancel));
+                helper.setGone(R.id.order_fetch_code, false);
+                helper.setGone(R.id.order_code, false);
+                helper.setGone(R.id.order_arriving_time, false);
+                helper.setGone(R.id.order_arriving_title, false);
 
-                helper.l(R.id.order_status, "已完成");
-                helper.m(R.id.order_status, ColorUtils.getColor(R.color.order_status_cancel));
-                helper.i(R.id.order_status, R.drawable.icon_order_cancel);
-                helper.j(R.id.iv_order_check, false);
-                helper.n(R.id.view_order_take_way, false);
-                helper.n(R.id.tv_order_take_way, false);
+                helper.setText(R.id.order_status, "已完成");
+                helper.setTextColor(R.id.order_status, ColorUtils.getColor(R.color.order_status_cancel));
+                helper.setBackgroundRes(R.id.order_status, R.drawable.icon_order_cancel);
+                helper.setGone(R.id.iv_order_check, false);
+                helper.setVisible(R.id.view_order_take_way, false);
+                helper.setVisible(R.id.tv_order_take_way, false);
                 break;
 
             case "6":  // 已退款
-                helper.j(R.id.order_status_text, false);
-                helper.l(R.id.order_status_text, "");
-                helper.m(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_normal));
-                helper.i(R.id.order_status_text, R.drawable.icon_comment_grey);
-                helper.j(R.id.order_fetch_code, false);
-                helper.j(R.id.order_code, false);
-                helper.j(R.id.order_arriving_time, false);
-                helper.j(R.id.order_arriving_title, false);
+                helper.setGone(R.id.order_status_text, false);
+                helper.setText(R.id.order_status_text, "");
+                helper.setTextColor(R.id.order_status_text, ColorUtils.getColor(R.color.order_title_normal));
+                helper.setBackgroundRes(R.id.order_status_text, R.drawable.icon_comment_grey);
+                helper.setGone(R.id.order_fetch_code, false);
+                helper.setGone(R.id.order_code, false);
+                helper.setGone(R.id.order_arriving_time, false);
+                helper.setGone(R.id.order_arriving_title, false);
 
-                helper.l(R.id.order_status, "已退款");
-                helper.m(R.id.order_status, ColorUtils.getColor(R.color.order_status_cancel));
-                helper.i(R.id.order_status, R.drawable.icon_order_cancel);
-                helper.n(R.id.iv_order_check, false);
-                helper.n(R.id.view_order_take_way, false);
-                helper.n(R.id.tv_order_take_way, false);
+                helper.setText(R.id.order_status, "已退款");
+                helper.setTextColor(R.id.order_status, ColorUtils.getColor(R.color.order_status_cancel));
+                helper.setBackgroundRes(R.id.order_status, R.drawable.icon_order_cancel);
+                helper.setVisible(R.id.iv_order_check, false);
+                helper.setVisible(R.id.view_order_take_way, false);
+                helper.setVisible(R.id.tv_order_take_way, false);
                 break;
 
             default:
-                helper.j(R.id.order_status_text, false);
-                helper.l(R.id.order_status_text, "");
-                helper.j(R.id.iv_order_check, false);
-                helper.j(R.id.order_fetch_code, false);
-                helper.j(R.id.order_code, false);
-                helper.j(R.id.order_arriving_time, false);
-                helper.j(R.id.order_arriving_title, false);
+                helper.setGone(R.id.order_status_text, false);
+                helper.setText(R.id.order_status_text, "");
+                helper.setGone(R.id.iv_order_check, false);
+                helper.setGone(R.id.order_fetch_code, false);
+                helper.setGone(R.id.order_code, false);
+                helper.setGone(R.id.order_arriving_time, false);
+                helper.setGone(R.id.order_arriving_title, false);
 
-                helper.n(R.id.view_order_take_way, false);
-                helper.n(R.id.tv_order_take_way, false);
+                helper.setVisible(R.id.view_order_take_way, false);
+                helper.setVisible(R.id.tv_order_take_way, false);
                 break;
         }
 
         // Runs after the switch for every status, so these calls come after the branch calls for
         // the same views. Arrival time and code text are set whatever visibility the branch chose.
         if (item != null) {
-            helper.l(R.id.order_store_name, item.getStoreCname());
+            helper.setText(R.id.order_store_name, item.getStoreCname());
             // The total fee goes in through string concatenation, e.g. 32.5 becomes "32.5" in the
             // price format.
-            helper.l(R.id.order_sum, String.format(mContext.getString(R.string.total_price_sum), "" + item.getTotalFee()));
-            helper.l(R.id.order_arriving_time, item.getArriveTime());
+            helper.setText(R.id.order_sum, String.format(mContext.getString(R.string.total_price_sum), "" + item.getTotalFee()));
+            helper.setText(R.id.order_arriving_time, item.getArriveTime());
             // Completed orders ("5") get an empty code and an empty title; every other status gets
             // the fetch code.
-            helper.l(R.id.order_code, "5".equals(item.getOrderStatus()) ? "" : item.getFetchMealCode());
-            helper.c(R.id.order_store_name);
-            helper.c(R.id.order_status_text);
-            helper.l(R.id.order_fetch_code, "5".equals(item.getOrderStatus()) ? "" : "取餐号码");
+            helper.setText(R.id.order_code, "5".equals(item.getOrderStatus()) ? "" : item.getFetchMealCode());
+            helper.addOnClickListener(R.id.order_store_name);
+            helper.addOnClickListener(R.id.order_status_text);
+            helper.setText(R.id.order_fetch_code, "5".equals(item.getOrderStatus()) ? "" : "取餐号码");
 
             // A whitespace-only desk number counts as empty. Otherwise the untrimmed value is
             // shown.
             if (item.getDeskNum() == null || TextUtils.isEmpty(item.getDeskNum().trim())) {
-                helper.n(R.id.view_order_take_way, false);
-                helper.n(R.id.tv_order_take_way, false);
+                helper.setVisible(R.id.view_order_take_way, false);
+                helper.setVisible(R.id.tv_order_take_way, false);
             } else {
-                helper.l(R.id.tv_order_take_way,item.getDeskNum());
+                helper.setText(R.id.tv_order_take_way,item.getDeskNum());
             }
         }
     }

@@ -23,8 +23,8 @@ public class OrderDetailSecAdapter extends BaseQuickAdapter<CartTcItem, b> {
 
     @Override
     protected void convert(b helper, CartTcItem item) {
-        ImageView imageView = (ImageView) helper.f(R.id.iv_shop_product);
-        helper.l(R.id.tv_sec_title, item.getName());
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_shop_product);
+        helper.setText(R.id.tv_sec_title, item.getName());
 
         List<CartMo> cartMosList = item.getCartMosList();
         // Key text is the unit name followed by each option name after "/", e.g. unit "M" with
@@ -36,7 +36,7 @@ public class OrderDetailSecAdapter extends BaseQuickAdapter<CartTcItem, b> {
                 sb.append("/" + unit.getName());
             }
         }
-        helper.l(R.id.tv_sec_key, sb.toString());
+        helper.setText(R.id.tv_sec_key, sb.toString());
 
         com.bumptech.glide.Glide.with(mContext).load(item.getPicUrl()).placeholder(R.mipmap.icon_brand_placeholder).error(R.mipmap.icon_brand_placeholder).into(imageView);
     }

@@ -31,19 +31,19 @@ public class OrderDetailsListAdapter extends BaseQuickAdapter<CartListResponse, 
     protected void convert(b helper, CartListResponse item) {
         String name = item.getCustomName();
         // The custom name wins when non-empty, otherwise the plain name is used.
-        helper.l(R.id.order_name, TextUtils.isEmpty(name) ? item.getName() : name);
-        helper.l(R.id.order_count, String.format(mContext.getString(R.string.product_count), String.valueOf(item.getNum())));
-        helper.l(R.id.order_total_price, String.format(mContext.getString(R.string.product_total_price), String.valueOf(item.getPrice())));
+        helper.setText(R.id.order_name, TextUtils.isEmpty(name) ? item.getName() : name);
+        helper.setText(R.id.order_count, String.format(mContext.getString(R.string.product_count), String.valueOf(item.getNum())));
+        helper.setText(R.id.order_total_price, String.format(mContext.getString(R.string.product_total_price), String.valueOf(item.getPrice())));
         // 设置图片
-        ImageView imageView = (ImageView) helper.f(R.id.iv_new_news);
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_new_news);
         com.bumptech.glide.Glide.with(mContext).load(item.getPicUrl()).placeholder(R.mipmap.icon_brand_placeholder).error(R.mipmap.icon_brand_placeholder).into(imageView);
 
         int type = item.getType();
 
         /* 这些都是控件 */
-        RecyclerView recyclerViewTc = (RecyclerView) helper.f(R.id.recycler_view_sec);  //套餐圈
-        View viewTypeMo = helper.f(R.id.view_type_mo);  // 单品类型标识
-        View viewTypeTc = helper.f(R.id.fl_type_tc);    // 套餐类型标识
+        RecyclerView recyclerViewTc = (RecyclerView) helper.getView(R.id.recycler_view_sec);  //套餐圈
+        View viewTypeMo = helper.getView(R.id.view_type_mo);  // 单品类型标识
+        View viewTypeTc = helper.getView(R.id.fl_type_tc);    // 套餐类型标识
 
         // Only type 1 counts as a single product. Every other value, including 0, goes to the
         // package branch.
@@ -63,12 +63,12 @@ public class OrderDetailsListAdapter extends BaseQuickAdapter<CartListResponse, 
                     sb.append("/" + unit.getName());
                 }
             }
-            helper.l(R.id.order_attr, sb.toString());
+            helper.setText(R.id.order_attr, sb.toString());
         } else {
             viewTypeTc.setVisibility(View.VISIBLE);
             viewTypeMo.setVisibility(View.INVISIBLE);
 
-            helper.l(R.id.order_attr, "");
+            helper.setText(R.id.order_attr, "");
             recyclerViewTc.setVisibility(View.VISIBLE);
             // 套餐内单品
             List<CartTcItem> cartTcItemList = item.getCartTcItemList();

@@ -26,11 +26,11 @@ public class OrderGoodsListAdapter extends BaseQuickAdapter<OrderDetailsResponse
         // getCount must be a decimal integer string, or Integer.parseInt throws
         // NumberFormatException. The shown price is derived from the unit price and count.
         String price = GoodsUtil.formatPrice(GoodsUtil.getUnitPrice(item.getUnitPrice(), Integer.parseInt(item.getCount())));
-        helper.l(R.id.order_name, item.getGoodsCname());
-        helper.l(R.id.order_count, String.format(mContext.getString(R.string.product_count), item.getCount()));
-        helper.l(R.id.order_total_price, String.format(mContext.getString(R.string.product_total_price), price));
+        helper.setText(R.id.order_name, item.getGoodsCname());
+        helper.setText(R.id.order_count, String.format(mContext.getString(R.string.product_count), item.getCount()));
+        helper.setText(R.id.order_total_price, String.format(mContext.getString(R.string.product_total_price), price));
         // 设置图片
-        ImageView imageView = (ImageView) helper.f(R.id.iv_new_news);
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_new_news);
         String imageUrl = item.getPicUrl();
         // Width is 0 before the view is first measured, so that bind requests the unscaled image.
         // Later binds append the resize query, e.g. width 180 gives
@@ -42,7 +42,7 @@ public class OrderGoodsListAdapter extends BaseQuickAdapter<OrderDetailsResponse
         com.bumptech.glide.Glide.with(mContext).load(imageUrl).placeholder(R.mipmap.icon_brand_placeholder).error(R.mipmap.icon_brand_placeholder).into(imageView);
 
         String isPackage = item.getIsPackage();
-        RecyclerView recyclerViewTc = (RecyclerView) helper.f(R.id.recycler_view_sec);  // 套餐圈
+        RecyclerView recyclerViewTc = (RecyclerView) helper.getView(R.id.recycler_view_sec);  // 套餐圈
         if ("0".equals(isPackage)) recyclerViewTc.setVisibility(View.GONE);
     }
 }

@@ -20,6 +20,6 @@ public class OrderLabelAdapter extends BaseQuickAdapter<CouponListResponseData.C
 
     @Override
     protected void convert(b helper, CouponListResponseData.CouponListBean item) {
-        helper.l(R.id.order_dialog_label, item.getQuanname());
+        helper.setText(R.id.order_dialog_label, item.getQuanname());
     }
 }

@@ -26,10 +26,10 @@ public class OrderStatusAdapter extends BaseQuickAdapter<OrderStatusListResponse
     @Override
     protected void convert(b helper, OrderStatusListResponseData item) {
 
-        View topLine = helper.f(R.id.topLine);
-        View bottomLine = helper.f(R.id.bottomLine);
-        View check_layout = helper.f(R.id.check_layout);
-        View  statusCircle = helper.f(R.id.status_circle);
+        View topLine = helper.getView(R.id.topLine);
+        View bottomLine = helper.getView(R.id.bottomLine);
+        View check_layout = helper.getView(R.id.check_layout);
+        View  statusCircle = helper.getView(R.id.status_circle);
 
         getItemCount();
         // The first-item check runs before the last-item check, so a one-item list keeps the top
@@ -56,11 +56,11 @@ public class OrderStatusAdapter extends BaseQuickAdapter<OrderStatusListResponse
             statusCircle.setBackgroundResource(R.drawable.bg_circle_grey);
         }
 
-        helper.l(R.id.order_status, item.getOrderStatus());
-        helper.l(R.id.date_tv, item.getCreatedDate());
+        helper.setText(R.id.order_status, item.getOrderStatus());
+        helper.setText(R.id.date_tv, item.getCreatedDate());
         // Text colors follow the same isChoose flag as the circle: black_333333 when chosen,
         // grey_cccccc otherwise.
-        helper.m(R.id.order_status, item.isChoose() ? ContextCompat.getColor(mContext, R.color.black_333333) : ContextCompat.getColor(mContext,R.color.grey_cccccc));
-        helper.m(R.id.date_tv, item.isChoose() ? ContextCompat.getColor(mContext, R.color.black_333333) : ContextCompat.getColor(mContext,R.color.grey_cccccc));
+        helper.setTextColor(R.id.order_status, item.isChoose() ? ContextCompat.getColor(mContext, R.color.black_333333) : ContextCompat.getColor(mContext,R.color.grey_cccccc));
+        helper.setTextColor(R.id.date_tv, item.isChoose() ? ContextCompat.getColor(mContext, R.color.black_333333) : ContextCompat.getColor(mContext,R.color.grey_cccccc));
     }
 }

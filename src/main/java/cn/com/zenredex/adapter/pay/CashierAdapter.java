@@ -27,10 +27,10 @@ public class CashierAdapter extends BaseQuickAdapter<ResponseCardListBean.Cardli
     protected void convert(b helper, ResponseCardListBean.CardlistBean item) {
 
         if (item != null) {
-            helper.l(R.id.item_cashier_tv_title, item.getTitle());
-            helper.k(R.id.item_cashier_iv_picture, item.getImgResource());
-            helper.l(R.id.item_cashier_tv_discount, TextUtils.isEmpty(item.getDiscount()) ? "" : item.getDiscount());
-            View cashierView = helper.f(R.id.sv_divider);
+            helper.setText(R.id.item_cashier_tv_title, item.getTitle());
+            helper.setImageResource(R.id.item_cashier_iv_picture, item.getImgResource());
+            helper.setText(R.id.item_cashier_tv_discount, TextUtils.isEmpty(item.getDiscount()) ? "" : item.getDiscount());
+            View cashierView = helper.getView(R.id.sv_divider);
             // Only the last row hides its divider: position plus one equals the item count there,
             // e.g. position 2 of 3 rows.
             if ((helper.getLayoutPosition() + 1) == getItemCount()) {
@@ -41,15 +41,15 @@ public class CashierAdapter extends BaseQuickAdapter<ResponseCardListBean.Cardli
             // The WeChat option is recognised by its display title matching the localized string,
             // so getTitle must not be null.
             if (!item.getTitle().equals(mContext.getString(R.string.pay_wechat))) {
-                helper.n(R.id.iv_union_icon, true);
+                helper.setVisible(R.id.iv_union_icon, true);
             } else {
-                helper.n(R.id.iv_union_icon, false);
+                helper.setVisible(R.id.iv_union_icon, false);
             }
 
             if (item.isSelect()) {
-                helper.k(R.id.item_cashier_iv_select, R.mipmap.img_select);
+                helper.setImageResource(R.id.item_cashier_iv_select, R.mipmap.img_select);
             } else {
-                helper.k(R.id.item_cashier_iv_select, R.mipmap.input_selection_controls_off);
+                helper.setImageResource(R.id.item_cashier_iv_select, R.mipmap.input_selection_controls_off);
             }
         }
     }

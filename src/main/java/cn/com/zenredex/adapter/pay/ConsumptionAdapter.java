@@ -24,9 +24,9 @@ public class ConsumptionAdapter extends BaseQuickAdapter<ResponseExpenseRecordBe
     @Override
     protected void convert(b helper, ResponseExpenseRecordBean.ContentBean item) {
         if (item != null) {
-            helper.l(R.id.item_consumption_tv_store, item.getStorename());
-            helper.l(R.id.item_consumption_tv_type, item.getTypename());
-            helper.l(R.id.ica_tv_time, item.getPlacedtime());
+            helper.setText(R.id.item_consumption_tv_store, item.getStorename());
+            helper.setText(R.id.item_consumption_tv_type, item.getTypename());
+            helper.setText(R.id.ica_tv_time, item.getPlacedtime());
             // getTradetype must not be null, since a switch on a null string throws.
             switch (item.getTradetype()) {
                 case "00":
@@ -34,19 +34,19 @@ public class ConsumptionAdapter extends BaseQuickAdapter<ResponseExpenseRecordBe
                     // For "00" the real amount wins unless it is empty or exactly "0.00". Values
                     // like "0" or "0.0" still count as a real amount.
                     if (!TextUtils.isEmpty(realamount)&&!"0.00".equals(realamount)) {
-                        helper.l(R.id.item_consumption_tv_cost, realamount);
+                        helper.setText(R.id.item_consumption_tv_cost, realamount);
                     } else {
-                        helper.l(R.id.item_consumption_tv_cost, item.getTradeamount());
+                        helper.setText(R.id.item_consumption_tv_cost, item.getTradeamount());
                     }
                     break;
                 case "0C":
-                    helper.l(R.id.item_consumption_tv_cost, item.getRealamount());
+                    helper.setText(R.id.item_consumption_tv_cost, item.getRealamount());
 
                     break;
                 // "02" and any unknown type show the trade amount.
                 case "02":
                 default:
-                    helper.l(R.id.item_consumption_tv_cost, item.getTradeamount());
+                    helper.setText(R.id.item_consumption_tv_cost, item.getTradeamount());
                     break;
             }
         }

@@ -26,39 +26,39 @@ public class PayCardListAdapter extends BaseQuickAdapter<ResponseCardListBean.Ca
     protected void convert(b helper, ResponseCardListBean.CardlistBean item) {
         // The item must not be null here, unlike in the other adapters.
         if (item.isEmpty()){
-            helper.f(R.id.item_cvs_cl_card).setVisibility(View.GONE);
+            helper.getView(R.id.item_cvs_cl_card).setVisibility(View.GONE);
         }else {
-            helper.l(R.id.item_cvs_tv_cardNum, getCardInfo(item.getCardType(), item.getCardNo()));
+            helper.setText(R.id.item_cvs_tv_cardNum, getCardInfo(item.getCardType(), item.getCardNo()));
             // A missing balance shows as "0.00" in the same balance format.
-            helper.l(R.id.item_cvs_tv_balance, TextUtils.isEmpty(item.getBalanceAmount()) ?
+            helper.setText(R.id.item_cvs_tv_balance, TextUtils.isEmpty(item.getBalanceAmount()) ?
                     String.format(mContext.getString(R.string.current_balance), "0.00") :
                     String.format(mContext.getString(R.string.current_balance), item.getBalanceAmount()));
-            View cardView = helper.f(R.id.sv_divider);
+            View cardView = helper.getView(R.id.sv_divider);
             if ((helper.getLayoutPosition() + 1) == getItemCount()) {
                 cardView.setVisibility(View.GONE);
             } else {
                 cardView.setVisibility(View.VISIBLE);
             }
             if (item.isSelect()) {
-                helper.k(R.id.item_cvs_iv_select, R.mipmap.img_select);
+                helper.setImageResource(R.id.item_cvs_iv_select, R.mipmap.img_select);
             } else {
-                helper.k(R.id.item_cvs_iv_select, R.mipmap.input_selection_controls_off);
+                helper.setImageResource(R.id.item_cvs_iv_select, R.mipmap.input_selection_controls_off);
             }
             if ("Y".equals(item.getIsPrimary())){
-                helper.f(R.id.item_cvs_tv_is_primary).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item_cvs_tv_is_primary).setVisibility(View.VISIBLE);
             }else {
-                helper.f(R.id.item_cvs_tv_is_primary).setVisibility(View.GONE);
+                helper.getView(R.id.item_cvs_tv_is_primary).setVisibility(View.GONE);
             }
             // Shown again on every bind because a recycled row may have been hidden by an empty
             // item.
-            helper.f(R.id.item_cvs_cl_card).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_cvs_cl_card).setVisibility(View.VISIBLE);
             // getCardType must not be null. Only "GL" cards show the recharge link.
             if (item.getCardType().equals("GL")){
-                helper.f(R.id.item_cvs_tv_warn).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item_cvs_tv_warn).setVisibility(View.VISIBLE);
             }else {
-                helper.f(R.id.item_cvs_tv_warn).setVisibility(View.GONE);
+                helper.getView(R.id.item_cvs_tv_warn).setVisibility(View.GONE);
             }
-            helper.c(R.id.item_cvs_tv_warn);
+            helper.addOnClickListener(R.id.item_cvs_tv_warn);
         }
     }
 

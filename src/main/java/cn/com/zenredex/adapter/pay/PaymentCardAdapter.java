@@ -31,15 +31,15 @@ public class PaymentCardAdapter extends BaseQuickAdapter<ResponseCardListBean.Ca
                 boolean yFlag = "Y".equals(item.getIsPrimary());
                 // INVISIBLE rather than GONE keeps the label's space, so tiles with and without it
                 // keep the same layout.
-                helper.f(R.id.item_payment_card_tv_top).setVisibility(yFlag ? View.VISIBLE : View.INVISIBLE);
+                helper.getView(R.id.item_payment_card_tv_top).setVisibility(yFlag ? View.VISIBLE : View.INVISIBLE);
             } else {
-                helper.f(R.id.item_payment_card_tv_top).setVisibility(View.INVISIBLE);
+                helper.getView(R.id.item_payment_card_tv_top).setVisibility(View.INVISIBLE);
             }
             com.bumptech.glide.Glide.with(mContext).load(item.getPicUrl())
                     .placeholder(R.mipmap.img_default)
                     .error(R.mipmap.img_default)
                     .centerCrop()
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into((ImageView) helper.f(R.id.item_payment_card_iv));
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into((ImageView) helper.getView(R.id.item_payment_card_iv));
         }
     }
 }

@@ -22,7 +22,7 @@ public class RechargeDescAdapter extends BaseQuickAdapter<String, b> {
     protected void convert(b helper, String item) {
         // A null entry binds nothing, so a recycled row keeps its old text.
         if (item!=null){
-            helper.l(R.id.item_cashier_tv_title,item);
+            helper.setText(R.id.item_cashier_tv_title,item);
 
         }
     }

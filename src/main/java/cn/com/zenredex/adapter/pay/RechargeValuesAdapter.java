@@ -30,10 +30,10 @@ public class RechargeValuesAdapter extends BaseQuickAdapter<ResponseRechargeList
     protected void convert(b helper, ResponseRechargeListBean.ContentBean item) {
 
         if (item!=null){
-            helper.l(R.id.item_cashier_tv_title,item.getName());
+            helper.setText(R.id.item_cashier_tv_title,item.getName());
             // Only the row whose position equals selectPosition is flagged. A value like -1 flags
             // none.
-            helper.n(R.id.item_recharge_values_llv,selectPosition==helper.getLayoutPosition());
+            helper.setVisible(R.id.item_recharge_values_llv,selectPosition==helper.getLayoutPosition());
         }
     }
 }

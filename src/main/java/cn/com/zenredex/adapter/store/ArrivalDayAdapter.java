@@ -41,15 +41,15 @@ public class ArrivalDayAdapter extends BaseQuickAdapter<ArrivalDayBean, b> {
 
     @Override
     protected void convert(b helper, ArrivalDayBean item) {
-        helper.l(R.id.txt_arrival_day_name, item.getArrivalDayName());
+        helper.setText(R.id.txt_arrival_day_name, item.getArrivalDayName());
         int layoutPosition = helper.getLayoutPosition();
         // Both branches set both colours, so a recycled row never keeps the chosen row's colours.
         if (choosePosition == layoutPosition){
-            helper.m(R.id.txt_arrival_day_name, mContext.getResources().getColor(R.color.colorPrimary_449A5E));
-            helper.h(R.id.txt_arrival_day_name, mContext.getResources().getColor(R.color.white_ffffff));
+            helper.setTextColor(R.id.txt_arrival_day_name, mContext.getResources().getColor(R.color.colorPrimary_449A5E));
+            helper.setBackgroundColor(R.id.txt_arrival_day_name, mContext.getResources().getColor(R.color.white_ffffff));
         }else {
-            helper.m(R.id.txt_arrival_day_name, mContext.getResources().getColor(R.color.black_1C2230));
-            helper.h(R.id.txt_arrival_day_name, mContext.getResources().getColor(R.color.gray_6c6e86));
+            helper.setTextColor(R.id.txt_arrival_day_name, mContext.getResources().getColor(R.color.black_1C2230));
+            helper.setBackgroundColor(R.id.txt_arrival_day_name, mContext.getResources().getColor(R.color.gray_6c6e86));
         }
     }
 }

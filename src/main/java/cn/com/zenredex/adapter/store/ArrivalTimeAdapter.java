@@ -29,9 +29,9 @@ public class ArrivalTimeAdapter extends BaseQuickAdapter<ArrivalTimeBean, b> {
 
     @Override
     protected void convert(b helper, ArrivalTimeBean item) {
-        helper.l(R.id.item_arrival_time_content, item.getArrivalTime());
-        helper.c(R.id.item_arrival_time_rv);
-        View arrivalTimeView = helper.f(R.id.sv_divider);
+        helper.setText(R.id.item_arrival_time_content, item.getArrivalTime());
+        helper.addOnClickListener(R.id.item_arrival_time_rv);
+        View arrivalTimeView = helper.getView(R.id.sv_divider);
         // The divider is hidden on the final row only, e.g. position 4 of 5 rows.
         if ((helper.getLayoutPosition() + 1) == getItemCount()) {
             arrivalTimeView.setVisibility(View.GONE);
@@ -40,9 +40,9 @@ public class ArrivalTimeAdapter extends BaseQuickAdapter<ArrivalTimeBean, b> {
         }
         // Both icon states are set on every bind, so a recycled row never shows a stale selection.
         if (helper.getLayoutPosition() == selectIndex) {
-            helper.k(R.id.item_arrival_time_iv, R.mipmap.img_select);
+            helper.setImageResource(R.id.item_arrival_time_iv, R.mipmap.img_select);
         } else {
-            helper.k(R.id.item_arrival_time_iv, R.mipmap.input_selection_controls_off);
+            helper.setImageResource(R.id.item_arrival_time_iv, R.mipmap.input_selection_controls_off);
         }
 
     }

@@ -28,7 +28,7 @@ public class CardAdapter extends BaseRecyclerAdapter<ResponseCardListBean.Cardli
 
     @Override
     protected void convert(BaseViewHolder helper, ResponseCardListBean.CardlistBean data) {
-        helper.a(new int[]{R.id.tv_pay});
+        helper.addOnClickListener(new int[]{R.id.tv_pay});
         if (data != null){
             helper.setText(R.id.tv_card_number, data.getCardNo());
             // Only the exact codes "GL" and "GO" set a card type label, matched case-sensitively.
@@ -46,9 +46,9 @@ public class CardAdapter extends BaseRecyclerAdapter<ResponseCardListBean.Cardli
             // Only the exact value "Y" marks the primary card. Null or any other value takes the
             // false branch.
             if ("Y".equals(data.getIsPrimary())){
-                helper.b(R.id.tv_main_card, true);
+                helper.setVisible(R.id.tv_main_card, true);
             }else {
-                helper.b(R.id.tv_main_card, false);
+                helper.setVisible(R.id.tv_main_card, false);
             }
 
             // An empty picture URL loads the bundled default card image directly. Otherwise the

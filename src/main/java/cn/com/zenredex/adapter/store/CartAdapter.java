@@ -30,49 +30,49 @@ public class CartAdapter extends BaseQuickAdapter<CartListResponse, b> {
 
     @Override
     protected void convert(b helper, CartListResponse item) {
-        ImageView ivShopcart = helper.f(R.id.iv_shopcart);
+        ImageView ivShopcart = helper.getView(R.id.iv_shopcart);
         com.bumptech.glide.Glide.with(mContext).load(item.getPicUrl())
                 .placeholder(R.mipmap.bg_default_goods)
                 .error(R.mipmap.bg_default_goods)
                 .into(ivShopcart);
-        helper.l(R.id.txt_shopcart_goods_name, item.getCustomName());
-        helper.l(R.id.txt_goods_price, "¥ " + item.getPrice());
-        helper.l(R.id.txt_quantity, String.valueOf(item.getNum()));
-        helper.c(R.id.ib_goods_specs);
+        helper.setText(R.id.txt_shopcart_goods_name, item.getCustomName());
+        helper.setText(R.id.txt_goods_price, "¥ " + item.getPrice());
+        helper.setText(R.id.txt_quantity, String.valueOf(item.getNum()));
+        helper.addOnClickListener(R.id.ib_goods_specs);
         //最底部item不显示分割线
         if (helper.getLayoutPosition() == mData.size() - 1) {
-            helper.n(R.id.sv_divider, false);
+            helper.setVisible(R.id.sv_divider, false);
         } else {
-            helper.n(R.id.sv_divider, true);
+            helper.setVisible(R.id.sv_divider, true);
         }
 
         // At 15 or more the add button switches to its disabled image. The quantity itself is not
         // capped here.
         if (item.getNum() >= 15) {
-            helper.k(R.id.ib_quantity_add, R.mipmap.ic_count_add_disable);
+            helper.setImageResource(R.id.ib_quantity_add, R.mipmap.ic_count_add_disable);
         } else {
-            helper.k(R.id.ib_quantity_add, R.mipmap.ic_count_add);
+            helper.setImageResource(R.id.ib_quantity_add, R.mipmap.ic_count_add);
         }
         //显示活动商品
         if (item.isSale() == 1) {
-            helper.j(R.id.txt_activity_goods, true);
-            helper.k(R.id.txt_activity_goods, R.mipmap.shape_label_red_radius6);
-            helper.j(R.id.ib_quantity_add, false);
-            helper.j(R.id.ib_quantity_sub, false);
-            helper.j(R.id.txt_quantity, false);
+            helper.setGone(R.id.txt_activity_goods, true);
+            helper.setImageResource(R.id.txt_activity_goods, R.mipmap.shape_label_red_radius6);
+            helper.setGone(R.id.ib_quantity_add, false);
+            helper.setGone(R.id.ib_quantity_sub, false);
+            helper.setGone(R.id.txt_quantity, false);
         } else {
-            helper.j(R.id.txt_activity_goods, false);
-            helper.j(R.id.ib_quantity_add, true);
-            helper.j(R.id.ib_quantity_sub, true);
-            helper.j(R.id.txt_quantity, true);
-            helper.c(R.id.ib_quantity_sub);
-            helper.c(R.id.ib_quantity_add);
-            helper.c(R.id.iv_shopcart);
+            helper.setGone(R.id.txt_activity_goods, false);
+            helper.setGone(R.id.ib_quantity_add, true);
+            helper.setGone(R.id.ib_quantity_sub, true);
+            helper.setGone(R.id.txt_quantity, true);
+            helper.addOnClickListener(R.id.ib_quantity_sub);
+            helper.addOnClickListener(R.id.ib_quantity_add);
+            helper.addOnClickListener(R.id.iv_shopcart);
         }
 
-        RecyclerView rvSubGoodsList = helper.f(R.id.rv_sub_goods_list);
-        View viewDivider = helper.f(R.id.sv_divider);
-        View viewEtraSpace = helper.f(R.id.extra_space);
+        RecyclerView rvSubGoodsList = helper.getView(R.id.rv_sub_goods_list);
+        View viewDivider = helper.getView(R.id.sv_divider);
+        View viewEtraSpace = helper.getView(R.id.extra_space);
         // Types other than 1 and 2 leave these three views as they were.
         switch (item.getType()) {
             case 1:
@@ -90,12 +90,12 @@ public class CartAdapter extends BaseQuickAdapter<CartListResponse, b> {
                         sbSpecs.append("/" + cartSpec.getName());
                     }
                 }
-                helper.l(R.id.txt_goods_specs_value, sbSpecs.toString());
+                helper.setText(R.id.txt_goods_specs_value, sbSpecs.toString());
                 break;
             case 2:
                 viewEtraSpace.setVisibility(View.VISIBLE);
                 viewDivider.setVisibility(View.INVISIBLE);
-                helper.l(R.id.txt_goods_specs_value, "");
+                helper.setText(R.id.txt_goods_specs_value, "");
                 rvSubGoodsList.setVisibility(View.VISIBLE);
                 List<CartTcItem> cartTcItemList = item.getCartTcItemList();
                 // With a null sub-item list, the nested list keeps whatever adapter it already

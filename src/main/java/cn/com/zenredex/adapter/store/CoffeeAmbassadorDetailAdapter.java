@@ -35,6 +35,6 @@ public class CoffeeAmbassadorDetailAdapter extends BaseQuickAdapter<CoffeeAmbass
             time +="-"+schEndTime;
         // When all three are empty the view is left untouched and keeps its previous text.
         if (!TextUtils.isEmpty(time))
-            helper.l(R.id.tv_ca_detail_time,time);
+            helper.setText(R.id.tv_ca_detail_time,time);
     }
 }

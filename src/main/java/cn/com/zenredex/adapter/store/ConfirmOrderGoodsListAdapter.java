@@ -29,11 +29,11 @@ public class ConfirmOrderGoodsListAdapter extends BaseQuickAdapter<CartListRespo
 
     @Override
     protected void convert(b helper, CartListResponse item) {
-        helper.l(R.id.item_cogl_tv_goods_name, item.getCustomName());
+        helper.setText(R.id.item_cogl_tv_goods_name, item.getCustomName());
         // Count and price are filled into localized format strings.
-        helper.l(R.id.item_cogl_tv_goods_count, String.format(mContext.getString(R.string.goods_goodsNum_value), String.valueOf(item.getNum())));
-        helper.l(R.id.item_cogl_tv_goods_price, String.format(mContext.getString(R.string.goods_goodsPrice_value), String.valueOf(item.getPrice())));
-        ImageView ivShopcart = helper.f(R.id.item_cogl_iv_pictures);
+        helper.setText(R.id.item_cogl_tv_goods_count, String.format(mContext.getString(R.string.goods_goodsNum_value), String.valueOf(item.getNum())));
+        helper.setText(R.id.item_cogl_tv_goods_price, String.format(mContext.getString(R.string.goods_goodsPrice_value), String.valueOf(item.getPrice())));
+        ImageView ivShopcart = helper.getView(R.id.item_cogl_iv_pictures);
         com.bumptech.glide.Glide.with(mContext).load(item.getPicUrl())
                 .placeholder(R.mipmap.bg_default_goods)
                 .error(R.mipmap.bg_default_goods)
@@ -41,15 +41,15 @@ public class ConfirmOrderGoodsListAdapter extends BaseQuickAdapter<CartListRespo
 
         int goodsType = item.getType();
 
-        RecyclerView rvSubGoodsList = helper.f(R.id.rv_sub_goods_list);
-        View viewDivider = helper.f(R.id.sv_divider);
-        View viewEtraSpace = helper.f(R.id.extra_space);
+        RecyclerView rvSubGoodsList = helper.getView(R.id.rv_sub_goods_list);
+        View viewDivider = helper.getView(R.id.sv_divider);
+        View viewEtraSpace = helper.getView(R.id.extra_space);
 
         if (item.isSale() == 1) {
-            helper.j(R.id.txt_activity_goods, true);
-            helper.k(R.id.txt_activity_goods, R.mipmap.shape_label_red_radius6);
+            helper.setGone(R.id.txt_activity_goods, true);
+            helper.setImageResource(R.id.txt_activity_goods, R.mipmap.shape_label_red_radius6);
         }else {
-            helper.j(R.id.txt_activity_goods, false);
+            helper.setGone(R.id.txt_activity_goods, false);
         }
         // Unlike the cart, every type other than 1 takes the set branch.
         if (1 == goodsType) {
@@ -65,11 +65,11 @@ public class ConfirmOrderGoodsListAdapter extends BaseQuickAdapter<CartListRespo
                     sbSpecs.append("/" + cartSpec.getName());
                 }
             }
-            helper.l(R.id.item_cogl_tv_goods_specs, sbSpecs.toString());
+            helper.setText(R.id.item_cogl_tv_goods_specs, sbSpecs.toString());
         }else {
             viewEtraSpace.setVisibility(View.VISIBLE);
             viewDivider.setVisibility(View.INVISIBLE);
-            helper.l(R.id.item_cogl_tv_goods_specs, "");
+            helper.setText(R.id.item_cogl_tv_goods_specs, "");
             rvSubGoodsList.setVisibility(View.VISIBLE);
             List<CartTcItem> cartTcItemList = item.getCartTcItemList();
             // A null or empty sub-item list clears the nested list's adapter.

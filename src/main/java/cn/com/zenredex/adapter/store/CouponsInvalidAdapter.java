@@ -26,13 +26,13 @@ public class CouponsInvalidAdapter extends BaseQuickAdapter<GetGoodsAvailableAct
      */
     @Override
     protected void convert(b helper, GetGoodsAvailableActivityResponse.InvalidCoupon item) {
-        helper.l(R.id.ica_tv_name, item.getQuanname());
-        helper.m(R.id.ica_tv_name, ColorUtils.getColor(R.color.gray_b5b6c0));
-        helper.l(R.id.ica_tv_time, "有效期至" + item.getCouponPeriodValidity());
-        helper.j(R.id.ica_iv_select, false);
+        helper.setText(R.id.ica_tv_name, item.getQuanname());
+        helper.setTextColor(R.id.ica_tv_name, ColorUtils.getColor(R.color.gray_b5b6c0));
+        helper.setText(R.id.ica_tv_time, "有效期至" + item.getCouponPeriodValidity());
+        helper.setGone(R.id.ica_iv_select, false);
         // A quantity of 2 shows as "x2".
-        helper.l(R.id.ica_tv_count, "x" + item.getNum());
-        helper.m(R.id.ica_tv_count, ColorUtils.getColor(R.color.gray_d0d0d6));
-        helper.i(R.id.ica_bg, R.mipmap.shape_coupons_bg_invalid);
+        helper.setText(R.id.ica_tv_count, "x" + item.getNum());
+        helper.setTextColor(R.id.ica_tv_count, ColorUtils.getColor(R.color.gray_d0d0d6));
+        helper.setBackgroundRes(R.id.ica_bg, R.mipmap.shape_coupons_bg_invalid);
     }
 }

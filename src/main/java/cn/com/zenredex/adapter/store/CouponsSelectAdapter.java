@@ -35,26 +35,26 @@ public class CouponsSelectAdapter extends BaseQuickAdapter<CouponActiveListRespo
 
     @Override
     protected void convert(b helper, CouponActiveListResponseData.PrnRestBean item) {
-        helper.l(R.id.ica_tv_name, item.getName3());
-        helper.l(R.id.ica_tv_time, "有效期至" + item.getEffdateTo());
+        helper.setText(R.id.ica_tv_name, item.getName3());
+        helper.setText(R.id.ica_tv_time, "有效期至" + item.getEffdateTo());
         // Both icon states are set on every bind, so recycled rows stay consistent.
         if (selectedPosition == helper.getLayoutPosition()) {
-            helper.i(R.id.ica_iv_select, R.mipmap.img_select);
+            helper.setBackgroundRes(R.id.ica_iv_select, R.mipmap.img_select);
         } else {
-            helper.i(R.id.ica_iv_select, R.mipmap.input_selection_controls_off);
+            helper.setBackgroundRes(R.id.ica_iv_select, R.mipmap.input_selection_controls_off);
         }
         // Only the exact string "0" hides the count. Any other value, including "0.00", shows "x"
         // plus it, e.g. "x3".
         if ("0".equals(item.getAmount())) {
-            helper.n(R.id.iv_check_bg, false);
+            helper.setVisible(R.id.iv_check_bg, false);
         } else {
-            helper.n(R.id.iv_check_bg, true);
-            helper.l(R.id.iv_check_bg, "x" + item.getAmount());
+            helper.setVisible(R.id.iv_check_bg, true);
+            helper.setText(R.id.iv_check_bg, "x" + item.getAmount());
         }
         //设置最后一个的margin右边的间距
         int itemCount = mData.size() - 1;
         if (itemCount == helper.getLayoutPosition()) {
-            ConstraintLayout cl_content = helper.f(R.id.ica_cl_content);
+            ConstraintLayout cl_content = helper.getView(R.id.ica_cl_content);
             ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) cl_content.getLayoutParams();
             lp.rightMargin = SizeUtils.dp2px(15);
             cl_content.setLayoutParams(lp);

@@ -54,15 +54,15 @@ public class CouponsValidAdapter extends BaseQuickAdapter<GetGoodsAvailableActiv
 
     @Override
     protected void convert(b helper, GetGoodsAvailableActivityResponse.ValidCoupon item) {
-        helper.l(R.id.ica_tv_name, item.getQuanname());
-        helper.l(R.id.ica_tv_time, "有效期至" + item.getCouponPeriodValidity());
-        helper.l(R.id.ica_tv_count, "x" + item.getNum());
+        helper.setText(R.id.ica_tv_name, item.getQuanname());
+        helper.setText(R.id.ica_tv_time, "有效期至" + item.getCouponPeriodValidity());
+        helper.setText(R.id.ica_tv_count, "x" + item.getNum());
         // The icon follows each item's own flag, not selectIndex, so more than one row can show as
         // selected.
         if (item.isSelect()) {
-            helper.i(R.id.ica_iv_select, R.mipmap.img_select);
+            helper.setBackgroundRes(R.id.ica_iv_select, R.mipmap.img_select);
         } else {
-            helper.i(R.id.ica_iv_select, R.mipmap.input_selection_controls_off);
+            helper.setBackgroundRes(R.id.ica_iv_select, R.mipmap.input_selection_controls_off);
         }
     }
 }

@@ -59,14 +59,14 @@ public class GoodsDetailCupSpecAdapter extends BaseQuickAdapter<UnLst, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, UnLst item) {
 
-        helper.l(R.id.tv_spec_content, item.getUnName()+" ¥"+item.getUnPr());
+        helper.setText(R.id.tv_spec_content, item.getUnName()+" ¥"+item.getUnPr());
         //  当前下标为被选中的下标时 颜色变化
         if (selectedIndex == helper.getLayoutPosition()){
-            helper.m(R.id.tv_spec_content, mContext.getResources().getColor(R.color.white));
-            helper.i(R.id.tv_spec_content,R.drawable.item_spec_color_bg_01);
+            helper.setTextColor(R.id.tv_spec_content, mContext.getResources().getColor(R.color.white));
+            helper.setBackgroundRes(R.id.tv_spec_content,R.drawable.item_spec_color_bg_01);
         } else {
-            helper.m(R.id.tv_spec_content,mContext.getResources().getColor(R.color.color_333333));
-            helper.i(R.id.tv_spec_content,R.drawable.item_spec_color_bg);
+            helper.setTextColor(R.id.tv_spec_content,mContext.getResources().getColor(R.color.color_333333));
+            helper.setBackgroundRes(R.id.tv_spec_content,R.drawable.item_spec_color_bg);
         }
     }
 }

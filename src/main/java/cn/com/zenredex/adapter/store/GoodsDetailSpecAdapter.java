@@ -38,8 +38,8 @@ public class GoodsDetailSpecAdapter extends BaseQuickAdapter<MoGroup, BaseViewHo
 
         String groupName = item.getGroupName();
         // Groups with selfselect 1 get the 必选 suffix.
-        helper.l(R.id.tv_groupname, item.getSelfselect() == 1 ? groupName + "(必选)" : groupName);
-        RecyclerView recyclerView = (RecyclerView) helper.f(R.id.recycler_view);
+        helper.setText(R.id.tv_groupname, item.getSelfselect() == 1 ? groupName + "(必选)" : groupName);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
         final List<Mo> details = item.getItemMoList();
         if (recyclerView.getLayoutManager() == null) {
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);

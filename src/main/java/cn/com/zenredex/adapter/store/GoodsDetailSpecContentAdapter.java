@@ -28,15 +28,15 @@ public class GoodsDetailSpecContentAdapter extends BaseQuickAdapter<Mo, BaseView
     protected void convert(BaseViewHolder helper, Mo item) {
 
         // The price suffix appears only when addPr is above 0. Free options show the name alone.
-        helper.l(R.id.tv_spec_content,item.getAddPr() >0 ?item.getName()+ " ¥"+ GoodsUtil.formatPrice(item.getAddPr()):
+        helper.setText(R.id.tv_spec_content,item.getAddPr() >0 ?item.getName()+ " ¥"+ GoodsUtil.formatPrice(item.getAddPr()):
                 item.getName());
         //  当前下标为被选中的下标时 颜色变化
         if (item.isSelect()){
-            helper.m(R.id.tv_spec_content, mContext.getResources().getColor(R.color.white));
-            helper.i(R.id.tv_spec_content,R.drawable.item_spec_color_bg_01);
+            helper.setTextColor(R.id.tv_spec_content, mContext.getResources().getColor(R.color.white));
+            helper.setBackgroundRes(R.id.tv_spec_content,R.drawable.item_spec_color_bg_01);
         } else {
-            helper.m(R.id.tv_spec_content,mContext.getResources().getColor(R.color.color_333333));
-            helper.i(R.id.tv_spec_content,R.drawable.item_spec_color_bg);
+            helper.setTextColor(R.id.tv_spec_content,mContext.getResources().getColor(R.color.color_333333));
+            helper.setBackgroundRes(R.id.tv_spec_content,R.drawable.item_spec_color_bg);
         }
     }
 

@@ -24,6 +24,6 @@ public class GoodsLabelAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.l(R.id.plan_label_tv,item);
+        helper.setText(R.id.plan_label_tv,item);
     }
 }

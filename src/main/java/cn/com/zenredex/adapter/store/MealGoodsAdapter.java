@@ -34,7 +34,7 @@ public class MealGoodsAdapter extends BaseQuickAdapter<GoodsGetTcResponse.TcGrpI
         boolean isSel = item.getIsSel() == 0;
         // isSel is true only when getIsSel() is 0. Any other value gets the grey ic_select_gray
         // marker.
-        ImageView imgIsHaveNew = helper.f(R.id.imgIsHaveNew);
+        ImageView imgIsHaveNew = helper.getView(R.id.imgIsHaveNew);
         if (isSel) {
             imgIsHaveNew.setVisibility(View.GONE);
         } else {
@@ -42,7 +42,7 @@ public class MealGoodsAdapter extends BaseQuickAdapter<GoodsGetTcResponse.TcGrpI
             imgIsHaveNew.setImageResource(R.drawable.ic_select_gray);
         }
 
-        ImageView imageView = helper.f(R.id.iv_goods_image);
+        ImageView imageView = helper.getView(R.id.iv_goods_image);
         Picture picture = item.getPicture();
         // A null picture passes an empty URL rather than null.
         String picUrl = picture != null ? picture.getPicUrl() : "";
@@ -51,11 +51,11 @@ public class MealGoodsAdapter extends BaseQuickAdapter<GoodsGetTcResponse.TcGrpI
         // tv_hint gets true only for a selectable item that is not selected. tv_edit gets true
         // only for a selectable item that is selected. Unselectable items get false for both.
         if (item.isSelect()) {
-            helper.n(R.id.tv_hint, false);
-            helper.n(R.id.tv_edit, isSel);
+            helper.setVisible(R.id.tv_hint, false);
+            helper.setVisible(R.id.tv_edit, isSel);
         } else {
-            helper.n(R.id.tv_hint, isSel);
-            helper.n(R.id.tv_edit, false);
+            helper.setVisible(R.id.tv_hint, isSel);
+            helper.setVisible(R.id.tv_edit, false);
         }
 
         List<UnLst> unitList = item.getUnLst();
@@ -76,20 +76,20 @@ public class MealGoodsAdapter extends BaseQuickAdapter<GoodsGetTcResponse.TcGrpI
             for (CartMo mo : moList) {
                 sb.append("/" + mo.getName());
             }
-            helper.l(R.id.tv_goods_cup_mo, sb.toString());
+            helper.setText(R.id.tv_goods_cup_mo, sb.toString());
         } else {
             // Without a cup id, unitName is written once per default unit. If no unit is default,
             // tv_goods_cup_mo is left empty.
-            helper.l(R.id.tv_goods_cup_mo, "");
+            helper.setText(R.id.tv_goods_cup_mo, "");
             for (UnLst unit : unitList) {
                 if (unit.getIsDefult() == 1) {
-                    helper.l(R.id.tv_goods_cup_mo, item.getUnitName());
+                    helper.setText(R.id.tv_goods_cup_mo, item.getUnitName());
                 }
             }
         }
-        helper.l(R.id.tv_goods_price, "¥ " + item.getItemPr());
+        helper.setText(R.id.tv_goods_price, "¥ " + item.getItemPr());
 
-        helper.l(R.id.tv_goods_name, item.getName());
+        helper.setText(R.id.tv_goods_name, item.getName());
 
 
     }

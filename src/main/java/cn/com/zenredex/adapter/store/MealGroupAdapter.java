@@ -84,11 +84,11 @@ public class MealGroupAdapter extends BaseMultiItemQuickAdapter<MealGoodsItem, B
         int itemType = item.getItemType();
         switch (itemType) {
             case 1:
-                helper.l(R.id.tv_group_title,item.getGrpName());
+                helper.setText(R.id.tv_group_title,item.getGrpName());
                 break;
             case 2:
                 final GoodsGetTcResponse.TcGrp tcGrp = item.getTcGrp();
-                RecyclerView groupRecyclerView = helper.f(R.id.recycler_summary);
+                RecyclerView groupRecyclerView = helper.getView(R.id.recycler_summary);
                 // A recycled row keeps its nested adapter and only swaps the data.
                 MealGoodsAdapter goodsAdapter = (MealGoodsAdapter) groupRecyclerView.getAdapter();
                 if (goodsAdapter == null) {

@@ -50,12 +50,12 @@ public class NearbyStoreListAdapter extends BaseQuickAdapter<ShopListResponse, B
     @Override
     protected void convert(BaseViewHolder helper, ShopListResponse item) {
         //  数值绑定
-        helper.l(R.id.tv_store_name,item.getShopName());
-        helper.l(R.id.tv_store_address,item.getAddress());
+        helper.setText(R.id.tv_store_name,item.getShopName());
+        helper.setText(R.id.tv_store_address,item.getAddress());
         // A NumberFormatException from formatting the distance is only logged, and the rest of the
         // row still binds.
         try {
-            helper.l(R.id.tv_store_distance,"| "+ LocationUtils.formatDistance(item.getDistance()));
+            helper.setText(R.id.tv_store_distance,"| "+ LocationUtils.formatDistance(item.getDistance()));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -65,11 +65,11 @@ public class NearbyStoreListAdapter extends BaseQuickAdapter<ShopListResponse, B
             // currentStoreId follows the selection only once the highlighted row has been drawn.
             selectedPosition = helper.getLayoutPosition();
             currentStoreId = item.getShopCode();
-            helper.i(R.id.iv_more_select,R.drawable.icon_select_01);
-            helper.h(R.id.ll_store_bg, ColorUtils.getColor(R.color.txt_black_222222));
+            helper.setBackgroundRes(R.id.iv_more_select,R.drawable.icon_select_01);
+            helper.setBackgroundColor(R.id.ll_store_bg, ColorUtils.getColor(R.color.txt_black_222222));
         } else {
-            helper.i(R.id.iv_more_select,R.drawable.icon_select_02);
-            helper.h(R.id.ll_store_bg,  ColorUtils.getColor(R.color.txt_gray_999999));
+            helper.setBackgroundRes(R.id.iv_more_select,R.drawable.icon_select_02);
+            helper.setBackgroundColor(R.id.ll_store_bg,  ColorUtils.getColor(R.color.txt_gray_999999));
         }
 
     }

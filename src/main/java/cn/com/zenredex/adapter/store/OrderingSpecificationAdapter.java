@@ -28,14 +28,14 @@ public class OrderingSpecificationAdapter extends BaseRecyclerAdapter<OrderingGo
         // nothing from its previous state.
         if (item.isSelected()) {
             helper.getView(R.id.view_indicators).setVisibility(View.VISIBLE);
-            helper.c(R.id.layout_content, ContextCompat.getColor(mContext, R.color.white));
-            helper.e(R.id.tv_specification, ContextCompat.getColor(mContext,R.color.bg_red_c1272d));
+            helper.setBackgroundColor(R.id.layout_content, ContextCompat.getColor(mContext, R.color.white));
+            helper.setTextColor(R.id.tv_specification, ContextCompat.getColor(mContext,R.color.bg_red_c1272d));
         } else {
             // INVISIBLE, not GONE, keeps the indicator's space so the text does not shift when
             // selection changes.
             helper.getView(R.id.view_indicators).setVisibility(View.INVISIBLE);
-            helper.c(R.id.layout_content, ContextCompat.getColor(mContext, R.color.bg_gray_f9f9f9));
-            helper.e(R.id.tv_specification, ContextCompat.getColor(mContext, R.color.font_black_2c2c2c));
+            helper.setBackgroundColor(R.id.layout_content, ContextCompat.getColor(mContext, R.color.bg_gray_f9f9f9));
+            helper.setTextColor(R.id.tv_specification, ContextCompat.getColor(mContext, R.color.font_black_2c2c2c));
         }
         helper.setText(R.id.tv_specification, item.getName());
     }

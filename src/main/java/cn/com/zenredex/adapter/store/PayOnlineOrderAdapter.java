@@ -31,9 +31,9 @@ public class PayOnlineOrderAdapter extends BaseRecyclerAdapter<CardListResponseB
             divider.setVisibility(View.VISIBLE);
         }
         if (item.isChoose()) {
-            helper.b(R.id.iv_pay_type, R.mipmap.ic_cbx_selected);
+            helper.setImageResource(R.id.iv_pay_type, R.mipmap.ic_cbx_selected);
         } else {
-            helper.b(R.id.iv_pay_type, R.mipmap.ic_cbx_unselected);
+            helper.setImageResource(R.id.iv_pay_type, R.mipmap.ic_cbx_unselected);
         }
         // The card number is read before the WeChat check, so it must be non-null on every row,
         // WeChat rows included.
@@ -41,9 +41,9 @@ public class PayOnlineOrderAdapter extends BaseRecyclerAdapter<CardListResponseB
         if (item.isWeChat()) {
             // A WeChat row shows the card number field as its label text, unformatted.
             helper.setText(R.id.tv_pay_type, item.getCardNo());
-            helper.b(R.id.iv_arrival_time, R.mipmap.ic_wechat_pay);
+            helper.setImageResource(R.id.iv_arrival_time, R.mipmap.ic_wechat_pay);
         } else {
-            helper.b(R.id.iv_arrival_time, R.mipmap.ic_pcc_card_pay);
+            helper.setImageResource(R.id.iv_arrival_time, R.mipmap.ic_pcc_card_pay);
             // Numbers of four or more characters show only the last four, e.g. "12345678" shows
             // "5678". Shorter numbers are shown whole, which keeps the substring start from going
             // negative.

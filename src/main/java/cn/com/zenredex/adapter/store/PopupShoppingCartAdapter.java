@@ -35,7 +35,7 @@ public class PopupShoppingCartAdapter extends BaseRecyclerAdapter<OrderingShoppi
                 .setText(R.id.tv_goods_spec, item.getSpec())
                 .setText(R.id.tv_goods_price, String.format(mContext.getString(R.string.common_price), item.getPrice()))
                 .setText(R.id.tv_goods_counts, item.getQuantity())
-                .a(new int[]{R.id.iv_reduce_goods})
-                .a(new int[]{R.id.iv_add_goods});
+                .addOnClickListener(new int[]{R.id.iv_reduce_goods})
+                .addOnClickListener(new int[]{R.id.iv_add_goods});
     }
 }

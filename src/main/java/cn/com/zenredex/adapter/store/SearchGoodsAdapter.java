@@ -54,11 +54,11 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<GoodsListData, BaseView
             goodsLabelType = picture.getGoodsLabelType();
         }
 
-        ImageView imageView = helper.f(R.id.iv_goods_image);
+        ImageView imageView = helper.getView(R.id.iv_goods_image);
         Glide.with(mContext).load(picUrl).placeholder(R.drawable.icon_def_cake).error(R.drawable.icon_def_cake).into(imageView);
 
         //商品所属的活动类型标签(有可能多个)
-        RecyclerView labelRecyclerView = helper.f(R.id.plan_label_recycler);
+        RecyclerView labelRecyclerView = helper.getView(R.id.plan_label_recycler);
         List<String> planNames = item.getPlanNames();
         // planNames must be non-null. A new layout manager and label adapter are made on every
         // bind that has labels.
@@ -71,7 +71,7 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<GoodsListData, BaseView
             labelRecyclerView.setVisibility(View.GONE);
         }
 
-        TextView tv_description = helper.f(R.id.tv_description);
+        TextView tv_description = helper.getView(R.id.tv_description);
         String intro = item.getGoodsCategoryIntroduction();
         if (!TextUtils.isEmpty(intro)) {
             tv_description.setText(intro);
@@ -80,7 +80,7 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<GoodsListData, BaseView
             tv_description.setVisibility(View.GONE);
         }
 
-        TextView tv_label = helper.f(R.id.tv_label);
+        TextView tv_label = helper.getView(R.id.tv_label);
         // The label shows only for type 1 goods that have a non-empty label name.
         if (!TextUtils.isEmpty(goodsLabelName) && item.getType() == 1){
             int selectBg = R.drawable.ic_goods_label_01;  //默认推荐图标
@@ -115,23 +115,23 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<GoodsListData, BaseView
         // priceList must be non-null. When it has entries, only the first one is shown as the
         // current price, and the base price becomes the old price.
         if (priceList.size() > 0){
-            helper.l(R.id.tv_goods_price, "¥ " + priceList.get(0).getPrice());
-            helper.l(R.id.tv_old_price, "¥" + stdPr);
-            helper.n(R.id.tv_old_price, true);
+            helper.setText(R.id.tv_goods_price, "¥ " + priceList.get(0).getPrice());
+            helper.setText(R.id.tv_old_price, "¥" + stdPr);
+            helper.setVisible(R.id.tv_old_price, true);
         }else{
-            helper.l(R.id.tv_goods_price, "¥ " + stdPr);
-            helper.n(R.id.tv_old_price, false);
+            helper.setText(R.id.tv_goods_price, "¥ " + stdPr);
+            helper.setVisible(R.id.tv_old_price, false);
         }
 
 
 
-        helper.l(R.id.tv_goods_name, item.getCustomName());
+        helper.setText(R.id.tv_goods_name, item.getCustomName());
 
         // Only the final row gets true for view_last.
         if (helper.getLayoutPosition() == mData.size()-1){
-            helper.j(R.id.view_last, true);
+            helper.setGone(R.id.view_last, true);
         }else {
-            helper.j(R.id.view_last, false);
+            helper.setGone(R.id.view_last, false);
         }
 
     }

@@ -24,15 +24,15 @@ public class SelectImgAdapter extends BaseQuickAdapter<SelectImgAdapter.ImgBean,
     @Override
     protected void convert(BaseViewHolder helper, ImgBean item) {
 
-        ImageView imageView = helper.f(R.id.imgImgSmall);
+        ImageView imageView = helper.getView(R.id.imgImgSmall);
         Glide.with(mContext).load(item.getImgUrl()).placeholder(R.drawable.icon_def_cake).error(R.drawable.icon_def_cake).into(imageView);
 
         // The badge shows only for a num above 1, so num 3 shows +3, while 1 or 0 shows none.
         if (item.getNum() > 1){
-            helper.n(R.id.tv_num, true);
-            helper.l(R.id.tv_num, "+"+item.getNum());
+            helper.setVisible(R.id.tv_num, true);
+            helper.setText(R.id.tv_num, "+"+item.getNum());
         }else {
-            helper.n(R.id.tv_num, false);
+            helper.setVisible(R.id.tv_num, false);
         }
 
     }

@@ -33,8 +33,8 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartListBean.S
 
     @Override
     protected void convert(BaseViewHolder helper, ShoppingCartListBean.ShoppingCartDetail item) {
-        ImageView imageView = helper.f(R.id.iv_cart_goods_image);
-        helper.l(R.id.tv_cart_goods_name,item.getGoodsName());
+        ImageView imageView = helper.getView(R.id.iv_cart_goods_image);
+        helper.setText(R.id.tv_cart_goods_name,item.getGoodsName());
         String specName = item.getSpecName();
         // Commas in specName become slashes, so "Oat,Less ice" with cup Large shows
         // "Large/Oat/Less ice". A cup name of 无 is left out.
@@ -42,15 +42,15 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartListBean.S
             //      , replace 成 /
             specName= specName.replace(",","/");
             String separate = "/";
-            helper.l(R.id.tv_specification, "无".equals(item.getCupName())?specName:item.getCupName()+separate+specName);
+            helper.setText(R.id.tv_specification, "无".equals(item.getCupName())?specName:item.getCupName()+separate+specName);
         }else{
-            helper.l(R.id.tv_specification,"无".equals(item.getCupName())?"":item.getCupName());
+            helper.setText(R.id.tv_specification,"无".equals(item.getCupName())?"":item.getCupName());
         }
         String subQuantity = item.getQuantity();
         // quantity is a string and must parse as an int. Otherwise parseInt throws and the row
         // does not bind.
-        helper.l(R.id.tv_cart_goods_price,"¥ "+ GoodsUtil.formatPrice(GoodsUtil.getUnitPrice(item.getPrice(),Integer.parseInt(subQuantity))));
-        helper.l(R.id.tv_quantity,subQuantity);
+        helper.setText(R.id.tv_cart_goods_price,"¥ "+ GoodsUtil.formatPrice(GoodsUtil.getUnitPrice(item.getPrice(),Integer.parseInt(subQuantity))));
+        helper.setText(R.id.tv_quantity,subQuantity);
         //  图片地址
         String picUrl = item.getPicUrl();
         // 按图片控件宽度请求缩放后的图片
@@ -63,33 +63,33 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartListBean.S
         Glide.with(mContext).load(picUrl).placeholder(R.drawable.icon_def_cake).error(R.drawable.icon_def_cake).into(imageView);
 
         // 减号
-        helper.c(R.id.iv_reduce);
+        helper.addOnClickListener(R.id.iv_reduce);
         // 加号
-        helper.c(R.id.iv_add);
+        helper.addOnClickListener(R.id.iv_add);
         //  删除
-        helper.c(R.id.iv_delete);
+        helper.addOnClickListener(R.id.iv_delete);
 
         // The last row gets false for view_bottom_line and the others get true. For isPackage "0"
         // the block below sets it VISIBLE anyway.
         if (helper.getLayoutPosition() == mData.size() -1){
-            helper.n(R.id.view_bottom_line,false);
+            helper.setVisible(R.id.view_bottom_line,false);
         }else {
-            helper.n(R.id.view_bottom_line,true);
+            helper.setVisible(R.id.view_bottom_line,true);
         }
 //        加号 按钮
         int subNum = Integer.parseInt(subQuantity);
         // At 15 or more the add button gets the fixed icon_red_add instead of the selector.
         if (subNum >= 15){
-            helper.k(R.id.iv_add,R.drawable.icon_red_add);
+            helper.setImageResource(R.id.iv_add,R.drawable.icon_red_add);
         }else{
-            helper.k(R.id.iv_add,R.drawable.red_add_selector);
+            helper.setImageResource(R.id.iv_add,R.drawable.red_add_selector);
         }
 
         //不是套餐
         String isPackage = item.getIsPackage();
-        RecyclerView goodsRecyclerView = helper.f(R.id.recycler_goods);
-        View viewBottomLine = helper.f(R.id.view_bottom_line);
-        View viewLine2LastUp = helper.f(R.id.view_line_2_last_up);
+        RecyclerView goodsRecyclerView = helper.getView(R.id.recycler_goods);
+        View viewBottomLine = helper.getView(R.id.view_bottom_line);
+        View viewLine2LastUp = helper.getView(R.id.view_line_2_last_up);
         // isPackage "0" hides the goods list. Other values show the goods list and the upper line.
         if ("0".equals(isPackage)){
             goodsRecyclerView.setVisibility(View.GONE);

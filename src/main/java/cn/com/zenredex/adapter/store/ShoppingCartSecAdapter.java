@@ -25,7 +25,7 @@ public class ShoppingCartSecAdapter extends BaseQuickAdapter<CartTcItem, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, CartTcItem item) {
-        ImageView imageView = helper.f(R.id.iv_goods_image_01);
+        ImageView imageView = helper.getView(R.id.iv_goods_image_01);
         Glide.with(mContext).load(item.getPicUrl()).placeholder(R.drawable.icon_def_cake).error(R.drawable.icon_def_cake).into(imageView);
         List<CartMo> specList = item.getCartMosList();
         String name = item.getUnName();
@@ -37,20 +37,20 @@ public class ShoppingCartSecAdapter extends BaseQuickAdapter<CartTcItem, BaseVie
                 specBuffer.append("/" + cartMo.getName());
             }
         }
-        helper.l(R.id.tv_goods_name_02,item.getName());
-        helper.l(R.id.tv_specification_01, specBuffer.toString());
+        helper.setText(R.id.tv_goods_name_02,item.getName());
+        helper.setText(R.id.tv_specification_01, specBuffer.toString());
         //是否可删除  不可删除 已选
         if (mLayoutResId == R.layout.item_meal_can_not_delete) {
-            helper.j(R.id.view_line_2_last_up_02, false);
+            helper.setGone(R.id.view_line_2_last_up_02, false);
         }
         if (mLayoutResId == R.layout.item_sec_shopping_cart) {
             // 最后一项显示底部阴影
             if (helper.getLayoutPosition() == mData.size() - 1) {
-                helper.j(R.id.view_bottom_line, false);
-                helper.j(R.id.view_bottom_shadow, true);
+                helper.setGone(R.id.view_bottom_line, false);
+                helper.setGone(R.id.view_bottom_shadow, true);
             }else{
-                helper.j(R.id.view_bottom_line, true);
-                helper.j(R.id.view_bottom_shadow, false);
+                helper.setGone(R.id.view_bottom_line, true);
+                helper.setGone(R.id.view_bottom_shadow, false);
             }
         }
     }

@@ -43,7 +43,7 @@ public class StoreCoffeeAmbassadorAdapter extends BaseQuickAdapter<CoffeeAmbassa
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void convert(BaseViewHolder helper, CoffeeAmbassadorResponseData.ContentBean item) {
-        ImageView iv_pic = (ImageView) helper.f(R.id.iv_pic);
+        ImageView iv_pic = (ImageView) helper.getView(R.id.iv_pic);
         ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                 .load(item.getBaristaImgUrl())
                 .placeholder(R.mipmap.image_placeholder))
@@ -82,7 +82,7 @@ public class StoreCoffeeAmbassadorAdapter extends BaseQuickAdapter<CoffeeAmbassa
 
         }
 
-        GridView gv_grade = (GridView) helper.f(R.id.gv_grade);
+        GridView gv_grade = (GridView) helper.getView(R.id.gv_grade);
 
         // A new star adapter is built on every bind, so a recycled row never keeps the previous
         // row's stars.
@@ -103,10 +103,10 @@ public class StoreCoffeeAmbassadorAdapter extends BaseQuickAdapter<CoffeeAmbassa
             }
         });
 
-        helper.l(R.id.tv_name,item.getBaristaCname());
-        helper.l(R.id.tv_workYear,item.getJobYears());
-        helper.c(R.id.view11);
-        helper.c(R.id.tv_none);
+        helper.setText(R.id.tv_name,item.getBaristaCname());
+        helper.setText(R.id.tv_workYear,item.getJobYears());
+        helper.addOnClickListener(R.id.view11);
+        helper.addOnClickListener(R.id.tv_none);
 
         // Only the first schedule entry is shown. The text joins the date, a space, the start
         // time, a hyphen and the end time, and skips each part that is empty.
@@ -142,21 +142,21 @@ public class StoreCoffeeAmbassadorAdapter extends BaseQuickAdapter<CoffeeAmbassa
                 // tv_none and view11 always get opposite flags. An empty result falls back to the
                 // "暂无排班" text.
                 if (!TextUtils.isEmpty(date)) {
-                    helper.l(R.id.tv_ambassador_time_one, date);
-                    helper.j(R.id.tv_none, false);
-                    helper.j(R.id.view11, true);
+                    helper.setText(R.id.tv_ambassador_time_one, date);
+                    helper.setGone(R.id.tv_none, false);
+                    helper.setGone(R.id.view11, true);
                 }else{
-                    helper.l(R.id.tv_ambassador_time_one, "暂无排班");
-                    helper.j(R.id.tv_none, true);
-                    helper.j(R.id.view11, false);
+                    helper.setText(R.id.tv_ambassador_time_one, "暂无排班");
+                    helper.setGone(R.id.tv_none, true);
+                    helper.setGone(R.id.view11, false);
                 }
             }else{
-                helper.l(R.id.tv_ambassador_time_one, "暂无排班");
+                helper.setText(R.id.tv_ambassador_time_one, "暂无排班");
             }
 
         }else{
-            helper.j(R.id.tv_none, true);
-            helper.j(R.id.view11, false);
+            helper.setGone(R.id.tv_none, true);
+            helper.setGone(R.id.view11, false);
         }
 
     }

@@ -84,12 +84,12 @@ public class StoreListAdapter extends BaseQuickAdapter<ShopListResponse, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, ShopListResponse item) {
-        helper.l(R.id.tv_title, item.getShopName());
-        helper.l(R.id.tv_address, item.getAddress());
-        helper.l(R.id.tv_distance, LocationUtils.formatDistance(item.getDistance()));
-        helper.j(R.id.tv_distance, !isDefaultLocation);
+        helper.setText(R.id.tv_title, item.getShopName());
+        helper.setText(R.id.tv_address, item.getAddress());
+        helper.setText(R.id.tv_distance, LocationUtils.formatDistance(item.getDistance()));
+        helper.setGone(R.id.tv_distance, !isDefaultLocation);
 
-        FlexboxLayout tagsLayout = (FlexboxLayout) helper.f(R.id.fl_tag);
+        FlexboxLayout tagsLayout = (FlexboxLayout) helper.getView(R.id.fl_tag);
         String tagNames = item.getTagName();
         if(tagsLayout != null && !TextUtils.isEmpty(tagNames)) {
             // The string is split on commas without trimming. "a,b" gives two tags, and " b" keeps

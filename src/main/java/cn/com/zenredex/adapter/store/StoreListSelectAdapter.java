@@ -34,13 +34,13 @@ public class StoreListSelectAdapter extends BaseQuickAdapter<ShopListResponse, B
 
     @Override
     protected void convert(BaseViewHolder helper, ShopListResponse item) {
-        helper.l(R.id.tv_title, item.getShopName());
-        helper.l(R.id.tv_store_address, item.getAddress());
-        helper.l(R.id.tv_opening_hours, item.getOnOffTime());
+        helper.setText(R.id.tv_title, item.getShopName());
+        helper.setText(R.id.tv_store_address, item.getAddress());
+        helper.setText(R.id.tv_opening_hours, item.getOnOffTime());
         // The distance text starts with "| " ahead of whatever formatDistance returns.
-        helper.l(R.id.tv_distance, "| " + LocationUtils.formatDistance(item.getDistance()));
-        helper.j(R.id.tv_distance, !isDefaultLocation);
-        helper.c(R.id.tv_shop_name);
-        helper.c(R.id.tv_shop_address);
+        helper.setText(R.id.tv_distance, "| " + LocationUtils.formatDistance(item.getDistance()));
+        helper.setGone(R.id.tv_distance, !isDefaultLocation);
+        helper.addOnClickListener(R.id.tv_shop_name);
+        helper.addOnClickListener(R.id.tv_shop_address);
     }
 }

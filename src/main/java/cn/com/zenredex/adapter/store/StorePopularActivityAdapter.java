@@ -43,6 +43,6 @@ public class StorePopularActivityAdapter extends BaseQuickAdapter<StoreDetailRes
 
     @Override
     protected void convert(BaseViewHolder helper, StoreDetailResponseData.AcListBean item) {
-        helper.l(R.id.tv_activity_title, item.getAcTitle());
+        helper.setText(R.id.tv_activity_title, item.getAcTitle());
     }
 }

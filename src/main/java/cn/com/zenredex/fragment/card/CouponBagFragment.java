@@ -262,8 +262,8 @@ public class CouponBagFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, ResponseRechargeListBean.ContentBean item) {
             if (item != null) {
-                helper.l(R.id.tv_state_name, item.getName());
-                helper.k(R.id.iv_flag, selectPosition == helper.getLayoutPosition() ? R.mipmap.icon_ring_select : R.mipmap.icon_ring_unselect);
+                helper.setText(R.id.tv_state_name, item.getName());
+                helper.setImageResource(R.id.iv_flag, selectPosition == helper.getLayoutPosition() ? R.mipmap.icon_ring_select : R.mipmap.icon_ring_unselect);
             }
         }
     }
