@@ -53,25 +53,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    /** Obfuscated name of OnItemClickListener. */
-    public interface j_2 extends OnItemClickListener {
-    }
-
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    /** Obfuscated name of OnItemChildClickListener. */
-    public interface h_2 extends OnItemChildClickListener {
-    }
-
-    /** Callers implement one of the two names; both are called when the next page is wanted. */
+    /** Called when the next page is wanted. */
     public interface RequestLoadMoreListener {
-        default void onLoadMoreRequested() {
-        }
-
-        default void onLoadMore() {
-        }
+        void onLoadMoreRequested();
     }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -335,7 +323,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
     private void requestLoadMore() {
         if (mRequestLoadMoreListener != null) {
             mRequestLoadMoreListener.onLoadMoreRequested();
-            mRequestLoadMoreListener.onLoadMore();
         }
     }
 

@@ -169,7 +169,7 @@ public class StoreDetailActivity extends BaseActivity {
 		// 上拉加载更多
 		ambassadorAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 			@Override
-			public void onLoadMore() {
+			public void onLoadMoreRequested() {
 				// Load-more runs only while pages remain. With totalPages 3, pages 2 and 3 are
 				// fetched, then loadMoreEnd() stops further requests.
 				if (currentPage < totalPages) {

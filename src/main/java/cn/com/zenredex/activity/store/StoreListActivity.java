@@ -154,7 +154,7 @@ public class StoreListActivity extends BaseActivity {
     rcvStoreList.setLayoutManager(linearLayoutManager);
     rcvStoreList.setAdapter(adapter);
     adapter.setOnItemChildClickListener(
-        new BaseQuickAdapter.h_2() {
+        new BaseQuickAdapter.OnItemChildClickListener() {
           @Override
           public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             switch (view.getId()) {

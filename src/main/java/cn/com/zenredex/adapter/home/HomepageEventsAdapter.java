@@ -8,11 +8,11 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.model.response.ResponseHomePageBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class HomepageEventsAdapter extends BaseQuickAdapter<ResponseHomePageBean.AcListBean, b> {
+public class HomepageEventsAdapter extends BaseQuickAdapter<ResponseHomePageBean.AcListBean, BaseViewHolder> {
     public HomepageEventsAdapter(@Nullable List<ResponseHomePageBean.AcListBean> data) {
         super(R.layout.item_homepage_events, data);
     }
@@ -25,7 +25,7 @@ public class HomepageEventsAdapter extends BaseQuickAdapter<ResponseHomePageBean
     }
 
     @Override
-    protected void convert(b helper, ResponseHomePageBean.AcListBean item) {
+    protected void convert(BaseViewHolder helper, ResponseHomePageBean.AcListBean item) {
 
         // Rows are never recycled. An image load started for one item therefore cannot land on a
         // row later bound to a different item.

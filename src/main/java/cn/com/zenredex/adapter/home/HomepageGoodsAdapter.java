@@ -13,11 +13,11 @@ import cn.com.zenredex.api.response.goods.Picture;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class HomepageGoodsAdapter extends BaseQuickAdapter<GoodsListData, b> {
+public class HomepageGoodsAdapter extends BaseQuickAdapter<GoodsListData, BaseViewHolder> {
     public HomepageGoodsAdapter(@Nullable List<GoodsListData> data) {
         super(R.layout.item_homepage_goods, data);
     }
@@ -28,7 +28,7 @@ public class HomepageGoodsAdapter extends BaseQuickAdapter<GoodsListData, b> {
     }
 
     @Override
-    protected void convert(b helper, GoodsListData item) {
+    protected void convert(BaseViewHolder helper, GoodsListData item) {
 
         int width = ScreenUtils.getScreenWidth();
         // The cell is a quarter of the screen after 30dp is taken off. For example, on a 1080px

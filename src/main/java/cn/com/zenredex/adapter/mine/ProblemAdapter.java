@@ -8,17 +8,17 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.model.response.ProblemListResponseData;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class ProblemAdapter extends BaseQuickAdapter<ProblemListResponseData.ContentBean, b> {
+public class ProblemAdapter extends BaseQuickAdapter<ProblemListResponseData.ContentBean, BaseViewHolder> {
     public ProblemAdapter(@Nullable List<ProblemListResponseData.ContentBean> data) {
         super(R.layout.item_problem, data);
     }
 
     @Override
-    protected void convert(b helper, ProblemListResponseData.ContentBean item) {
+    protected void convert(BaseViewHolder helper, ProblemListResponseData.ContentBean item) {
         //隐藏虚线,根据是否为最后一条来隐藏
         View line = helper.getView(R.id.view_line_bottom);
         View lineTop = helper.getView(R.id.view_line);

@@ -11,7 +11,7 @@ import cn.com.zenredex.api.response.OrderListResponse;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Binds one order row. The layout is driven by the string order status "0" to "6"; any other value
  * falls to the default branch.
  */
-public class OrderAdapter extends BaseQuickAdapter<OrderListResponse.OrderBean, com.chad.library.adapter.base.b> {
+public class OrderAdapter extends BaseQuickAdapter<OrderListResponse.OrderBean, BaseViewHolder> {
     /**
      * Pay type code compared with getPayType. Only status "5" consults it, to decide the invoice
      * entry.
@@ -30,7 +30,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListResponse.OrderBean, 
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.b helper, OrderListResponse.OrderBean item) {
+    protected void convert(BaseViewHolder helper, OrderListResponse.OrderBean item) {
         List<CartListResponse> mosList = item.getMosList();
         // The row summary and picture come from the first item. Its custom name wins when
         // non-empty, otherwise getName is used.

@@ -9,20 +9,20 @@ import cn.com.zenredex.api.request.goods.CartMo;
 import cn.com.zenredex.api.request.goods.CartTcItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Binds one item inside a package: name, unit with option names, and picture.
  */
-public class OrderDetailSecAdapter extends BaseQuickAdapter<CartTcItem, b> {
+public class OrderDetailSecAdapter extends BaseQuickAdapter<CartTcItem, BaseViewHolder> {
     public OrderDetailSecAdapter(@Nullable List<CartTcItem> data) {
         super(R.layout.order_item_tc_item, data);
     }
 
     @Override
-    protected void convert(b helper, CartTcItem item) {
+    protected void convert(BaseViewHolder helper, CartTcItem item) {
         ImageView imageView = (ImageView) helper.getView(R.id.iv_shop_product);
         helper.setText(R.id.tv_sec_title, item.getName());
 

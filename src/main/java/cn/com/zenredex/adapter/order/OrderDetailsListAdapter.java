@@ -14,7 +14,7 @@ import cn.com.zenredex.api.request.goods.CartTcItem;
 import cn.com.zenredex.api.response.CartListResponse;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ import java.util.List;
  * Binds one cart line in order details. Type 1 is a single product; any other type is treated as a
  * package with nested items.
  */
-public class OrderDetailsListAdapter extends BaseQuickAdapter<CartListResponse, b> {
+public class OrderDetailsListAdapter extends BaseQuickAdapter<CartListResponse, BaseViewHolder> {
     public OrderDetailsListAdapter(@Nullable List<CartListResponse> data) {
         super(R.layout.order_item_order_details_list, data);
     }
 
     @Override
-    protected void convert(b helper, CartListResponse item) {
+    protected void convert(BaseViewHolder helper, CartListResponse item) {
         String name = item.getCustomName();
         // The custom name wins when non-empty, otherwise the plain name is used.
         helper.setText(R.id.order_name, TextUtils.isEmpty(name) ? item.getName() : name);

@@ -11,18 +11,18 @@ import cn.com.zenredex.model.response.OrderDetailsResponseData;
 import cn.com.zenredex.util.GoodsUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class OrderGoodsListAdapter extends BaseQuickAdapter<OrderDetailsResponseData.GoodsListBean, b> {
+public class OrderGoodsListAdapter extends BaseQuickAdapter<OrderDetailsResponseData.GoodsListBean, BaseViewHolder> {
     private int imageSize;
     public OrderGoodsListAdapter(@Nullable List<OrderDetailsResponseData.GoodsListBean> data) {
         super(R.layout.order_item_goods_list, data);
     }
 
     @Override
-    protected void convert(b helper, OrderDetailsResponseData.GoodsListBean item) {
+    protected void convert(BaseViewHolder helper, OrderDetailsResponseData.GoodsListBean item) {
         // getCount must be a decimal integer string, or Integer.parseInt throws
         // NumberFormatException. The shown price is derived from the unit price and count.
         String price = GoodsUtil.formatPrice(GoodsUtil.getUnitPrice(item.getUnitPrice(), Integer.parseInt(item.getCount())));

@@ -9,7 +9,7 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.model.response.OrderStatusListResponseData;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -17,14 +17,14 @@ import java.util.List;
  * Vertical timeline of order status entries. Connector lines depend on position, and chosen
  * entries are highlighted.
  */
-public class OrderStatusAdapter extends BaseQuickAdapter<OrderStatusListResponseData, b> {
+public class OrderStatusAdapter extends BaseQuickAdapter<OrderStatusListResponseData, BaseViewHolder> {
 
     public OrderStatusAdapter(@Nullable List<OrderStatusListResponseData> data) {
         super(R.layout.item_order_status, data);
     }
 
     @Override
-    protected void convert(b helper, OrderStatusListResponseData item) {
+    protected void convert(BaseViewHolder helper, OrderStatusListResponseData item) {
 
         View topLine = helper.getView(R.id.topLine);
         View bottomLine = helper.getView(R.id.bottomLine);

@@ -9,7 +9,7 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.model.response.ResponseCardListBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -17,14 +17,14 @@ import java.util.List;
  * Cashier row for one payment option. A null item binds nothing, so a recycled row keeps whatever
  * it showed before.
  */
-public class CashierAdapter extends BaseQuickAdapter<ResponseCardListBean.CardlistBean, b> {
+public class CashierAdapter extends BaseQuickAdapter<ResponseCardListBean.CardlistBean, BaseViewHolder> {
 
     public CashierAdapter(@Nullable List<ResponseCardListBean.CardlistBean> data) {
         super(R.layout.item_cashier, data);
     }
 
     @Override
-    protected void convert(b helper, ResponseCardListBean.CardlistBean item) {
+    protected void convert(BaseViewHolder helper, ResponseCardListBean.CardlistBean item) {
 
         if (item != null) {
             helper.setText(R.id.item_cashier_tv_title, item.getTitle());

@@ -8,21 +8,21 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.model.response.ResponseExpenseRecordBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Expense record row. The cost figure shown depends on the trade type.
  */
-public class ConsumptionAdapter extends BaseQuickAdapter<ResponseExpenseRecordBean.ContentBean, b> {
+public class ConsumptionAdapter extends BaseQuickAdapter<ResponseExpenseRecordBean.ContentBean, BaseViewHolder> {
 
     public ConsumptionAdapter(@Nullable List<ResponseExpenseRecordBean.ContentBean> data) {
         super(R.layout.item_consumption, data);
     }
 
     @Override
-    protected void convert(b helper, ResponseExpenseRecordBean.ContentBean item) {
+    protected void convert(BaseViewHolder helper, ResponseExpenseRecordBean.ContentBean item) {
         if (item != null) {
             helper.setText(R.id.item_consumption_tv_store, item.getStorename());
             helper.setText(R.id.item_consumption_tv_type, item.getTypename());

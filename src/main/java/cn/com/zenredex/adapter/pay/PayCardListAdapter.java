@@ -9,21 +9,21 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.model.response.ResponseCardListBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Card choice row. An item marked empty hides the whole card layout instead of being bound.
  */
-public class PayCardListAdapter extends BaseQuickAdapter<ResponseCardListBean.CardlistBean, b> {
+public class PayCardListAdapter extends BaseQuickAdapter<ResponseCardListBean.CardlistBean, BaseViewHolder> {
 
     public PayCardListAdapter(@Nullable List<ResponseCardListBean.CardlistBean> data) {
         super(R.layout.item_pay_card, data);
     }
 
     @Override
-    protected void convert(b helper, ResponseCardListBean.CardlistBean item) {
+    protected void convert(BaseViewHolder helper, ResponseCardListBean.CardlistBean item) {
         // The item must not be null here, unlike in the other adapters.
         if (item.isEmpty()){
             helper.getView(R.id.item_cvs_cl_card).setVisibility(View.GONE);

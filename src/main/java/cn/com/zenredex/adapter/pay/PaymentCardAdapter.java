@@ -9,21 +9,21 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.model.response.ResponseCardListBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Card picture tile. Only a GL card that is also primary shows the top label.
  */
-public class PaymentCardAdapter extends BaseQuickAdapter<ResponseCardListBean.CardlistBean, b> {
+public class PaymentCardAdapter extends BaseQuickAdapter<ResponseCardListBean.CardlistBean, BaseViewHolder> {
 
     public PaymentCardAdapter(@Nullable List<ResponseCardListBean.CardlistBean> data) {
         super(R.layout.item_payment_card, data);
     }
 
     @Override
-    protected void convert(b helper, ResponseCardListBean.CardlistBean item) {
+    protected void convert(BaseViewHolder helper, ResponseCardListBean.CardlistBean item) {
         if (item != null) {
             // getCardType must not be null here.
             boolean glFlag = item.getCardType().equals("GL");

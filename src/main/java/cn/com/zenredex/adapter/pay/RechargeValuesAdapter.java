@@ -6,11 +6,11 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.model.response.ResponseRechargeListBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class RechargeValuesAdapter extends BaseQuickAdapter<ResponseRechargeListBean.ContentBean, b> {
+public class RechargeValuesAdapter extends BaseQuickAdapter<ResponseRechargeListBean.ContentBean, BaseViewHolder> {
 
     /**
      * Layout position of the selected amount, 0 by default. The setter only stores it, so rows
@@ -27,7 +27,7 @@ public class RechargeValuesAdapter extends BaseQuickAdapter<ResponseRechargeList
     }
 
     @Override
-    protected void convert(b helper, ResponseRechargeListBean.ContentBean item) {
+    protected void convert(BaseViewHolder helper, ResponseRechargeListBean.ContentBean item) {
 
         if (item!=null){
             helper.setText(R.id.item_cashier_tv_title,item.getName());

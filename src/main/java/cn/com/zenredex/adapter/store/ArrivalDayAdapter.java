@@ -6,11 +6,11 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.model.store.ArrivalDayBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class ArrivalDayAdapter extends BaseQuickAdapter<ArrivalDayBean, b> {
+public class ArrivalDayAdapter extends BaseQuickAdapter<ArrivalDayBean, BaseViewHolder> {
     /**
      * Defaults to the first day.
      */
@@ -40,7 +40,7 @@ public class ArrivalDayAdapter extends BaseQuickAdapter<ArrivalDayBean, b> {
     }
 
     @Override
-    protected void convert(b helper, ArrivalDayBean item) {
+    protected void convert(BaseViewHolder helper, ArrivalDayBean item) {
         helper.setText(R.id.txt_arrival_day_name, item.getArrivalDayName());
         int layoutPosition = helper.getLayoutPosition();
         // Both branches set both colours, so a recycled row never keeps the chosen row's colours.

@@ -8,11 +8,11 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.model.store.ArrivalTimeBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class ArrivalTimeAdapter extends BaseQuickAdapter<ArrivalTimeBean, b> {
+public class ArrivalTimeAdapter extends BaseQuickAdapter<ArrivalTimeBean, BaseViewHolder> {
 
     /**
      * Selected row index, starting at the first row. Setting it does not redraw rows.
@@ -28,7 +28,7 @@ public class ArrivalTimeAdapter extends BaseQuickAdapter<ArrivalTimeBean, b> {
     }
 
     @Override
-    protected void convert(b helper, ArrivalTimeBean item) {
+    protected void convert(BaseViewHolder helper, ArrivalTimeBean item) {
         helper.setText(R.id.item_arrival_time_content, item.getArrivalTime());
         helper.addOnClickListener(R.id.item_arrival_time_rv);
         View arrivalTimeView = helper.getView(R.id.sv_divider);

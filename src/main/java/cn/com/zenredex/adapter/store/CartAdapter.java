@@ -14,7 +14,7 @@ import cn.com.zenredex.api.request.goods.CartTcItem;
 import cn.com.zenredex.api.response.CartListResponse;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -22,14 +22,14 @@ import java.util.List;
  * Shopping cart row. Type 1 is a single item with a spec line. Type 2 is a set whose sub-items are
  * shown in a nested list.
  */
-public class CartAdapter extends BaseQuickAdapter<CartListResponse, b> {
+public class CartAdapter extends BaseQuickAdapter<CartListResponse, BaseViewHolder> {
 
     public CartAdapter(@Nullable List<CartListResponse> data) {
         super(R.layout.item_cart, data);
     }
 
     @Override
-    protected void convert(b helper, CartListResponse item) {
+    protected void convert(BaseViewHolder helper, CartListResponse item) {
         ImageView ivShopcart = helper.getView(R.id.iv_shopcart);
         com.bumptech.glide.Glide.with(mContext).load(item.getPicUrl())
                 .placeholder(R.mipmap.bg_default_goods)

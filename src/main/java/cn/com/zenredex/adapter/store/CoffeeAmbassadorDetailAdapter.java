@@ -8,18 +8,18 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.model.response.CoffeeAmbassadorDetailResponseData;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class CoffeeAmbassadorDetailAdapter extends BaseQuickAdapter<CoffeeAmbassadorDetailResponseData.ScListBean, b> {
+public class CoffeeAmbassadorDetailAdapter extends BaseQuickAdapter<CoffeeAmbassadorDetailResponseData.ScListBean, BaseViewHolder> {
 
     public CoffeeAmbassadorDetailAdapter(@Nullable List<CoffeeAmbassadorDetailResponseData.ScListBean> data) {
         super(R.layout.coffee_ambassador_detail_item, data);
     }
 
     @Override
-    protected void convert(b helper, CoffeeAmbassadorDetailResponseData.ScListBean bean) {
+    protected void convert(BaseViewHolder helper, CoffeeAmbassadorDetailResponseData.ScListBean bean) {
         String schDate = bean.getSchDate();
         String schEndTime = bean.getSchEndTime();
         String schStartTime = bean.getSchStartTime();

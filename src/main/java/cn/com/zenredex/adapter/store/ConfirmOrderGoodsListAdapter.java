@@ -13,7 +13,7 @@ import cn.com.zenredex.api.request.goods.CartTcItem;
 import cn.com.zenredex.api.response.CartListResponse;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ import java.util.List;
  * Order summary row using the same type split as the cart. Type 1 is a single item, and any other
  * type is treated as a set.
  */
-public class ConfirmOrderGoodsListAdapter extends BaseQuickAdapter<CartListResponse, b> {
+public class ConfirmOrderGoodsListAdapter extends BaseQuickAdapter<CartListResponse, BaseViewHolder> {
 
     public ConfirmOrderGoodsListAdapter(@Nullable List<CartListResponse> data) {
         super(R.layout.item_confirm_order_goods_list, data);
     }
 
     @Override
-    protected void convert(b helper, CartListResponse item) {
+    protected void convert(BaseViewHolder helper, CartListResponse item) {
         helper.setText(R.id.item_cogl_tv_goods_name, item.getCustomName());
         // Count and price are filled into localized format strings.
         helper.setText(R.id.item_cogl_tv_goods_count, String.format(mContext.getString(R.string.goods_goodsNum_value), String.valueOf(item.getNum())));

@@ -7,14 +7,14 @@ import cn.com.zenredex.api.response.GetGoodsAvailableActivityResponse;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * 无效优惠券适配器
  */
-public class CouponsInvalidAdapter extends BaseQuickAdapter<GetGoodsAvailableActivityResponse.InvalidCoupon, b> {
+public class CouponsInvalidAdapter extends BaseQuickAdapter<GetGoodsAvailableActivityResponse.InvalidCoupon, BaseViewHolder> {
 
     public CouponsInvalidAdapter(@Nullable List<GetGoodsAvailableActivityResponse.InvalidCoupon> data) {
         super(R.layout.item_coupons_active, data);
@@ -25,7 +25,7 @@ public class CouponsInvalidAdapter extends BaseQuickAdapter<GetGoodsAvailableAct
      * the select icon and swaps the background, so no selection state is kept.
      */
     @Override
-    protected void convert(b helper, GetGoodsAvailableActivityResponse.InvalidCoupon item) {
+    protected void convert(BaseViewHolder helper, GetGoodsAvailableActivityResponse.InvalidCoupon item) {
         helper.setText(R.id.ica_tv_name, item.getQuanname());
         helper.setTextColor(R.id.ica_tv_name, ColorUtils.getColor(R.color.gray_b5b6c0));
         helper.setText(R.id.ica_tv_time, "有效期至" + item.getCouponPeriodValidity());

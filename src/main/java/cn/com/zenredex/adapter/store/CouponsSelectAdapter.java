@@ -11,11 +11,11 @@ import cn.com.zenredex.model.response.CouponActiveListResponseData;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class CouponsSelectAdapter extends BaseQuickAdapter<CouponActiveListResponseData.PrnRestBean, b> {
+public class CouponsSelectAdapter extends BaseQuickAdapter<CouponActiveListResponseData.PrnRestBean, BaseViewHolder> {
     /**
      * -1 means no coupon is selected. The setter does not redraw rows.
      */
@@ -34,7 +34,7 @@ public class CouponsSelectAdapter extends BaseQuickAdapter<CouponActiveListRespo
     }
 
     @Override
-    protected void convert(b helper, CouponActiveListResponseData.PrnRestBean item) {
+    protected void convert(BaseViewHolder helper, CouponActiveListResponseData.PrnRestBean item) {
         helper.setText(R.id.ica_tv_name, item.getName3());
         helper.setText(R.id.ica_tv_time, "有效期至" + item.getEffdateTo());
         // Both icon states are set on every bind, so recycled rows stay consistent.

@@ -6,14 +6,14 @@ import cn.com.zenredex.R;
 import cn.com.zenredex.api.response.GetGoodsAvailableActivityResponse;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.b;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * 有效优惠券适配器
  */
-public class CouponsValidAdapter extends BaseQuickAdapter<GetGoodsAvailableActivityResponse.ValidCoupon, b> {
+public class CouponsValidAdapter extends BaseQuickAdapter<GetGoodsAvailableActivityResponse.ValidCoupon, BaseViewHolder> {
 
     /**
      * Index of the first coupon flagged selected, or -1 when none is flagged or the data is null.
@@ -53,7 +53,7 @@ public class CouponsValidAdapter extends BaseQuickAdapter<GetGoodsAvailableActiv
     }
 
     @Override
-    protected void convert(b helper, GetGoodsAvailableActivityResponse.ValidCoupon item) {
+    protected void convert(BaseViewHolder helper, GetGoodsAvailableActivityResponse.ValidCoupon item) {
         helper.setText(R.id.ica_tv_name, item.getQuanname());
         helper.setText(R.id.ica_tv_time, "有效期至" + item.getCouponPeriodValidity());
         helper.setText(R.id.ica_tv_count, "x" + item.getNum());

@@ -286,7 +286,7 @@ public class ArrivalTimeDialog extends AppCompatDialog {
 
         rcvArrivalTime.setLayoutManager(new LinearLayoutManager(context));
         rcvArrivalTime.setAdapter(arrivalTimeAdapter);
-        arrivalTimeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.h_2() {
+        arrivalTimeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_arrival_time) {
@@ -313,7 +313,7 @@ public class ArrivalTimeDialog extends AppCompatDialog {
         rcvArrivalDay.setLayoutManager(new LinearLayoutManager(context));
         rcvArrivalDay.setAdapter(arrivalDayAdapter);
         day = arrivalDayAdapter.getChooseDay();
-        arrivalDayAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        arrivalDayAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the day already chosen leaves the slot list and its highlight unchanged.
