@@ -20,12 +20,12 @@ public class AuthConfig {
 
     /**
      * Run from Application.onCreate before the first request: reads the settings again (so a
-     * changed override is seen on every start) and points Constant.BASE_URL and e_2.b at them.
+     * changed override is seen on every start) and points Constant.BASE_URL at them.
      */
     public static void init(Context ctx) {
         context = ctx.getApplicationContext();
         settings = null;
-        Constant.BASE_URL = e_2.b = getBaseUrl();
+        Constant.BASE_URL = getBaseUrl();
     }
 
     /** The gateway root, ending with "/"; "" when no setting gives one. */

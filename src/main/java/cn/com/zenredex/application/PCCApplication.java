@@ -41,7 +41,7 @@ public class PCCApplication extends LibApplication {
         super.onCreate();
         Utils.init(this);
         MMKV.initialize(this);
-        // Reads assets/app-settings.properties and points Constant.BASE_URL and e_2.b at it.
+        // Reads assets/app-settings.properties and points Constant.BASE_URL at it.
         AuthConfig.init(this);
         CreHttp.init2(this, AppUtils.isAppDebug());
         j.f_2.setConverter(APIConverter.create());
