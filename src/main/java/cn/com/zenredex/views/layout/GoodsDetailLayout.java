@@ -322,10 +322,12 @@ public class GoodsDetailLayout extends FrameLayout implements View.OnClickListen
     }
 
     /**
-     * Runs the checks of requestAddCart without sending anything, so an edit keeps the old entry
-     * when the edited goods would be refused.
+     * The checks requestAddCart runs before sending. An edit runs them before deleting the old
+     * entry, so the entry stays when the edited goods would be refused.
      */
     private boolean canAddCart(boolean isEditCart) {
+        // The limit covers goods already in the cart, less the entry being edited, plus this
+        // quantity. With 12 in the cart, adding 3 passes, but adding 4 makes 16 and is refused.
         int editedNum = isEditCart && cartGoods != null ? cartGoods.getNum() : 0;
         if (totalQuantity - editedNum + goodsCount > 15) {
             PCCToastUtils.showWarning("购物车商品数量不能超过15");
@@ -338,13 +340,14 @@ public class GoodsDetailLayout extends FrameLayout implements View.OnClickListen
                     selectCount++;
                 }
             }
+            // A group whose selfselect is 1 needs at least one selected option before anything is
+            // sent.
             if (group.getSelfselect() == 1 && selectCount == 0) {
                 PCCToastUtils.showWarning("请选择" + group.getGroupName());
                 return false;
             }
         }
-        CartAddRequest cartAddRequest = createAddCartData();
-        if (cartAddRequest == null) {
+        if (createAddCartData() == null) {
             PCCToastUtils.showWarning(getContext().getString(R.string.please_choose_cup_spec));
             return false;
         }
@@ -355,36 +358,10 @@ public class GoodsDetailLayout extends FrameLayout implements View.OnClickListen
      * 请求添加购物车
      */
     public void requestAddCart(boolean isEditCart) {
-        // The limit covers goods already in the cart, less the entry being edited, plus this
-        // quantity. With 12 in the cart, adding 3 passes, but adding 4 makes 16 and is refused.
-        int editedNum = isEditCart && cartGoods != null ? cartGoods.getNum() : 0;
-        if (totalQuantity - editedNum + goodsCount > 15) {
-            PCCToastUtils.showWarning("购物车商品数量不能超过15");
+        if (!canAddCart(isEditCart)) {
             return;
-        }
-
-        List<MoGroup> data = detailSpecAdapter.getData();
-        for (MoGroup group : data) {
-            List<Mo> mos = group.getItemMoList();
-            int selectCount = 0;
-            for (Mo mo : mos) {
-                if (mo.isSelect()) {
-                    selectCount++;
-                }
-            }
-            // A group whose selfselect is 1 needs at least one selected option before anything is
-            // sent.
-            if (group.getSelfselect() == 1 && selectCount == 0) {
-                PCCToastUtils.showWarning("请选择" + group.getGroupName());
-                return;
-            }
         }
         CartAddRequest cartAddRequest = createAddCartData();
-
-        if (cartAddRequest == null) {
-            PCCToastUtils.showWarning(getContext().getString(R.string.please_choose_cup_spec));
-            return;
-        }
 
         // When AddCartHelper already contains an equal request, nothing is sent and no message is
         // shown.
