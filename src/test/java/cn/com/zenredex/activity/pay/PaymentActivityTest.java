@@ -108,6 +108,12 @@ public class PaymentActivityTest {
         return out;
     }
 
+    /** Whether the last code the server was asked for is for a card ending in tail. */
+    private static boolean lastCodeEndsWith(String tail) {
+        List<String> cards = codeCards();
+        return !tail.isEmpty() && !cards.isEmpty() && cards.get(cards.size() - 1).endsWith(tail);
+    }
+
     /**
      * Runs one tick of the screen's 30-second timer now; returns the last four digits of the card
      * it fetched a code for, or the server's refusal.
@@ -134,18 +140,19 @@ public class PaymentActivityTest {
         TestEnv.server().giveCard(mobile, 10);
         TestEnv.server().giveCard(mobile, 20);
         // Opened as a coupon's "立即使用" opens it: no card passed, so the first listed card shows.
-        // Opening asks three codes: at once and the timer's first tick (no card yet), then the
-        // first card's.
-        int start = codeCards().size();
+        // Opening asks a code at once and at the timer's first tick (the member number's, no card
+        // yet), then the first card's, which the carousel may ask again as it settles on it.
         ActivityController<PaymentActivity> controller = openedWithNoCard();
         PaymentActivity screen = controller.setup().get();
         TextView tail = screen.findViewById(R.id.tv_card_tail);
-        TestEnv.idleUntil("the first card's code", () -> codeCards().size() == start + 3);
+        TestEnv.idleUntil("the first card's code", () -> lastCodeEndsWith(tail.getText().toString()));
         String shown = tail.getText().toString();
         assertEquals(shown, refreshTick(screen));
         // The user swipes to the other card; the next tick fetches the code of that card.
+        int before = codeCards().size();
         swipe(screen.findViewById(R.id.rv_card_list));
-        TestEnv.idleUntil("the other card's code", () -> codeCards().size() == start + 5);
+        TestEnv.idleUntil("the other card's code", () -> codeCards().size() > before
+                && !lastCodeEndsWith(shown));
         assertNotEquals(shown, tail.getText().toString());
         assertEquals(tail.getText().toString(), refreshTick(screen));
         controller.pause().stop().destroy();
