@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -485,10 +484,10 @@ public class MainActivity extends FragmentActivity {
                         return;
                     } else if (downloadState == 2) {
                         //下载成功，点击直接安装
-                        String apkFile = Environment.getExternalStorageDirectory().getPath() + "/download/cn.com.zenredex/cn.com.zenredex.apk";
+                        String apkFile = getFilesDir().getPath() + "/download/cn.com.zenredex/cn.com.zenredex.apk";
                         File file = new File(apkFile);
-                        // The APK sits in shared external storage and may have been changed or
-                        // removed since it was downloaded, so it is checked again here. If the
+                        // The APK may have been changed or removed since it was downloaded, so it
+                        // is checked again here. If the
                         // check fails, the state goes back to 0 and the button returns to the
                         // "立即升级" look, so the next tap downloads again.
                         if (file.exists() && isSignedAsThisApp(file)) {
@@ -516,8 +515,8 @@ public class MainActivity extends FragmentActivity {
     }
 
     public void confirmAndDownload(final String downloadUrl) {
-        // Writing the APK to external storage needs this permission. Without it, the user is
-        // offered this app's details screen in Settings.
+        // The download asks for this permission first. Without it, the user is offered this
+        // app's details screen in Settings.
         if (PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
             //检测是否为WiFi环境
             if (!NetworkUtils.isWifiConnected()) {
@@ -563,7 +562,7 @@ public class MainActivity extends FragmentActivity {
         builder.hostnameVerifier(new SafeHostnameVerifier());
         GetRequest<File> request = OkGo.<File>get(url).client(builder.build());
         // The file always goes to the same path, so a new download overwrites the previous one.
-        request.tag(this).execute(new FileCallback(Environment.getExternalStorageDirectory().getPath() + "/download/cn.com.zenredex/", "cn.com.zenredex.apk") {
+        request.tag(this).execute(new FileCallback(getFilesDir().getPath() + "/download/cn.com.zenredex/", "cn.com.zenredex.apk") {
             @Override
             public void onSuccess(Response<File> response) {
                 File apk = response.body();

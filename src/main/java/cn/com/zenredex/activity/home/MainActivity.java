@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -637,7 +636,7 @@ public class MainActivity extends FragmentActivity {
                     } else if (downloadState == 1) {
                         return;
                     } else if (downloadState == 2) {
-                        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/download/cn.com.zenredex/cn.com.zenredex.apk");
+                        File file = new File(getFilesDir().getPath() + "/download/cn.com.zenredex/cn.com.zenredex.apk");
                         if (file.exists()) {
                             AppUtils.installApp(file);
                         } else {
@@ -761,7 +760,7 @@ public class MainActivity extends FragmentActivity {
 
         builder.hostnameVerifier(new SafeHostnameVerifier());
 
-        OkGo.<File>get(url).client(builder.build()).tag(MainActivity.this).execute(new FileCallback(Environment.getExternalStorageDirectory().getPath() + "/download/cn.com.zenredex/", "cn.com.zenredex.apk") {
+        OkGo.<File>get(url).client(builder.build()).tag(MainActivity.this).execute(new FileCallback(getFilesDir().getPath() + "/download/cn.com.zenredex/", "cn.com.zenredex.apk") {
             @Override
             public void onStart(Request<File, ? extends Request> request) {
                 super.onStart(request);

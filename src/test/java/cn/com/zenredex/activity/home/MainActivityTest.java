@@ -172,9 +172,11 @@ public class MainActivityTest {
             // Not on WiFi: the app asks before it uses mobile data.
             TestEnv.tap(((androidx.appcompat.app.AlertDialog) mobileData).getButton(Dialog.BUTTON_POSITIVE));
         }
-        File apk = new File(Environment.getExternalStorageDirectory(), "download/cn.com.zenredex/cn.com.zenredex.apk");
+        // The APK goes to the app's own files, where no other app can swap it before the install.
+        File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), "download/cn.com.zenredex/cn.com.zenredex.apk");
         TestEnv.idleUntil("download", () -> "立即安装".equals(button.getText().toString()));
         assertTrue(apk.isFile());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "download/cn.com.zenredex").exists());
     }
 
     @Test
