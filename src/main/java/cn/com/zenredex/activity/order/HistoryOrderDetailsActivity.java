@@ -540,10 +540,11 @@ public class HistoryOrderDetailsActivity extends BaseActivity {
             String couponNmae = orderDetails.getEcouponName();
             if (TextUtils.isEmpty(couponNmae)) {
                 tvGoodsCouponName.setVisibility(View.GONE);
-                CouponListResponseData.CouponListBean couponListBean = new CouponListResponseData.CouponListBean();
-                couponListBean.setQuanname(couponNmae);
-                couponLabelAdapter.addData(couponListBean);
             } else {
+                // The name field holds the coupons used as a JSON list, one label each.
+                couponLabelAdapter.setNewData(GsonUtils.fromJson(couponNmae,
+                        new TypeToken<List<CouponListResponseData.CouponListBean>>() {
+                        }.getType()));
                 tvGoodsCouponName.setVisibility(View.VISIBLE);
             }
         }

@@ -2,6 +2,7 @@ package cn.com.zenredex.activity.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -125,6 +126,10 @@ public class HistoryOrderActivityTest {
         View line = goods.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("¥24", ((TextView) line.findViewById(R.id.his_good_price_tv)).getText().toString());
         assertEquals("中杯/香草糖浆", ((TextView) line.findViewById(R.id.his_good_size_tv)).getText().toString());
+        // The confirm screen chose the welcome coupon itself; the detail names it.
+        RecyclerView labels = detail.findViewById(R.id.tvGoodsCouponName);
+        assertTrue(labels.isShown());
+        assertEquals("5元无门槛券", TestEnv.texts(labels).trim());
     }
 
     @Test

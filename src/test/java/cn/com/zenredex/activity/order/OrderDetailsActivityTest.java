@@ -88,6 +88,8 @@ public class OrderDetailsActivityTest {
         TestEnv.server().markPaid(orderNo);
         OrderDetailsActivity detail = open(orderNo);
         assertEquals("已付款", text(detail, R.id.tv_order_status));
+        // The welcome coupon, which the confirm screen chose itself, is named.
+        assertEquals("5元无门槛券", TestEnv.texts(detail.findViewById(R.id.tv_goods_coupon_name)).trim());
         // Paid, not yet accepted by the store: no action is offered.
         assertFalse(detail.findViewById(R.id.tv_order_function).isShown());
 
