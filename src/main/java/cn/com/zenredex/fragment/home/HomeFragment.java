@@ -417,8 +417,8 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
     public void onDestroyView() {
         super.onDestroyView();
         // unbind nulls the bound fields, so code reached later through async callbacks sees null
-        // views. The try blocks in refreshMembership and the null checks in showMembershipCard and
-        // isTopZoneVisible rely on this.
+        // views. The try blocks in refreshMembership and the null checks in showMembershipCard,
+        // isTopZoneVisible and the nearby shop and goods callbacks rely on this.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
@@ -708,6 +708,10 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
             .subscribe(new Consumer<List<ShopListResponse>>() {
                 @Override
                 public void accept(List<ShopListResponse> shopList) {
+                    // The views are gone once onDestroyView has unbound them.
+                    if (tvStoreTitle == null) {
+                        return;
+                    }
                     // 判断位置信息是否可用，不可用则无法定位附近门店
                     boolean permissionGranted = PermissionUtils.isGranted(locationPermissions);
                     boolean enable = LocationUtils.isLocServiceEnable(PCCApplication.getApplication());
@@ -748,6 +752,9 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                 // On failure only the title changes; a shop stored earlier stays in shopResponse.
                 @Override
                 public void accept(Throwable e) {
+                    if (tvStoreTitle == null) {
+                        return;
+                    }
                     tvStoreTitle.setText("未获取到附近门店");
                 }
             });
@@ -760,6 +767,9 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
             .subscribe(new Consumer<List<GoodsListResponse>>() {
                 @Override
                 public void accept(List<GoodsListResponse> goodsList) {
+                    if (groupLike == null) {
+                        return;
+                    }
                     // 按月销量降序排序
                     Collections.sort(goodsList, new Comparator<GoodsListResponse>() {
                         @Override
@@ -790,6 +800,9 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
+                    if (groupLike == null) {
+                        return;
+                    }
                 	groupLike.setVisibility(View.GONE);
                 }
             });
@@ -966,6 +979,11 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
                         // 更新保存的用户信息
                         SPUtils.getInstance("pcc").put("user_info", userLoginResponse.toString());
                         refreshMembership();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // A failure keeps the saved user info.
                     }
                 });
         }

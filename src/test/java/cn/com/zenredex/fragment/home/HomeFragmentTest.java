@@ -14,6 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.flyco.tablayout.CommonTabLayout;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.zenredex.R;
@@ -31,6 +37,7 @@ import cn.com.zenredex.activity.store.ShoppingActivity;
 import cn.com.zenredex.adapter.home.HomepageGoodsAdapter;
 import cn.com.zenredex.util.MMKVUtils;
 import cn.com.zenredex.views.dialog.FillInfoDialog;
+import stubserver.StubServer;
 
 /** The home tab inside the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,5 +158,27 @@ public class HomeFragmentTest {
         assertEquals(View.GONE, tabs.getMsgView(3).getVisibility());
         TestEnv.idleFor(3500);
         assertFalse(ShadowDialog.getLatestDialog() instanceof FillInfoDialog);
+    }
+
+    /** A user fetch that fails, and nearby stores answered after the tab's view is gone. */
+    @Test
+    public void aFailedUserFetchAndAnswersAfterLeavingCrashNothing() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            TestEnv.grantLocation();
+            TestEnv.login();
+            // The server has ended the session, so the user fetch beside the home request fails.
+            TestEnv.server().forgetToken(MMKVUtils.userStore.decodeString("User_Access_Token", ""));
+            int logged = StubServer.getLog().size();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            // The user leaves at once; the home answer then asks for the nearby stores.
+            controller.pause().stop().destroy();
+            TestEnv.idleUntil("nearby stores", () -> TestEnv.answered(logged, "pccord/shopList"));
+            TestEnv.idleFor(300);
+            assertEquals(new ArrayList<>(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }
