@@ -68,6 +68,8 @@ public class CardAndCouponFragment extends BaseFragment {
      * Titles and fragments are paired by index, so both lists must keep the same length and order.
      */
     private void initTabs() {
+        tabEntities.clear();
+        tabFragments.clear();
         for (int i = 0; i < tabTitles.length; i++) {
             tabEntities.add(new TabEntity(tabTitles[i]));
         }
@@ -233,7 +235,10 @@ public class CardAndCouponFragment extends BaseFragment {
                 if ("0".equals(code)) {
                     //兑换成功
                     exchangeDialog.dismiss();
-                    showExchangeSuccessDialog();
+                    // A screen already left shows no dialog.
+                    if (isAdded()) {
+                        showExchangeSuccessDialog();
+                    }
                 } else {
                     PCCToastUtils.showFail(msg);
                 }

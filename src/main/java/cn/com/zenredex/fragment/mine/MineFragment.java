@@ -916,7 +916,10 @@ public class MineFragment extends BaseFragment {
                 // transport error shows a fixed invalid-code toast.
                 if ("0".equals(resultCode)) {
                     exchangeDialog.dismiss();
-                    showExchangeSuccessDialog();
+                    // A screen already left shows no dialog.
+                    if (isAdded()) {
+                        showExchangeSuccessDialog();
+                    }
                 } else {
                     PCCToastUtils.showFail(msg);
                 }

@@ -1,6 +1,7 @@
 package cn.com.zenredex.fragment.card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.zenredex.R;
 import cn.com.zenredex.TestEnv;
 import cn.com.zenredex.activity.home.MainActivity;
 import cn.com.zenredex.util.CommonUtils;
+import stubserver.StubServer;
 
 /** The card and coupon tab and its sub-tabs; redeeming an exchange code there. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +107,24 @@ public class CardAndCouponFragmentTest {
         TestEnv.clickRow(popup.getContentView().findViewById(R.id.rv_coupon_type_list), 0);
         TextView count = coupons.getView().findViewById(R.id.tv_coupon_count);
         TestEnv.idleUntil("welcome coupon and the code's coupon", () -> "共2张".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void aCodeAnsweredAfterTheScreenIsLeftOpensNoDialog() {
+        SPUtils.getInstance("base_info").put("first_login_device", false);
+        TestEnv.loginNewUser();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestEnv.clickTab(controller.get().findViewById(R.id.common_tab_layout), 1);
+        TestEnv.tap(controller.get().findViewById(R.id.tv_exchange_card_bag));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_code)).setText("welcome2024");
+        int logged = StubServer.getLog().size();
+        TestEnv.tap(dialog.findViewById(R.id.confirm_text));
+        // The user leaves the app before the answer comes: no success dialog opens over a screen
+        // that is gone.
+        controller.pause().stop().destroy();
+        TestEnv.idleUntil("the code's answer", () -> TestEnv.answered(logged, "PCCAPP/doUseExchangeCode"));
+        TestEnv.idleFor(300);
+        assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 }
