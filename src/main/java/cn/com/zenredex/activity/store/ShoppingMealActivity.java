@@ -236,7 +236,7 @@ public class ShoppingMealActivity extends BaseActivity {
                     UnLst cupUnit = null;
                     // Only the unit whose uncode matches the cart line is marked as default, and
                     // all others are cleared. The unit is left null when nothing matches.
-                    for (UnLst unit : item.getUnLst()) {
+                    for (UnLst unit : item.getUnLst() == null ? new ArrayList<UnLst>() : item.getUnLst()) {
                         if (cartTcItem.getUncode().equals(unit.getUncode())) {
                             unit.setIsDefult(1);
                             cupUnit = unit;
@@ -472,7 +472,7 @@ public class ShoppingMealActivity extends BaseActivity {
                 UnLst cupUnit = null;
                 // The unit is matched by the item's realUnID, which onDetailBack sets to the unit
                 // chosen. If none matches, the unit fields on the cart item are left unset.
-                for (UnLst unit : tcGrpItem.getUnLst()) {
+                for (UnLst unit : tcGrpItem.getUnLst() == null ? new ArrayList<UnLst>() : tcGrpItem.getUnLst()) {
                     if (tcGrpItem.getRealUnID() == unit.getRealUnID()) {
                         cupUnit = unit;
                         break;
@@ -666,6 +666,14 @@ public class ShoppingMealActivity extends BaseActivity {
                 // re-adding.
                 boolean isEdit = (boolean) tvComboDetailAddCart.getTag();
                 if (isEdit) {
+                    // A group left short is named by addToCart, which refuses before the old
+                    // line is deleted.
+                    for (FIFOQueue<Integer> queue : mealAdapter.getSelectMap().values()) {
+                        if (!queue.isFull()) {
+                            addToCart(true);
+                            return;
+                        }
+                    }
                     deleteCartItem();
                 } else {
                     addToCart(false);
