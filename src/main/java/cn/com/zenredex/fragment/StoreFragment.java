@@ -442,12 +442,14 @@ public class StoreFragment extends BaseFragment {
             public void onSuccess(String reason, String errorCode, String response, String cacheKey) {
                 LogUtils.i(response);
                 // Only a reason of "0" counts as success. Other responses neither cache nor update
-                // anything.
+                // anything, and are shown as a failed request.
                 if (!TextUtils.isEmpty(reason) && reason.equals("0")) {
                     NetworkCacheUtils.setCache("ad.list", response);
                     StoreAdListResponseData storeAdListResponseData = new Gson().fromJson(response, StoreAdListResponseData.class);
                     showAds(storeAdListResponseData);
                     hideErrorView();
+                } else {
+                    onError(null, null, errorCode);
                 }
             }
 
@@ -456,6 +458,8 @@ public class StoreFragment extends BaseFragment {
                 // A failed request keeps the cached ads on screen when there are any.
                 if (NetworkCacheUtils.getCache("ad.list") == null) {
                     showErrorView();
+                } else {
+                    hideErrorView();
                 }
             }
         });

@@ -37,7 +37,8 @@ public class UserInfoBottomScrollviewHeight extends NestedScrollView {
                     .getDefaultDisplay();
             DisplayMetrics dm = new DisplayMetrics();
             display.getMetrics(dm);
-            int Height = dm.heightPixels * 0;
+            // At most three fifths of the screen, as the profile screen's bottom list dialogs.
+            int Height = dm.heightPixels * 3 / 5;
             // set the Height of NestedScrollView
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(Height, MeasureSpec.AT_MOST);
         } catch (Exception e) {
