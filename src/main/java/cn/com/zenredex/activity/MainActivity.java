@@ -487,9 +487,8 @@ public class MainActivity extends FragmentActivity {
                         String apkFile = getFilesDir().getPath() + "/download/cn.com.zenredex/cn.com.zenredex.apk";
                         File file = new File(apkFile);
                         // The APK may have been changed or removed since it was downloaded, so it
-                        // is checked again here. If the
-                        // check fails, the state goes back to 0 and the button returns to the
-                        // "立即升级" look, so the next tap downloads again.
+                        // is checked again here. If the check fails, the state goes back to 0 and
+                        // the button returns to the "立即升级" look, so the next tap downloads again.
                         if (file.exists() && isSignedAsThisApp(file)) {
                             InstallApkUtil.installApk(file, MainActivity.this);
                         } else {

@@ -236,7 +236,7 @@ public class ShoppingMealActivity extends BaseActivity {
                     UnLst cupUnit = null;
                     // Only the unit whose uncode matches the cart line is marked as default, and
                     // all others are cleared. The unit is left null when nothing matches.
-                    for (UnLst unit : item.getUnLst() == null ? new ArrayList<UnLst>() : item.getUnLst()) {
+                    for (UnLst unit : item.getUnLst() == null ? Collections.<UnLst>emptyList() : item.getUnLst()) {
                         if (cartTcItem.getUncode().equals(unit.getUncode())) {
                             unit.setIsDefult(1);
                             cupUnit = unit;
@@ -472,7 +472,7 @@ public class ShoppingMealActivity extends BaseActivity {
                 UnLst cupUnit = null;
                 // The unit is matched by the item's realUnID, which onDetailBack sets to the unit
                 // chosen. If none matches, the unit fields on the cart item are left unset.
-                for (UnLst unit : tcGrpItem.getUnLst() == null ? new ArrayList<UnLst>() : tcGrpItem.getUnLst()) {
+                for (UnLst unit : tcGrpItem.getUnLst() == null ? Collections.<UnLst>emptyList() : tcGrpItem.getUnLst()) {
                     if (tcGrpItem.getRealUnID() == unit.getRealUnID()) {
                         cupUnit = unit;
                         break;
