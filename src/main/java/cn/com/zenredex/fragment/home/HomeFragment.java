@@ -276,14 +276,14 @@ public class HomeFragment extends Fragment implements TencentLocationListener {
             }
             
             // Emits a single tick after 3 s. Login is re-checked at that point because the user
-            // may have logged out in between. Each call (every resume, every user-info refresh)
-            // schedules its own tick.
+            // may have logged out in between, and so is the fragment, which may have been left.
+            // Each call (every resume, every user-info refresh) schedules its own tick.
             Observable.intervalRange(0, 1, 3, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
-                        if(CommonUtils.isLogin()){
+                        if(CommonUtils.isLogin() && isAdded()){
                             showFillInfoDialogIfNeeded();
                         }
                     }

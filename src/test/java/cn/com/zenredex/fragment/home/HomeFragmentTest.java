@@ -160,6 +160,22 @@ public class HomeFragmentTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof FillInfoDialog);
     }
 
+    /** The fill-info check comes 3 s after a resume, and asks no one once the screen is left. */
+    @Test
+    public void leavingWithinThreeSecondsOfAResumeAsksNoFillInfo() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            TestEnv.grantLocation();
+            TestEnv.login();
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            TestEnv.idleFor(3500);
+            assertEquals(new ArrayList<>(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
     /** A user fetch that fails, and nearby stores answered after the tab's view is gone. */
     @Test
     public void aFailedUserFetchAndAnswersAfterLeavingCrashNothing() {
